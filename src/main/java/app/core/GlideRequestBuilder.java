@@ -1,0 +1,158 @@
+package app.core;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+import android.content.Context;
+
+/**
+ * Request builder whose inherited option methods keep returning this type.
+ *
+ * @param <TranscodeType> The type of resource that will be delivered.
+ */
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
+    implements Cloneable {
+  public GlideRequestBuilder(Glide glide, RequestManager requestManager,
+      Class transcodeClass, Context context) {
+    super(glide, requestManager, transcodeClass, context);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions b(boolean flag) {
+    return (GlideRequestBuilder) super.b(flag);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions d() {
+    return (GlideRequestBuilder) super.d();
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions e() {
+    return (GlideRequestBuilder) super.e();
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions f() {
+    return (GlideRequestBuilder) super.f();
+  }
+
+  public GlideRequestBuilder<TranscodeType> circleCrop() {
+    return (GlideRequestBuilder<TranscodeType>)
+        b(DownsampleStrategy.c, new a.d.a.p.q.c.i_2());
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions sizeMultiplier(
+      float sizeMultiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public GlideRequestBuilder<TranscodeType> clone() {
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions priority(
+      Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public GlideRequestBuilder<TranscodeType> a(int value) {
+    return (GlideRequestBuilder<TranscodeType>) super.a(value);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions a(boolean flag) {
+    return (GlideRequestBuilder) super.a(flag);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public GlideRequestBuilder<TranscodeType> override(int width,
+      int height) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions a(a.d.a.p.f_2 value) {
+    return (GlideRequestBuilder) super.a(value);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions set(Option option, Object value) {
+    return (GlideRequestBuilder) super.set(option, value);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions decode(Class clazz) {
+    return (GlideRequestBuilder) super.decode(clazz);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    return (GlideRequestBuilder) super.downsample(strategy);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> o) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(o);
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public RequestBuilder a(RequestListener requestListener) {
+    super.a(requestListener);
+    return this;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public RequestBuilder load(Object model) {
+    super.load(model);
+    return this;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    super.load(string);
+    return (GlideRequestBuilder<TranscodeType>) this;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public BaseRequestOptions transform(Transformation transformation) {
+    return (GlideRequestBuilder<TranscodeType>) transform(transformation, true);
+  }
+}

@@ -1,0 +1,28 @@
+package app.customer.ui;
+
+import app.ui.dialog.TypeChoiceDialog;
+
+import com.jalvera.dlms.ui.customer.CustomerEditFragment;
+import com.jalvera.dlms.vo.Type;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CustomerTypeChangeListener implements TypeChoiceDialog.OnTypeSelectedListener {
+
+	public final CustomerEditFragment fragment;
+
+
+	public CustomerTypeChangeListener(CustomerEditFragment fragment) {
+		this.fragment = fragment;
+	}
+
+
+	@Override
+	public void onTypeSelected(Type type) {
+		if (type == null) {
+			Intrinsics.a("type");
+			throw null;
+		}
+		CustomerEditFragment.getCustomerEditViewModel(fragment).changeType(type);
+	}
+}

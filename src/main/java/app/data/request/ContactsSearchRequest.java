@@ -1,0 +1,12 @@
+package app.data.request;
+
+import com.jalvera.dlms.ui.contacts.ContactsFragment;
+import com.jalvera.dlms.vo.Contacts;
+
+import app.data.ResourceLiveData;
+
+public final class ContactsSearchRequest extends ResourceLiveData<Contacts> {
+    public ContactsSearchRequest(ContactsRepository repository, String stationUuid, long id, String name, String phone, String address, String remark, ContactsFragment.ContactType contactType, k.b call) {
+        super(call);
+    }
+}

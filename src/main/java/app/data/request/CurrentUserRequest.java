@@ -1,0 +1,20 @@
+package app.data.request;
+
+import com.jalvera.dlms.vo.User;
+
+import app.data.ResourceLiveData;
+
+public final class CurrentUserRequest extends ResourceLiveData {
+    public final UserViewModel viewModel;
+
+    @Override
+    public void onSuccess(Object o) {
+        User user = (User) o;
+        this.viewModel.userLiveData.setValue(user);
+    }
+
+    public CurrentUserRequest(UserViewModel userViewModel, String userId, k.b call) {
+        super(call);
+        this.viewModel = userViewModel;
+    }
+}

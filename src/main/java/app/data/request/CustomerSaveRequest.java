@@ -1,0 +1,11 @@
+package app.data.request;
+
+import com.jalvera.dlms.vo.Customer;
+
+import app.data.ResourceLiveData;
+
+public final class CustomerSaveRequest extends ResourceLiveData<Customer> {
+    public CustomerSaveRequest(ContactsRepository repository, String stationUuid, String customerId, Customer customer, k.b call) {
+        super(call);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.request;
+
+import com.jalvera.dlms.ui.order.OrderFragment;
+
+// Maps each order status to its case index in switch statements.
+public final class OrderStatusSwitchMap {
+    public static final int[] $SwitchMap$OrderStatus = new int[OrderFragment.OrderStatus.values().length];
+
+    static {
+        $SwitchMap$OrderStatus[OrderFragment.OrderStatus.ALL.ordinal()] = 1;
+        $SwitchMap$OrderStatus[OrderFragment.OrderStatus.PENDING_SEND.ordinal()] = 2;
+        $SwitchMap$OrderStatus[OrderFragment.OrderStatus.PENDING_ARRIVE.ordinal()] = 3;
+        $SwitchMap$OrderStatus[OrderFragment.OrderStatus.PENDING_SIGN.ordinal()] = 4;
+    }
+}

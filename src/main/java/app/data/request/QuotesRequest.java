@@ -1,0 +1,12 @@
+package app.data.request;
+
+import com.jalvera.dlms.vo.Quote;
+import com.jalvera.dlms.vo.body.QuotesQuery;
+
+import app.data.ResourceLiveData;
+
+public final class QuotesRequest extends ResourceLiveData<Quote> {
+    public QuotesRequest(OrderRepository repository, QuotesQuery quotesQuery, k.b call) {
+        super(call);
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.request;
+
+import app.data.ResourceLiveData;
+
+import com.jalvera.dlms.vo.SaleWayBill;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SaleWayBillListRequest extends ResourceLiveData<SaleWayBill> {
+    public SaleWayBillListRequest(@NotNull SaleWayBillRepository repository, @NotNull String billNum,
+                                  @NotNull SaleWayBill threadExecutor, k.b postExecutionThread) {
+        super(postExecutionThread);
+    }
+}

@@ -1,0 +1,13 @@
+package app.data.request;
+
+import com.jalvera.dlms.vo.Station;
+
+import java.util.List;
+
+import app.data.ResourceLiveData;
+
+public final class StationListRequest extends ResourceLiveData<List<? extends Station>> {
+    public StationListRequest(StationSearchMapper mapper, k.b call) {
+        super(call);
+    }
+}

@@ -1,0 +1,13 @@
+package app.data.request;
+
+import app.data.ResourceLiveData;
+
+import com.jalvera.dlms.vo.Station;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StationRequest extends ResourceLiveData<Station> {
+    public StationRequest(@NotNull UserViewModel userViewModel, @NotNull String stationUuid, k.b postExecutionThread) {
+        super(postExecutionThread);
+    }
+}

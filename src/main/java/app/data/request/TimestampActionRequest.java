@@ -1,0 +1,9 @@
+package app.data.request;
+
+import app.data.ResourceLiveData;
+
+public final class TimestampActionRequest extends ResourceLiveData<Void> {
+    public TimestampActionRequest(ContactsRepository repository, String stationUuid, long timestamp, k.b call) {
+        super(call);
+    }
+}

@@ -1,0 +1,37 @@
+package app.data.request.paging;
+
+import java.util.List;
+
+import app.data.ResourceStatus;
+import app.util.AppExecutors;
+import k.e0;
+
+public final class PageDeliverRunnable implements Runnable {
+    public final int currentPage;
+    public final List list;
+    public final PageCallback pageCallback;
+    public final int perPage;
+    public final int total;
+
+    @Override
+    public final void run() {
+        this.pageCallback.pagedListSource.onItemsFetched(this.list);
+        // The page is handed to the paging callback on the main thread.
+        AppExecutors.INSTANCE.mainThread().execute(new Runnable() {
+            @Override
+            public final void run() {
+                pageCallback.callback.a(list,
+                        total > currentPage * perPage ? Integer.valueOf(((Number) pageCallback.params.a).intValue() + 1) : null);
+                pageCallback.pagedListSource.initialState.postValue(ResourceStatus.factory.success());
+            }
+        });
+    }
+
+    public PageDeliverRunnable(List list, int total, int currentPage, int perPage, PageCallback pageCallback, e0 response) {
+        this.list = list;
+        this.total = total;
+        this.currentPage = currentPage;
+        this.perPage = perPage;
+        this.pageCallback = pageCallback;
+    }
+}

@@ -1,0 +1,19 @@
+package app.order.nav;
+
+import android.content.DialogInterface;
+
+import com.jalvera.dlms.ui.order.OrderSearchFragment;
+
+public final class OrderSearchClickListener implements DialogInterface.OnClickListener {
+    public final OrderSearchFragment searchFragment;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        OrderSearchFragment.getViewModel(this.searchFragment).clearSearch();
+    }
+
+    public OrderSearchClickListener(OrderSearchFragment searchFragment) {
+        super();
+        this.searchFragment = searchFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.order.nav;
+
+import com.jalvera.dlms.ui.order.RequirementEditFragment;
+import com.jalvera.dlms.vo.Type;
+
+import app.ui.dialog.TypeChoiceDialog;
+
+import g.n.c.Intrinsics;
+
+public final class RequirementTypeAddListener implements TypeChoiceDialog.OnTypeSelectedListener {
+    public final RequirementEditFragment fragment;
+
+    public RequirementTypeAddListener(RequirementEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTypeSelected(Type type) {
+        if (type == null) {
+            Intrinsics.a("type");
+            throw null;
+        }
+        RequirementEditFragment.getViewModel(this.fragment).addType(type);
+    }
+}

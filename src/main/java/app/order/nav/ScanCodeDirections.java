@@ -1,0 +1,72 @@
+package app.order.nav;
+
+import android.os.Bundle;
+
+import com.jalvera.dlms_hg.R;
+
+import e.o.NavDirections;
+import g.n.c.DefaultConstructorMarker;
+
+public final class ScanCodeDirections {
+    public static final ScanCodeDirections.Companion companion = new ScanCodeDirections.Companion((DefaultConstructorMarker) null);
+
+    public static final class ActionScanCode implements NavDirections {
+        public final int scanCodeType;
+
+        @Override
+        public Bundle getArguments() {
+            Bundle result = new Bundle();
+            result.putInt("scanCodeType", this.scanCodeType);
+            return result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.actionScanCode;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof ScanCodeDirections.ActionScanCode) {
+                    ScanCodeDirections.ActionScanCode action = (ScanCodeDirections.ActionScanCode) other;
+                    if (this.scanCodeType == action.scanCodeType) {
+                        return true;
+                    }
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        public ActionScanCode(int scanCodeType) {
+            this.scanCodeType = scanCodeType;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.scanCodeType;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+
+            sb.append("ActionScanCode(scanCodeType=");
+            sb.append(this.scanCodeType);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public final NavDirections actionScanCode(int scanCodeType) {
+            return (NavDirections) (new ScanCodeDirections.ActionScanCode(scanCodeType));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.res;
+
+public final class StringIds {
+
+    public static final int abc_action_bar_home_description=2131820546;
+    public static final int abc_action_bar_up_description=2131820547;
+    public static final int abc_action_menu_overflow_description=2131820548;
+    public static final int abc_action_mode_done=2131820549;
+    public static final int abc_activity_chooser_view_see_all=2131820550;
+    public static final int abc_activitychooserview_choose_application=2131820551;
+    public static final int abc_capital_off=2131820552;
+    public static final int abc_capital_on=2131820553;
+    public static final int abc_search_hint=2131820564;
+    public static final int abc_searchview_description_clear=2131820565;
+    public static final int abc_searchview_description_query=2131820566;
+    public static final int abc_searchview_description_search=2131820567;
+    public static final int abc_searchview_description_submit=2131820568;
+    public static final int abc_searchview_description_voice=2131820569;
+    public static final int abc_shareactionprovider_share_with=2131820570;
+    public static final int abc_shareactionprovider_share_with_application=2131820571;
+    public static final int abc_toolbar_collapse_description=2131820572;
+    public static final int appbar_scrolling_view_behavior=2131820588;
+    public static final int bottom_sheet_behavior=2131820594;
+    public static final int boxing_album_images_fmt=2131820595;
+    public static final int boxing_app_name=2131820596;
+    public static final int boxing_camera_permission_deny=2131820597;
+    public static final int boxing_camera_unavailble=2131820598;
+    public static final int boxing_crop_error=2131820599;
+    public static final int boxing_default_album=2131820600;
+    public static final int boxing_default_album_name=2131820601;
+    public static final int boxing_fab_label_camera=2131820602;
+    public static final int boxing_finish=2131820603;
+    public static final int boxing_gif_too_big=2131820604;
+    public static final int boxing_handling=2131820605;
+    public static final int boxing_image_preview_ok_fmt=2131820606;
+    public static final int boxing_image_preview_title_fmt=2131820607;
+    public static final int boxing_image_select_ok_fmt=2131820608;
+    public static final int boxing_load_image_fail=2131820609;
+    public static final int boxing_max_image_over_fmt=2131820610;
+    public static final int boxing_nothing_found=2131820611;
+    public static final int boxing_ok=2131820612;
+    public static final int boxing_pick_multi_image=2131820613;
+    public static final int boxing_pick_single_image=2131820614;
+    public static final int boxing_pick_single_image_crop=2131820615;
+    public static final int boxing_pick_single_video=2131820616;
+    public static final int boxing_preview=2131820617;
+    public static final int boxing_start_pick=2131820618;
+    public static final int boxing_storage_deny=2131820619;
+    public static final int boxing_storage_permission_deny=2131820620;
+    public static final int boxing_too_many_picture_fmt=2131820621;
+    public static final int boxing_video_title=2131820622;
+    public static final int character_counter_pattern=2131820633;
+    public static final int hello_world=2131820686;
+    public static final int password_toggle_content_description=2131820743;
+    public static final int path_password_eye=2131820744;
+    public static final int path_password_eye_mask_strike_through=2131820745;
+    public static final int path_password_eye_mask_visible=2131820746;
+    public static final int path_password_strike_through=2131820747;
+    public static final int search_menu_title=2131820866;
+    public static final int status_bar_notification_info_overflow=2131820885;
+
+}

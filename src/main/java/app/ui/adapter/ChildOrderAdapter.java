@@ -1,0 +1,88 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.jalvera.dlms.vo.ChildOrder;
+import com.jalvera.dlms.vo.Order;
+import com.jalvera.dlms_hg.R;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChildOrderAdapter extends ListAdapter<ChildOrder, ContainerViewHolder> {
+
+    public Order order;
+
+    public enum ViewType {
+        HEAD, CHILD
+    }
+
+    public ChildOrderAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    public static final DiffUtil.ItemCallback<ChildOrder> DIFF_CALLBACK = new DiffUtil.ItemCallback<ChildOrder>() {
+
+        @Override
+        public boolean areItemsTheSame(ChildOrder oldItem, ChildOrder newItem) {
+            if (oldItem == null) {
+                Intrinsics.a("oldItem");
+                throw null;
+            }
+            if (newItem == null) {
+                Intrinsics.a("newItem");
+                throw null;
+            }
+            return Intrinsics.areEqual(oldItem.getOrderNo(), newItem.getOrderNo());
+        }
+
+        @Override
+        public boolean areContentsTheSame(ChildOrder oldItem, ChildOrder newItem) {
+            if (oldItem == null) {
+                Intrinsics.a("oldItem");
+                throw null;
+            }
+            if (newItem == null) {
+                Intrinsics.a("newItem");
+                throw null;
+            }
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+    };
+
+    @Override
+    public int getItemCount() {
+        return order != null ? super.getItemCount() + 1 : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return (position == 0 ? ViewType.HEAD : ViewType.CHILD).ordinal();
+    }
+
+    @Override
+    public ContainerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        return viewType == ViewType.HEAD.ordinal()
+                ? new ContainerViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_scan_order_header, parent, false))
+                : new ContainerViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_scan_order, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ContainerViewHolder holder, int position) {
+        if (holder == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.ui.adapter;
+
+import app.ui.binding.ItemSaleWayBillBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvera.dlms.vo.SaleWayBill;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SaleWayBillAdapter
+        extends PagedListAdapter<SaleWayBill, SaleWayBillAdapter.SaleWayBillViewHolder> {
+
+    public interface SaleWayBillListener {
+
+        void onDetail(SaleWayBill saleWayBill);
+
+        void onCancel(SaleWayBill saleWayBill);
+
+        void onEdit(SaleWayBill saleWayBill);
+
+        void onPrint(SaleWayBill saleWayBill);
+
+    }
+
+    public final SaleWayBillListener listener;
+
+    public SaleWayBillAdapter(SaleWayBillListener listener) {
+        super(DIFF_CALLBACK);
+
+        if (listener == null) {
+            Intrinsics.a("listener");
+            throw null;
+        }
+        this.listener = listener;
+    }
+
+    public static final DiffUtil.ItemCallback<SaleWayBill> DIFF_CALLBACK = new DiffUtil.ItemCallback<SaleWayBill>() {
+
+        @Override
+        public boolean areItemsTheSame(SaleWayBill oldItem, SaleWayBill newItem) {
+            if (oldItem == null) {
+                Intrinsics.a("oldItem");
+                throw null;
+            }
+            if (newItem == null) {
+                Intrinsics.a("newItem");
+                throw null;
+            }
+            return Intrinsics.areEqual(oldItem.getSaleWaybillUuid(), newItem.getSaleWaybillUuid());
+        }
+
+        @Override
+        public boolean areContentsTheSame(SaleWayBill oldItem, SaleWayBill newItem) {
+            if (oldItem == null) {
+                Intrinsics.a("oldItem");
+                throw null;
+            }
+            if (newItem == null) {
+                Intrinsics.a("newItem");
+                throw null;
+            }
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+    };
+
+    @Override
+    public SaleWayBillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        ItemSaleWayBillBinding binding = ItemSaleWayBillBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.a(binding, "ItemSaleWaybillBinding.i\u2026.context), parent, false)");
+        return new SaleWayBillViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(SaleWayBillViewHolder holder, int position) {
+        if (holder == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+        SaleWayBill item = getItem(position);
+        if (item != null) {
+            holder.bind(item, listener);
+        }
+    }
+
+    public static final class SaleWayBillViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemSaleWayBillBinding binding;
+
+        public SaleWayBillViewHolder(ItemSaleWayBillBinding binding) {
+            super(binding.e_4);
+            if (binding == null) {
+                Intrinsics.a("binding");
+                throw null;
+            }
+            this.binding = binding;
+        }
+
+        public void bind(SaleWayBill it, SaleWayBillListener listener) {
+            if (listener == null) {
+                Intrinsics.a("listener");
+                throw null;
+            }
+            binding.setSaleWayBill(it);
+            binding.setPresenter(listener);
+            binding.b();
+
+            itemView.setTag(it);
+        }
+
+    }
+
+}

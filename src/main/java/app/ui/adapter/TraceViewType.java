@@ -1,0 +1,5 @@
+package app.ui.adapter;
+
+public enum TraceViewType {
+	HEAD, BODY
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.CargoViewModel;
+import com.jalvera.dlms_hg.R;
+
+public abstract class CargoSwbBinding extends ViewDataBinding {
+
+    public CargoViewModel viewModel;
+    public final AppCompatButton confirmButton;
+    public final EditText cargoNameEdit;
+    public final EditText cargoWeightEdit;
+    public final CheckBox rememberCheckBox;
+    public final CheckBox agreeCheckBox;
+
+    public CargoSwbBinding(Object bindingComponent, View root, int localFieldCount
+        , View includedLayout1
+        , AppCompatButton confirmButton
+        , TextView cargoNameLabel
+        , View divider1
+        , View divider2
+        , View divider3
+        , View cargoPriceLabel
+        , View divider4
+        , EditText cargoNameEdit
+        , EditText cargoWeightEdit
+        , TextView labelVolume
+        , CheckBox rememberCheckBox
+        , TextView rememberLabel
+        , TextView agreeText
+        , TextView spaceLabel
+        , TextView submitLabel
+        , CheckBox agreeCheckBox
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.confirmButton = confirmButton;
+        this.cargoNameEdit = cargoNameEdit;
+        this.cargoWeightEdit = cargoWeightEdit;
+        this.rememberCheckBox = rememberCheckBox;
+        this.agreeCheckBox = agreeCheckBox;
+    }
+
+    public static CargoSwbBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CargoSwbBinding) ViewDataBinding.a(inflater, R.layout.fragment_cargo_swb, root, attachToRoot, e.j.f_2.b);
+    }
+
+    public abstract void setViewModel(CargoViewModel viewModel);
+
+}

@@ -1,0 +1,433 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listener.ItemClickListener;
+import app.viewmodel.OrderCreateViewModel;
+import com.jalvera.dlms.vo.Type;
+import com.jalvera.dlms_hg.R;
+
+public class SignInBinding extends SignInBindingBase implements ItemClickListener.Callback {
+
+    public static final SparseIntArray sparseViewIds;
+
+    static {
+        sparseViewIds = new SparseIntArray();
+        sparseViewIds.put(R.id.imgScan, 8);
+        sparseViewIds.put(R.id.divider1, 9);
+        sparseViewIds.put(R.id.txtSignInTypeLabel, 10);
+        sparseViewIds.put(R.id.imgArrow, 11);
+        sparseViewIds.put(R.id.divider2, 12);
+        sparseViewIds.put(R.id.txtSignInName, 13);
+        sparseViewIds.put(R.id.divider3, 14);
+        sparseViewIds.put(R.id.txtIDCardNo, 15);
+        sparseViewIds.put(R.id.divider4, 16);
+        sparseViewIds.put(R.id.txtVerifyCode, 17);
+        sparseViewIds.put(R.id.divider5, 18);
+        sparseViewIds.put(R.id.divider6, 19);
+        sparseViewIds.put(R.id.recyclerView, 20);
+    }
+
+    // views
+    public final LinearLayout rootLayout;
+    public final View.OnClickListener signInClickListener;
+    // dirty bits: 0x1..0x20 one per observed LiveData, 0x40 view model, 0x80 full rebind
+    public long mDirtyFlags = -1L;
+
+    // listeners
+    public e.j.g_2 nameListener = new e.j.g_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.remark.value
+            String nameEditIsRemark = d.a.a.a.a_2.c(nameEdit);
+            // viewModel
+            OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
+            // viewModel != null
+            boolean viewModelRemarkValueNotNull = (viewModel != null) ? true : false;
+            // viewModel.remark
+            MutableLiveData<String> viewModelRemark = null;
+            if (viewModelRemarkValueNotNull) {
+                viewModelRemark = viewModel.getRemark();
+                boolean viewModelRemarkValueJavaLangObjectNull = (viewModelRemark == null) ? true : false;
+                viewModelRemarkValueNotNull = !viewModelRemarkValueJavaLangObjectNull;
+                if (viewModelRemarkValueNotNull) {
+                    viewModelRemark.setValue(nameEditIsRemark);
+                }
+            }
+        }
+    };
+    public e.j.g_2 idCardListener = new e.j.g_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.transportOrder.value
+            String idCardEditIsTransportOrder = d.a.a.a.a_2.c(idCardEdit);
+            // viewModel
+            OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
+            // viewModel != null
+            boolean viewModelTransportOrderValueNotNull = (viewModel != null) ? true : false;
+            // viewModel.transportOrder
+            MutableLiveData<String> viewModelTransportOrder = null;
+            if (viewModelTransportOrderValueNotNull) {
+                viewModelTransportOrder = viewModel.getTransportOrder();
+                boolean viewModelTransportOrderValueJavaLangObjectNull = (viewModelTransportOrder == null) ? true : false;
+                viewModelTransportOrderValueNotNull = !viewModelTransportOrderValueJavaLangObjectNull;
+                if (viewModelTransportOrderValueNotNull) {
+                    viewModelTransportOrder.setValue(idCardEditIsTransportOrder);
+                }
+            }
+        }
+    };
+    public e.j.g_2 verifyCodeListener = new e.j.g_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.plateNumber.value
+            String verifyCodeEditIsPlateNumber = d.a.a.a.a_2.c(verifyCodeEdit);
+            // viewModel
+            OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
+            // viewModel != null
+            boolean viewModelPlateNumberValueNotNull = (viewModel != null) ? true : false;
+            // viewModel.plateNumber
+            MutableLiveData<String> viewModelPlateNumber = null;
+            if (viewModelPlateNumberValueNotNull) {
+                viewModelPlateNumber = viewModel.getPlateNumber();
+                boolean viewModelPlateNumberValueJavaLangObjectNull = (viewModelPlateNumber == null) ? true : false;
+                viewModelPlateNumberValueNotNull = !viewModelPlateNumberValueJavaLangObjectNull;
+                if (viewModelPlateNumberValueNotNull) {
+                    viewModelPlateNumber.setValue(verifyCodeEditIsPlateNumber);
+                }
+            }
+        }
+    };
+    public e.j.g_2 passwordListener = new e.j.g_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.signInName.value
+            String passwordEditIsSignInName = d.a.a.a.a_2.c(passwordEdit);
+            // viewModel
+            OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
+            // viewModel != null
+            boolean viewModelSignInNameValueNotNull = (viewModel != null) ? true : false;
+            // viewModel.signInName
+            MutableLiveData<String> viewModelSignInName = null;
+            if (viewModelSignInNameValueNotNull) {
+                viewModelSignInName = viewModel.getSignInName();
+                boolean viewModelSignInNameValueJavaLangObjectNull = (viewModelSignInName == null) ? true : false;
+                viewModelSignInNameValueNotNull = !viewModelSignInNameValueJavaLangObjectNull;
+                if (viewModelSignInNameValueNotNull) {
+                    viewModelSignInName.setValue(passwordEditIsSignInName);
+                }
+            }
+        }
+    };
+    public e.j.g_2 accountListener = new e.j.g_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.contactNumber.value
+            String accountEditIsContactNumber = d.a.a.a.a_2.c(accountEdit);
+            // viewModel
+            OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
+            // viewModel != null
+            boolean viewModelContactNumberValueNotNull = (viewModel != null) ? true : false;
+            // viewModel.contactNumber
+            MutableLiveData<String> viewModelContactNumber = null;
+            if (viewModelContactNumberValueNotNull) {
+                viewModelContactNumber = viewModel.getContactNumber();
+                boolean viewModelContactNumberValueJavaLangObjectNull = (viewModelContactNumber == null) ? true : false;
+                viewModelContactNumberValueNotNull = !viewModelContactNumberValueJavaLangObjectNull;
+                if (viewModelContactNumberValueNotNull) {
+                    viewModelContactNumber.setValue(accountEditIsContactNumber);
+                }
+            }
+        }
+    };
+
+    public SignInBinding(e.j.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sparseViewIds));
+    }
+
+    private SignInBinding(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 6, (AppCompatButton) bindings[7], (View) bindings[9], (View) bindings[12],
+                (View) bindings[14], (View) bindings[16], (View) bindings[18], (View) bindings[19],
+                (EditText) bindings[4], (EditText) bindings[1], (EditText) bindings[6], (EditText) bindings[3],
+                (EditText) bindings[5], (ImageView) bindings[11], (ImageView) bindings[8],
+                (RecyclerView) bindings[20], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[2],
+                (TextView) bindings[10], (TextView) bindings[17]);
+        this.signInButton.setTag(null);
+        this.nameEdit.setTag(null);
+        this.idCardEdit.setTag(null);
+        this.verifyCodeEdit.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.accountEdit.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.typeNameText.setTag(null);
+        root.setTag(e.j.l.a_2.dataBinding, this);
+        // listeners
+        signInClickListener = new ItemClickListener(this, 1);
+        e();
+    }
+
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(OrderCreateViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(10);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangeVmIdCard(fieldId);
+            }
+            case 1 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangeVmName(fieldId);
+            }
+            case 2 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangeVmVerifyCode(fieldId);
+            }
+            case 3 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangeVmType(fieldId);
+            }
+            case 4 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangeVmPhone(fieldId);
+            }
+            case 5 : {
+                MutableLiveData data = (MutableLiveData) object;
+                return onChangePassword(fieldId);
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeVmIdCard(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeVmName(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeVmVerifyCode(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeVmType(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeVmPhone(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangePassword(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        OrderCreateViewModel viewModel = this.viewModel;
+        String transportOrder = null;
+        String contactNumber = null;
+        String plateNumber = null;
+        String vmTypeName = null;
+        String remark = null;
+        String passwordJavaLangString = null;
+
+        if ((dirtyFlags & 0xffL) != 0) {
+                if((dirtyFlags & 0xc1L) != 0) {
+                        MutableLiveData<String> vmTransportOrder = null;
+                        if (viewModel != null) {
+                            // read viewModel.transportOrder
+                            vmTransportOrder = viewModel.getTransportOrder();
+                        }
+                        a(0, vmTransportOrder);
+                        if (vmTransportOrder != null) {
+                            // read viewModel.transportOrder.value
+                            transportOrder = vmTransportOrder.getValue();
+                        }
+                }
+                if((dirtyFlags & 0xc2L) != 0) {
+                        MutableLiveData<String> vmContactNumber = null;
+                        if (viewModel != null) {
+                            // read viewModel.contactNumber
+                            vmContactNumber = viewModel.getContactNumber();
+                        }
+                        a(1, vmContactNumber);
+                        if (vmContactNumber != null) {
+                            // read viewModel.contactNumber.value
+                            contactNumber = vmContactNumber.getValue();
+                        }
+                }
+                if((dirtyFlags & 0xc4L) != 0) {
+                        MutableLiveData<String> vmPlateNumber = null;
+                        if (viewModel != null) {
+                            // read viewModel.plateNumber
+                            vmPlateNumber = viewModel.getPlateNumber();
+                        }
+                        a(2, vmPlateNumber);
+                        if (vmPlateNumber != null) {
+                            // read viewModel.plateNumber.value
+                            plateNumber = vmPlateNumber.getValue();
+                        }
+                }
+                if((dirtyFlags & 0xc8L) != 0) {
+                        LiveData<Type> vmTypeLiveData = null;
+                        if (viewModel != null) {
+                            // read viewModel.type
+                            vmTypeLiveData = viewModel.getType();
+                        }
+                        a(3, vmTypeLiveData);
+                        Type vmType = null;
+                        if (vmTypeLiveData != null) {
+                            // read viewModel.type.value
+                            vmType = vmTypeLiveData.getValue();
+                        }
+
+
+                        if (vmType != null) {
+                            // read viewModel.type.value.name
+                            vmTypeName = vmType.getName();
+                        }
+                }
+                if((dirtyFlags & 0xd0L) != 0) {
+                        MutableLiveData<String> vmRemark = null;
+                        if (viewModel != null) {
+                            // read viewModel.remark
+                            vmRemark = viewModel.getRemark();
+                        }
+                        a(4, vmRemark);
+                        if (vmRemark != null) {
+                            // read viewModel.remark.value
+                            remark = vmRemark.getValue();
+                        }
+                }
+                if((dirtyFlags & 0xe0L) != 0) {
+                        MutableLiveData<String> password = null;
+                        if (viewModel != null) {
+                            // read viewModel.signInName
+                            password = viewModel.getSignInName();
+                        }
+                        a(5, password);
+                        if (password != null) {
+                            // read viewModel.signInName.value
+                            passwordJavaLangString = password.getValue();
+                        }
+                }
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.signInButton.setOnClickListener(signInClickListener);
+            d.a.a.a.a_2.a(this.nameEdit, null, null, null, nameListener);
+            d.a.a.a.a_2.a(this.idCardEdit, null, null, null, idCardListener);
+            d.a.a.a.a_2.a(this.verifyCodeEdit, null, null, null, verifyCodeListener);
+            d.a.a.a.a_2.a(this.passwordEdit, null, null, null, passwordListener);
+            d.a.a.a.a_2.a(this.accountEdit, null, null, null, accountListener);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+            d.a.a.a.a_2.a(this.nameEdit, remark);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            d.a.a.a.a_2.a(this.idCardEdit, transportOrder);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            d.a.a.a.a_2.a(this.verifyCodeEdit, plateNumber);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+            d.a.a.a.a_2.a(this.passwordEdit, passwordJavaLangString);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            d.a.a.a.a_2.a(this.accountEdit, contactNumber);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            d.a.a.a.a_2.a(this.typeNameText, vmTypeName);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // viewModel
+        OrderCreateViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.submit();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import androidx.arch.core.util.Function;
+
+import app.data.ResourceStatus;
+
+// 状态 -> 状态消息
+public final class BaseStatusMessageMapper implements Function<ResourceStatus, String> {
+	public static final BaseStatusMessageMapper INSTANCE = new BaseStatusMessageMapper();
+
+	@Override
+	public String apply(ResourceStatus status) {
+		return status != null ? status.message : null;
+	}
+}

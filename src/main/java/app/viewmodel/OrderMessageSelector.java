@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import androidx.arch.core.util.Function;
+
+import app.data.Resource;
+import app.data.ResourceStatus;
+
+public final class OrderMessageSelector<I, O> implements Function {
+    public static final OrderMessageSelector INSTANCE = new OrderMessageSelector();
+
+    @Override
+    public final Object apply(Object input) {
+        Resource data = (Resource) input;
+        if (data != null) {
+            ResourceStatus status = data.status;
+            if (status != null) {
+                return status.message;
+            }
+        }
+        return null;
+    }
+}

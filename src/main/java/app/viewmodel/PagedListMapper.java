@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import androidx.arch.core.util.Function;
+
+import app.data.Listing;
+
+public final class PagedListMapper<I, O> implements Function {
+  public static final PagedListMapper INSTANCE = new PagedListMapper();
+
+  @Override
+  public Object apply(Object input) {
+    Listing listing = (Listing) input;
+    return listing != null ? listing.getPagedList() : null;
+  }
+}

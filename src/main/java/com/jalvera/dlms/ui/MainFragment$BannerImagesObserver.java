@@ -1,0 +1,33 @@
+package com.jalvera.dlms.ui;
+
+import app.base.BannerImageLoader;
+import app.common.core.binding.FragmentMainBinding;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvera.dlms.vo.Config;
+import com.jalvera.dlms.vo.UrlSet;
+
+import java.util.List;
+
+public final class MainFragment$BannerImagesObserver<T> implements Observer {
+    public final FragmentMainBinding binding;
+
+    @Override
+    public void onChanged(Object value) {
+        Config config = (Config) value;
+        if (config != null) {
+            UrlSet urls = config.getUrls();
+            if (urls != null) {
+                List<String> adUrls = urls.getAdUrls();
+                if (adUrls != null) {
+                    binding.banner.setImages(adUrls).setImageLoader(new BannerImageLoader()).start();
+                }
+            }
+        }
+    }
+
+    public MainFragment$BannerImagesObserver(FragmentMainBinding binding) {
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,134 @@
+package com.jalvera.dlms.ui.contacts;
+
+import app.core.ViewIds;
+import app.shared.core.databinding.FragmentContactsEditBinding;
+import app.base.BaseFragment;
+import app.viewmodel.AreaViewModel;
+import app.shared.core.viewmodel.ContactsEditViewModel;
+import app.shared.core.viewmodel.MainActivityViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.jalvera.dlms.vo.Contacts;
+import com.jalvera.dlms_hg.R;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.HashMap;
+
+/**
+ * 新增，编辑联系人
+ */
+public final class ContactsEditFragment extends BaseFragment {
+
+    public MainActivityViewModel mainActivityViewModel;
+    public AreaViewModel areaViewModel;
+    public ContactsEditViewModel contactsEditViewModel;
+    public ContactsFragment.ContactType contactsType;
+    public boolean chooseMode;
+    public HashMap<Integer, View> viewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentContactsEditBinding binding = FragmentContactsEditBinding.inflate(inflater, container, false);
+        binding.setViewModel(contactsEditViewModel);
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainActivityViewModel.class);
+
+        areaViewModel = ViewModelProviders.of(this).get(AreaViewModel.class);
+        contactsEditViewModel = ViewModelProviders.of(this).get(ContactsEditViewModel.class);
+
+        observeBaseViewModel(areaViewModel);
+        areaViewModel.getAreaList().observe(this, (list) -> {
+            if (list != null && !list.isEmpty() && CollectionsKt.first(list).isLast()) {
+                // 设置值到编辑页面
+                contactsEditViewModel.setAddress(
+                        CollectionsKt.first(list),
+                        CollectionsKt.joinToString(list, "", "", "", -1, "...",
+                                area -> area.getName()));
+            }
+        });
+
+        observeBaseViewModel(contactsEditViewModel);
+        contactsEditViewModel.getSubmitSuccess().observe(this, new ContactsEditFragment$a<>(0, this));
+        contactsEditViewModel.getSaving().observe(this, new ContactsEditFragment$a<>(1, this));
+
+        ContactsFragment.ContactType[] contactsTypes = ContactsFragment.ContactType.values();
+        Bundle args = getArguments();
+        int i = args != null ? args.getInt("key_contactsType") : 0;
+        contactsType = contactsTypes[i];
+
+        args = getArguments();
+        chooseMode = args != null ? args.getBoolean("arg_is_choose") : false;
+
+        contactsEditViewModel.setContacts(
+                (args = getArguments()) != null ? (Contacts) args.getParcelable("key_contacts") : null);
+        contactsEditViewModel.setEditing(chooseMode);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        mCalled = true;
+
+        setupToolbar(
+                ContactsEditFragment.this.contactsType == ContactsFragment.ContactType.SHIPPER
+                        ? R.string.shipper : R.string.recipient);
+
+        ((AppCompatButton) findCachedViewById(ViewIds.btnSave)).setOnClickListener(new ContactsEditFragment$b(0, this));
+        ((TextView) findCachedViewById(ViewIds.txtAreaLabel)).setOnClickListener(new ContactsEditFragment$b(1, this));
+    }
+
+    @Override
+    public void s0() {
+        mainActivityViewModel.setContactsResult(null);
+        mCalled = true;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap<Integer, View> viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearFindViewByIdCache();
+    }
+
+    // 缓存已查找过的视图
+    @Override
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public ContactsEditFragment() {}
+}

@@ -1,0 +1,189 @@
+package com.jalvera.dlms.ui.customer;
+
+import app.core.ViewIds;
+import app.ui.adapter.CustomerListAdapter;
+import app.data.ResourceStatus;
+import app.ui.decoration.GridSpacingItemDecoration;
+import app.base.BaseFragment;
+import app.viewmodel.CustomerViewModel;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jalvera.dlms.vo.Customer;
+import com.jalvera.dlms_hg.R;
+
+import e.p.i_2;
+
+import g.n.c.h_2;
+
+import java.util.HashMap;
+
+public final class CustomerFragment extends BaseFragment implements CustomerListAdapter.CustomerClickListener {
+
+    public CustomerFragment() {
+    }
+
+    public final CustomerListAdapter adapter = new CustomerListAdapter(this);
+
+    public CustomerViewModel viewModel;
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(CustomerViewModel.class);
+        viewModel.getLoading().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                if (h_2.a(aBoolean, true)) {
+                    viewModel.retry();
+                }
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_customer, container, false);
+    }
+
+    @Override
+    public void onCustomerClick(@NonNull Customer customer) {
+        Bundle bundle = new Bundle();
+        bundle.putString("arg_customer_uuid", customer.getCustomerUUID());
+        NavHostFragment.a(this).a(R.id.actionEditCustomer, bundle);
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        setTitle(R.string.customer_list);
+        Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.toolbar);
+        toolbar.b(R.menu.menu_fragment_customer);
+
+        Menu menu = toolbar.getMenu();
+        android.view.MenuItem searchActionBar = menu.findItem(R.id.actionSearch);
+
+        if (searchActionBar != null) {
+            searchActionBar.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+                @Override
+                public boolean onMenuItemActionExpand(MenuItem item) {
+                    return true;
+                }
+
+                @Override
+                public boolean onMenuItemActionCollapse(MenuItem item) {
+                    viewModel.setQuery(null, false);
+                    return true;
+                }
+            });
+        }
+
+        View tmp = searchActionBar != null ? searchActionBar.getActionView() : null;
+        SearchView searchView = (SearchView) (tmp instanceof SearchView ? tmp : null);
+
+        if (searchView != null)
+            searchView.setQueryHint(c(R.string.search_customer));
+
+        EditText editText = searchView != null ?
+                (EditText) searchView.findViewById(R.id.search_src_text) : null;
+
+        if (editText != null)
+            editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                @Override
+                public final boolean onEditorAction(TextView view, int id, KeyEvent event) {
+                    boolean flag = false;
+                    if (id == EditorInfo.IME_ACTION_SEARCH) {
+                        viewModel.setQuery(searchView.getQuery().toString(), false);
+                        hideKeyboard();
+                        flag = true;
+                    }
+                    return flag;
+                }
+            });
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.color_primary);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public final void a() {
+                CharSequence query = searchView != null ? searchView.getQuery() : null;
+                viewModel.setQuery(query != null ? query.toString() : null,
+                        true);
+            }
+        });
+        this.viewModel.getRefreshState().observe(this, new Observer<ResourceStatus>() {
+            @Override
+            public void onChanged(ResourceStatus resourceStatus) {
+                final boolean refreshing = resourceStatus != null && resourceStatus.isLoading();
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout);
+                h_2.a(swipeRefreshLayout, "swipeRefreshLayout");
+                swipeRefreshLayout.setRefreshing(refreshing);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
+        final int spacingInPixels = D().getDimensionPixelSize(R.dimen.dp10);
+        recyclerView.a(new GridSpacingItemDecoration(spacingInPixels, spacingInPixels, true));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
+        h_2.a(recyclerView2, "recyclerView");
+        recyclerView2.setAdapter(adapter);
+        viewModel.getPagedCustomers().observe(this, new Observer<i_2>() {
+            @Override
+            public void onChanged(i_2 pagedList) {
+                adapter.a(pagedList);
+            }
+        });
+        AppCompatButton btnAdd = (AppCompatButton) findCachedViewById(ViewIds.btnAdd);
+        btnAdd.setOnClickListener(AddClickListener.instance);
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void clearCachedViews() {
+        if (viewCache != null) viewCache.clear();
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        clearCachedViews();
+    }
+
+    @Override
+    public View findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view ==null) {
+            View view2 = K();
+            if (view2 == null) return null;
+
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

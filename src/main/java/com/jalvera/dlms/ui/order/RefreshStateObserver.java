@@ -1,0 +1,24 @@
+package com.jalvera.dlms.ui.order;
+
+import app.shared.core.databinding.FragmentOrderDetailBinding;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * 根据刷新状态更新下拉刷新控件。
+ */
+public final class RefreshStateObserver<T> implements Observer<Boolean> {
+
+    public final FragmentOrderDetailBinding binding;
+
+    public RefreshStateObserver(FragmentOrderDetailBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChanged(Boolean it) {
+        SwipeRefreshLayout swipeRefreshLayout = this.binding.swipeRefreshLayout;
+        swipeRefreshLayout.setRefreshing(Boolean.TRUE.equals(it));
+    }
+}

@@ -1,0 +1,100 @@
+package com.jalvera.dlms.ui.salewaybill;
+
+import app.ui.binding.FragmentCustomerSwbBinding;
+import app.base.BaseFragment;
+import app.viewmodel.ContactViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.jalvera.dlms_hg.R;
+
+import java.util.HashMap;
+
+/**
+ * 填写托运人、收货人的页面
+ */
+public final class SWBCustomerFragment extends BaseFragment {
+
+    public boolean isShipper;
+    public ContactViewModel customerViewModel;
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState) {
+        FragmentCustomerSwbBinding binding = FragmentCustomerSwbBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(customerViewModel);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        customerViewModel = ViewModelProviders.of(this).get(ContactViewModel.class);
+        observeBaseViewModel(customerViewModel);
+
+        Bundle args = n();
+        if (args != null) {
+            isShipper = args.getBoolean("isShipper", true);
+            customerViewModel.getIsShipper().setValue(isShipper);
+            if (isShipper) {
+                customerViewModel.fillFromShipper(
+                    args.getParcelable("customer_data"));
+            } else {
+                customerViewModel.fillFromConsignee(
+                    args.getParcelable("customer_data"));
+            }
+        }
+
+        customerViewModel.getSaveDone().observe(this, done -> {
+            if (done != null && done) {
+                NavHostFragment.findNavController(this).c();
+            }
+        });
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+        setupToolbar(R.string.customer_info);
+    }
+
+    @Override
+    public void clearCachedViews() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        clearCachedViews();
+    }
+
+    @Override
+    public View findCachedViewById(int idRes) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(idRes);
+        if (view == null) {
+            View root = K();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(idRes);
+            viewCache.put(idRes, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalvera.dlms.vo;
+
+public enum CargoEditType {
+    CREATE_ORDER
+}

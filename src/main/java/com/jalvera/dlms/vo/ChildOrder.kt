@@ -1,0 +1,6 @@
+package com.jalvera.dlms.vo
+
+data class ChildOrder(
+    var orderNo: String,
+    var timestamp: Long
+)

@@ -1,0 +1,3 @@
+package com.jalvera.dlms.vo
+
+data class ImageToken(val token: String)

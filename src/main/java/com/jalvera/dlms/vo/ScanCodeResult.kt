@@ -1,0 +1,5 @@
+package com.jalvera.dlms.vo
+
+data class ScanCodeResult(
+    val scanCodeType: ScanCodeType?, val result: String
+)

@@ -1,0 +1,5 @@
+package com.jalvera.dlms.vo;
+
+public enum WaybillFeeType {
+    CREATE_ORDER
+}

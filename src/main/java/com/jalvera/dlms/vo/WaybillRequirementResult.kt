@@ -1,0 +1,3 @@
+package com.jalvera.dlms.vo
+
+data class WaybillRequirementResult(val waybillRequirementType: WaybillRequirementType?, val waybillRequirement: WaybillRequirement)

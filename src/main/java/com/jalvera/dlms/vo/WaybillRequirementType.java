@@ -1,0 +1,5 @@
+package com.jalvera.dlms.vo;
+
+public enum WaybillRequirementType {
+    CREATE_ORDER
+}
