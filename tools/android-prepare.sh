@@ -19,7 +19,7 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt an
 mkdir -p "$AARS" "$CLASSES" "$GEN" "$SYMBOLS" "$(dirname "$TESTCFG")"
 
 # --- 0. stage the sources: src/main/java less the files named in tools/build-excludes.txt ---------
-SRCSTAGE="$TARGET/src-main"; EXCLUDES="$BASEDIR/tools/build-excludes.txt"
+SRCSTAGE="$TARGET/src-main"; EXCLUDES="${EXCLUDES:-$BASEDIR/tools/build-excludes.txt}"
 rm -rf "$SRCSTAGE"; mkdir -p "$SRCSTAGE"
 (cd "$BASEDIR/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) \
   | grep -vxF -f <(grep -v '^#' "$EXCLUDES" 2>/dev/null; echo '#none#') \

@@ -4,30 +4,30 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.youth.banner.loader.ImageLoader;
 
-import e.v.y;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerImageLoader extends ImageLoader {
     @Override
-    public void displayImage(Context context, Object path, View imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         ImageView view = (ImageView) imageView;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("imageView");
+            Intrinsics.checkNotNullParameter(null, "imageView");
             throw null;
         }
         String url = path instanceof String ? (String) path : null;
         if (url != null) {
-            GlideRequestBuilder request = (GlideRequestBuilder) y.b(context).e().a(url);
-            request.a(view);
+            RequestBuilder request = Glide.with(context).asDrawable().load(url);
+            request.into(view);
         }
     }
 }

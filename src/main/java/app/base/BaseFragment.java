@@ -90,7 +90,7 @@ public class BaseFragment extends Fragment {
 
     public final void showSnackbar(String message) {
         if (message == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
         View view = getView();
@@ -102,7 +102,7 @@ public class BaseFragment extends Fragment {
 
     public final void showNoticeDialog(String msg) {
         if (msg == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
         Fragment fragment = getChildFragmentManager().findFragmentByTag("base_notice_dialog_tag");
@@ -141,7 +141,7 @@ public class BaseFragment extends Fragment {
 
     public final <T extends BaseViewModel> void observeBaseViewModel(T viewModel) {
         if (viewModel == null) {
-            Intrinsics.throwParameterIsNullException("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
         viewModel.getLoading().observe(this, new Observer() {
@@ -172,7 +172,7 @@ public class BaseFragment extends Fragment {
 
     public final <T extends PlainViewModel> void observePlainViewModel(T viewModel) {
         if (viewModel == null) {
-            Intrinsics.throwParameterIsNullException("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
         viewModel.getLoading().observe(this, new Observer() {
@@ -264,5 +264,34 @@ public class BaseFragment extends Fragment {
             cachedViews.put(id, view);
         }
         return view;
+    }
+
+    /** Subclasses that keep their own view cache clear it here. */
+    public void clearFindViewByIdCache() {
+        clearCachedViews();
+    }
+
+    public final void setTitle(int titleRes) {
+        setupToolbar(titleRes);
+    }
+
+    public final void setToolbarTitle(int titleRes) {
+        setupToolbar(titleRes);
+    }
+
+    public final void showMessage(int message) {
+        showSnackbarMessage(message);
+    }
+
+    public final void showToast(int message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public final <T extends PlainViewModel> void bindViewModel(T viewModel) {
+        observePlainViewModel(viewModel);
+    }
+
+    public final <T extends PlainViewModel> void observeViewModel(T viewModel) {
+        observePlainViewModel(viewModel);
     }
 }

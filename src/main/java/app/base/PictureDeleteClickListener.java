@@ -22,7 +22,7 @@ public final class PictureDeleteClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ViewPager viewPager = (ViewPager)this.fragment.findCachedViewById(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager)this.fragment.findViewCachedById(ViewIds.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         int currentItem = viewPager.getCurrentItem();
         PictureFragment.PictureAdapter adapter = this.fragment.pictureAdapter;

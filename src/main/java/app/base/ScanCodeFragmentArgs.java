@@ -42,7 +42,7 @@ public final class ScanCodeFragmentArgs implements NavArgs {
         public final ScanCodeFragmentArgs fromBundle(Bundle bundle) {
             int scanCodeType;
             if (bundle == null) {
-                Intrinsics.throwParameterIsNullException("bundle");
+                Intrinsics.checkNotNullParameter(null, "bundle");
                 throw null;
             }
 

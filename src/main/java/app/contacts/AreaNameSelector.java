@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AreaNameSelector extends Lambda implements Function1<Area, String> {
+public final class AreaNameSelector extends Lambda<String> implements Function1<Area, String> {
     public static final AreaNameSelector INSTANCE = new AreaNameSelector();
 
     public AreaNameSelector() {

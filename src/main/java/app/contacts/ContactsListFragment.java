@@ -39,7 +39,7 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
     public ContactsListAdapter contactsAdapter;
-    public ContactsFragment.ContactsType contactsType;
+    public ContactsFragment.ContactType contactsType;
     public boolean isChoose;
     public MainViewModel mainActivityViewModel;
     public ContactsViewModel viewModel;
@@ -48,7 +48,7 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
-        public final ContactsListFragment newInstance(int i, boolean z) {
+        public static @androidx.annotation.NonNull ContactsListFragment newInstance(int i, boolean z) {
             ContactsListFragment contactsListFragment = new ContactsListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("contacts_type", i);
@@ -86,7 +86,6 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
         }
     }
 
-    @Override
     public View $_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -142,39 +141,39 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ContactsFragment.ContactsType[] values = ContactsFragment.ContactsType.values();
+        ContactsFragment.ContactType[] values = ContactsFragment.ContactType.values();
         Bundle bundle2 = getArguments();
         this.contactsType = values[bundle2 != null ? bundle2.getInt("contacts_type") : 0];
         Bundle bundle3 = getArguments();
         this.isChoose = bundle3 != null ? bundle3.getBoolean("is_choose") : false;
         this.contactsAdapter = new ContactsListAdapter(this.isChoose);
-        ContactsFragment.ContactsType contactsType2 = this.contactsType;
+        ContactsFragment.ContactType contactsType2 = this.contactsType;
         if (contactsType2 != null) {
             Context context = requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Context applicationContext = context.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "requireContext().applicationContext");
-            ContactsRepository contactsRepository = ContactsRepository.companion.getInstance(applicationContext);
+            ContactsRepository contactsRepository = ContactsRepository.Companion.getInstance(applicationContext);
             Context context2 = requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
             Context applicationContext2 = context2.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "requireContext().applicationContext");
-            UserViewModel userViewModel = UserViewModel.companion.getInstance(applicationContext2);
+            UserViewModel userViewModel = UserViewModel.Companion.getInstance(applicationContext2);
             Object obj = ViewModelProviders.of(this, new ContactsTypeFactory(contactsType2, contactsRepository, userViewModel)).get(ContactsViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(obj, "ViewModelProviders.of(th…istViewModel::class.java)");
             this.viewModel = (ContactsViewModel) obj;
             ContactsViewModel contactsViewModel = this.viewModel;
             if (contactsViewModel != null) {
-                observeBaseViewModel(contactsViewModel);
+                observePlainViewModel(contactsViewModel);
                 Object obj2 = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(obj2, "ViewModelProviders.of(re…ityViewModel::class.java)");
                 this.mainActivityViewModel = (MainViewModel) obj2;
-                ContactsFragment.ContactsType contactsType3 = this.contactsType;
+                ContactsFragment.ContactType contactsType3 = this.contactsType;
                 if (contactsType3 != null) {
-                    if (contactsType3 == ContactsFragment.ContactsType.SHIPPER) {
+                    if (contactsType3 == ContactsFragment.ContactType.SHIPPER) {
                         ContactsViewModel contactsViewModel2 = this.viewModel;
                         if (contactsViewModel2 != null) {
-                            contactsViewModel2.getShipperUpdated().observe(this, new ContactsObserver(0, this));
+                            contactsViewModel2.getLoading3().observe(this, new ContactsObserver(0, this));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -214,9 +213,9 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
                 Fragment parent = fragment.getParentFragment();
                 if (parent != null) {
                     if (parent instanceof ContactsFragment) {
-                        access$getViewModel$p(fragment).setQuery(((ContactsFragment) parent).getQuery(), true);
+                        access$getViewModel$p(fragment).setQuery(((ContactsFragment) parent).getSearchQuery(), true);
                     } else if (parent instanceof CustomerChooseFragment) {
-                        access$getViewModel$p(fragment).setQuery(((CustomerChooseFragment) parent).getQuery(), true);
+                        access$getViewModel$p(fragment).setQuery(((CustomerChooseFragment) parent).getSearchQuery(), true);
                     }
                 } else {
                     access$getViewModel$p(fragment).retryRefresh();

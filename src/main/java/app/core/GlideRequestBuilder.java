@@ -27,31 +27,31 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions b(boolean flag) {
-    return (GlideRequestBuilder) super.b(flag);
+  public BaseRequestOptions skipMemoryCache(boolean flag) {
+    return (GlideRequestBuilder) super.skipMemoryCache(flag);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions d() {
-    return (GlideRequestBuilder) super.d();
+  public BaseRequestOptions centerCrop() {
+    return (GlideRequestBuilder) super.centerCrop();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions e() {
-    return (GlideRequestBuilder) super.e();
+  public BaseRequestOptions fitCenter() {
+    return (GlideRequestBuilder) super.fitCenter();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions f() {
-    return (GlideRequestBuilder) super.f();
+  public BaseRequestOptions centerInside() {
+    return (GlideRequestBuilder) super.centerInside();
   }
 
   public GlideRequestBuilder<TranscodeType> circleCrop() {
     return (GlideRequestBuilder<TranscodeType>)
-        b(DownsampleStrategy.c, new a.d.a.p.q.c.i_2());
+        super.circleCrop();
   }
 
   /** {@inheritDoc} */
@@ -82,14 +82,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
 
   /** {@inheritDoc} */
   @Override
-  public GlideRequestBuilder<TranscodeType> a(int value) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(value);
+  public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(value);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a(boolean flag) {
-    return (GlideRequestBuilder) super.a(flag);
+  public BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
   }
 
   /** {@inheritDoc} */
@@ -101,8 +101,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a(a.d.a.p.f_2 value) {
-    return (GlideRequestBuilder) super.a(value);
+  public BaseRequestOptions signature(com.bumptech.glide.load.Key value) {
+    return (GlideRequestBuilder) super.signature(value);
   }
 
   /** {@inheritDoc} */
@@ -125,14 +125,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
 
   /** {@inheritDoc} */
   @Override
-  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> o) {
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions o) {
     return (GlideRequestBuilder<TranscodeType>) super.apply(o);
   }
 
   /** {@inheritDoc} */
   @Override
-  public RequestBuilder a(RequestListener requestListener) {
-    super.a(requestListener);
+  public RequestBuilder listener(RequestListener requestListener) {
+    super.listener(requestListener);
     return this;
   }
 
@@ -153,6 +153,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
   /** {@inheritDoc} */
   @Override
   public BaseRequestOptions transform(Transformation transformation) {
-    return (GlideRequestBuilder<TranscodeType>) transform(transformation, true);
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 }

@@ -15,99 +15,99 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions b(boolean flag) {
-    return (GlideRequestOptions) super.b(flag);
+  public GlideRequestOptions skipMemoryCache(boolean flag) {
+    return (GlideRequestOptions) super.skipMemoryCache(flag);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions c() {
+  public GlideRequestOptions lock() {
     // sets the inherited flag directly instead of calling the super method
-    t = true;
+    super.lock();
     return this;
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions clone() {
+  public GlideRequestOptions clone() {
     return (GlideRequestOptions) super.clone();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions f() {
-    return (GlideRequestOptions) super.f();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
     return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
     return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions priority(Priority priority) {
+  public GlideRequestOptions priority(Priority priority) {
     return (GlideRequestOptions) super.priority(priority);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a(int value) {
-    return (GlideRequestOptions) super.a(value);
+  public GlideRequestOptions placeholder(int value) {
+    return (GlideRequestOptions) super.placeholder(value);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a(boolean flag) {
-    return (GlideRequestOptions) super.a(flag);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions override(int width, int height) {
+  public GlideRequestOptions override(int width, int height) {
     return (GlideRequestOptions) super.override(width, height);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a(a.d.a.p.f_2 value) {
-    return (GlideRequestOptions) super.a(value);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key value) {
+    return (GlideRequestOptions) super.signature(value);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions set(Option option, Object value) {
+  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
     return (GlideRequestOptions) super.set(option, value);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions decode(Class clazz) {
+  public GlideRequestOptions decode(Class<?> clazz) {
     return (GlideRequestOptions) super.decode(clazz);
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
     return (GlideRequestOptions) super.downsample(strategy);
   }
 
@@ -119,13 +119,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions a() {
-    return (GlideRequestOptions) super.a();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   /** {@inheritDoc} */
   @Override
-  public BaseRequestOptions transform(Transformation transformation) {
-    return (GlideRequestOptions) transform(transformation, true);
+  public GlideRequestOptions transform(Transformation<android.graphics.Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 }

@@ -46,13 +46,13 @@ public final class ApiCallback implements Callback {
     public void onResponse(Call call, final Response response) {
         owner.result.removeSource(cachedSource);
         if (response.isSuccessful()) {
-            AppExecutors.provider.diskIO().execute(new Runnable() {
+            AppExecutors.provider.getSingleThread().execute(new Runnable() {
                 @Override
                 public void run() {
                     // 将最新的数据保存到数据库中
                     owner.saveCallResult(response.body());
                     // 切换到主界面更新ui数据
-                    AppExecutors.provider.mainThread().execute(new Runnable() {
+                    AppExecutors.provider.getMainThread().execute(new Runnable() {
                         @Override
                         public void run() {
                             // 从数据库重新加载最新数据

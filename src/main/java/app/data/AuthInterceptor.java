@@ -26,7 +26,7 @@ public final class AuthInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         builder.header("Content-Type", "application/json");
-        String value = tokenRepository.getToken().getValue();
+        String value = tokenRepository.token.getValue();
         String token = value == null ? "" : value;
         builder.header("X-Api-Token", token);
         builder.method(request.method(), request.body());
@@ -36,7 +36,7 @@ public final class AuthInterceptor implements Interceptor {
             Response response = chain.proceed(newRequest);
             if (response.code() == 401) {
                 // 返回401时清除令牌
-                tokenRepository.getToken().postValue(null);
+                tokenRepository.token.postValue(null);
             }
             return response;
 
@@ -60,7 +60,7 @@ public final class AuthInterceptor implements Interceptor {
                 synchronized (this) {
                     result = instance;
                     if (result == null) {
-                        instance = result = new AuthInterceptor(TokenHolder.Companion.getInstance(context));
+                        instance = result = new AuthInterceptor(TokenHolder.companion.getInstance(context));
                     }
                 }
             }

@@ -51,7 +51,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public interface DlmsApi {
-    Factory FACTORY = Factory.INSTANCE;
+    Factory factory = Factory.INSTANCE;
 
     @POST("quotes/query")
     Call<Quote> queryQuotes(@Body QuotesQuery quotesQuery);
@@ -373,7 +373,7 @@ public interface DlmsApi {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/app/logistics-api/v1/")
+                    .baseUrl(System.getProperty("dlms.api.url", "https://api.example/app/logistics-api/v1/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();

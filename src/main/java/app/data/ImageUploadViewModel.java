@@ -4,8 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.util.AppExecutors;
 
-import a.c.a.j.d_2;
-import a.c.a.h.e.c.b;
+import com.bilibili.boxing.utils.ImageCompressor;
+import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.jalvera.dlms.vo.Errors;
 import com.jalvera.dlms.vo.ImageResult;
 import com.jalvera.dlms.vo.ImageToken;
@@ -26,20 +26,20 @@ public abstract class ImageUploadViewModel<T> {
     public final MediatorLiveData<Resource<T>> resultLiveData = new MediatorLiveData<>();
 
     public ImageUploadViewModel() {
-        setResult(Resource.Companion.success(null));
+        setResult(Resource.Companion.loading(null));
 
-        final List<b> cachedItems = getCachedItems();
+        final List<ImageMedia> cachedItems = getCachedItems();
         if (cachedItems != null && !cachedItems.isEmpty()) {
             if (this.needsUpload()) {
-                AppExecutors.diskIO().execute(new Runnable() {
+                AppExecutors.provider.getSingleThread().execute(new Runnable() {
                     @Override
                     public final void run() {
                         ArrayList<String> paths = new ArrayList<String>();
-                        for (final b item : cachedItems) {
-                            if (item.a(getQuery())) {
-                                paths.add(item.f);
+                        for (final ImageMedia item : cachedItems) {
+                            if (item.compress(getQuery())) {
+                                paths.add(item.getCompressPath());
                             } else {
-                                paths.add(item.a_5);
+                                paths.add(item.getPath());
                             }
                         }
                         uploadPaths(paths);
@@ -47,10 +47,10 @@ public abstract class ImageUploadViewModel<T> {
                 });
             } else {
                 final ArrayList<String> paths = new ArrayList<String>();
-                for (final b item : cachedItems) {
-                    paths.add(item.a_5);
+                for (final ImageMedia item : cachedItems) {
+                    paths.add(item.getPath());
                 }
-                AppExecutors.networkIO().execute(
+                AppExecutors.provider.getFixedThreadPool().execute(
                         new FetchImagesTask(this, paths));
             }
         } else {
@@ -59,11 +59,11 @@ public abstract class ImageUploadViewModel<T> {
         }
     }
 
-    public abstract List<b> getCachedItems();
+    public abstract List<ImageMedia> getCachedItems();
 
     public abstract boolean needsUpload();
 
-    public abstract d_2 getQuery();
+    public abstract ImageCompressor getQuery();
 
     public abstract Call<T> createUploadCall(List<ImageResult> images);
 
@@ -84,7 +84,7 @@ public abstract class ImageUploadViewModel<T> {
     }
 
     public final void uploadPaths(List<String> paths) {
-        AppExecutors.networkIO().execute(new FetchImagesTask(this, paths));
+        AppExecutors.provider.getFixedThreadPool().execute(new FetchImagesTask(this, paths));
     }
 
     public final <T> void handleError(Response<T> response) {
@@ -118,11 +118,11 @@ public abstract class ImageUploadViewModel<T> {
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             if (call == null) {
-                Intrinsics.a("call");
+                Intrinsics.checkNotNullParameter(null, "call");
                 throw null;
             }
             if (response == null) {
-                Intrinsics.a("response");
+                Intrinsics.checkNotNullParameter(null, "response");
                 throw null;
             }
             if (response.isSuccessful()) {
@@ -147,11 +147,11 @@ public abstract class ImageUploadViewModel<T> {
         @Override
         public void onFailure(Call<T> call, Throwable t) {
             if (call == null) {
-                Intrinsics.a("call");
+                Intrinsics.checkNotNullParameter(null, "call");
                 throw null;
             }
             if (t == null) {
-                Intrinsics.a("t");
+                Intrinsics.checkNotNullParameter(null, "t");
                 throw null;
             }
             viewModel.setResult(Resource.Companion.error(null, -1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef"));
@@ -180,7 +180,7 @@ public abstract class ImageUploadViewModel<T> {
                         final Response<List<ImageResult>> imagesResponse =
                                 viewModel.requestImages(token, paths).execute();
                         if (imagesResponse.isSuccessful()) {
-                            AppExecutors.mainThread().execute(
+                            AppExecutors.provider.getMainThread().execute(
                                     new DeliverImagesTask(imagesResponse, this));
                         } else {
                             viewModel.handleError(imagesResponse);

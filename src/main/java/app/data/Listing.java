@@ -8,8 +8,12 @@ import androidx.lifecycle.Transformations;
 
 import app.data.request.paging.PagingSourceFactory;
 
-import g.n.c.f_2;
-import g.n.c.h_2;
+import androidx.paging.PagedList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -17,29 +21,29 @@ import java.util.concurrent.Executor;
  * 分页列表及其加载状态的封装
  */
 public final class Listing<T> {
-    public static final e.p.i_2.e_2 DEFAULT_CONFIG;
+    public static final PagedList.Config DEFAULT_CONFIG;
     /**
      * Listing<T>类构建工厂
      */
     public static final ListingFactory Companion = new ListingFactory(null);
-    public final g.n.b.a_2<g.k_2> refresh;
+    public final Function0<Unit> refresh;
     public final LiveData<ResourceStatus> refreshState;
     public final LiveData<ResourceStatus> resourceState;
-    public final LiveData<e.p.i_2<T>> pagedList;
+    public final LiveData<PagedList<T>> pagedList;
     /**
      * 列表为空且刷新成功时为true
      */
     public final MediatorLiveData<Boolean> mediator;
 
     static {
-        e.p.i_2.e_2 config = new e.p.i_2.e_2(
-                15,
-                2,
-                true,
-                15 * 3,
-                Integer.MAX_VALUE
-        );
-        h_2.a(config, "PagedList.Config.Builder\u2026\n                .build()");
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setPageSize(15)
+                .setPrefetchDistance(2)
+                .setEnablePlaceholders(true)
+                .setInitialLoadSizeHint(15 * 3)
+                .setMaxSize(Integer.MAX_VALUE)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(config, "PagedList.Config.Builder\u2026\n                .build()");
         DEFAULT_CONFIG = config;
     }
 
@@ -50,22 +54,22 @@ public final class Listing<T> {
      * @param refreshState 刷新状态LiveData
      * @param refresh 刷新函数
      */
-    public Listing(LiveData<e.p.i_2<T>> pagedList, LiveData<ResourceStatus> resourceState,
-                   LiveData<ResourceStatus> refreshState, g.n.b.a_2<g.k_2> refresh) {
+    public Listing(LiveData<PagedList<T>> pagedList, LiveData<ResourceStatus> resourceState,
+                   LiveData<ResourceStatus> refreshState, Function0<Unit> refresh) {
         if (pagedList == null) {
-            h_2.a("pagedList");
+            Intrinsics.checkNotNullParameter(null, "pagedList");
             throw null;
         }
         if (resourceState == null) {
-            h_2.a("resourceState");
+            Intrinsics.checkNotNullParameter(null, "resourceState");
             throw null;
         }
         if (refreshState == null) {
-            h_2.a("refreshState");
+            Intrinsics.checkNotNullParameter(null, "refreshState");
             throw null;
         }
         if (refresh == null) {
-            h_2.a("refresh");
+            Intrinsics.checkNotNullParameter(null, "refresh");
             throw null;
         }
         this.pagedList = pagedList;
@@ -73,9 +77,9 @@ public final class Listing<T> {
         this.refreshState = refreshState;
         this.refresh = refresh;
         this.mediator = new MediatorLiveData<>();
-        this.mediator.addSource(this.pagedList, new Observer<e.p.i_2<T>>() {
+        this.mediator.addSource(this.pagedList, new Observer<PagedList<T>>() {
             @Override
-            public void onChanged(e.p.i_2<T> ts) {
+            public void onChanged(PagedList<T> ts) {
                 Boolean value;
                 if (ts != null && !ts.isEmpty()) {
                     value = false;
@@ -95,7 +99,7 @@ public final class Listing<T> {
             public void onChanged(ResourceStatus action) {
                 Boolean value;
                 if (action != null && action.isOk()) {
-                    e.p.i_2<T> list = Listing.this.pagedList.getValue();
+                    PagedList<T> list = Listing.this.pagedList.getValue();
                     if (list == null) {
                         value = null;
                     } else {
@@ -114,10 +118,10 @@ public final class Listing<T> {
         if (this != other) {
             if (other instanceof Listing) {
                 Listing listing = (Listing) other;
-                if (h_2.a(this.pagedList, listing.pagedList)
-                        && h_2.a(this.resourceState, listing.resourceState)
-                        && h_2.a(this.refreshState, listing.refreshState)
-                        && h_2.a(this.refresh, listing.refresh)) {
+                if (Intrinsics.areEqual(this.pagedList, listing.pagedList)
+                        && Intrinsics.areEqual(this.resourceState, listing.resourceState)
+                        && Intrinsics.areEqual(this.refreshState, listing.refreshState)
+                        && Intrinsics.areEqual(this.refresh, listing.refresh)) {
                     return true;
                 }
             }
@@ -129,13 +133,13 @@ public final class Listing<T> {
 
     @Override
     public int hashCode() {
-        LiveData<e.p.i_2<T>> liveData = this.pagedList;
+        LiveData<PagedList<T>> liveData = this.pagedList;
         int i = (liveData != null ? liveData.hashCode() : 0) * 31;
         LiveData<ResourceStatus> liveData2 = this.resourceState;
         i = (i + (liveData2 != null ? liveData2.hashCode() : 0)) * 31;
         LiveData<ResourceStatus> liveData3 = this.refreshState;
         i = (i + (liveData3 != null ? liveData3.hashCode() : 0)) * 31;
-        g.n.b.a_2<g.k_2> refresh = this.refresh;
+        Function0<Unit> refresh = this.refresh;
         return i + (refresh != null ? refresh.hashCode() : 0);
     }
 
@@ -148,11 +152,33 @@ public final class Listing<T> {
                 + ")";
     }
 
+    // the Kotlin properties' getters, as the callers use them
+    public final LiveData<PagedList<T>> getPagedList() {
+        return pagedList;
+    }
+
+    public final LiveData<ResourceStatus> getResourceState() {
+        return resourceState;
+    }
+
+    public final LiveData<ResourceStatus> getRefreshState() {
+        return refreshState;
+    }
+
+    public final Function0<Unit> getRefresh() {
+        return refresh;
+    }
+
+    /** true when the list is empty after a successful refresh */
+    public final LiveData<Boolean> getShowEmpty() {
+        return mediator;
+    }
+
     /**
      * Listing类构建工厂
      */
     public static final class ListingFactory {
-        public ListingFactory(f_2 $constructor_marker) {
+        public ListingFactory(DefaultConstructorMarker $constructor_marker) {
         }
 
         /**
@@ -162,31 +188,31 @@ public final class Listing<T> {
          */
         public final <T> Listing<T> create(PagingSourceFactory<T> sourceFactory) {
             if (sourceFactory == null) {
-                h_2.a("sourceFactory");
+                Intrinsics.checkNotNullParameter(null, "sourceFactory");
                 throw null;
             }
-            e.p.i_2.e_2 config = Listing.DEFAULT_CONFIG;
+            PagedList.Config config = Listing.DEFAULT_CONFIG;
             Executor ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor();
             if (config == null) {
                 throw new IllegalArgumentException("PagedList.Config must be provided");
             }
             Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
-            LiveData build = new e.p.f_2(
-                    ioThreadExecutor, null,
-                    sourceFactory, config,
-                    mainThreadExecutor, ioThreadExecutor
-            ).getLiveData();
-            h_2.a(build, "LivePagedListBuilder(sou\u2026eFactory, config).build()");
+            LiveData build = new androidx.paging.LivePagedListBuilder<>(
+                    sourceFactory, config
+            ).setFetchExecutor(
+                    ioThreadExecutor
+            ).build();
+            Intrinsics.checkNotNullExpressionValue(build, "LivePagedListBuilder(sou\u2026eFactory, config).build()");
             LiveData switchMap = Transformations.switchMap(
                     sourceFactory.sourceLiveData,
                     ListingStatusMapper.RESOURCE_STATUS
             );
-            h_2.a(switchMap, "Transformations.switchMa\u2026a) { it?.resourceStatus }");
+            Intrinsics.checkNotNullExpressionValue(switchMap, "Transformations.switchMa\u2026a) { it?.resourceStatus }");
             LiveData switchMap2 = Transformations.switchMap(
                     sourceFactory.sourceLiveData,
                     ListingStatusMapper.REFRESH_STATUS
             );
-            h_2.a(switchMap2, "Transformations.switchMa\u2026ta) { it?.refreshStatus }");
+            Intrinsics.checkNotNullExpressionValue(switchMap2, "Transformations.switchMa\u2026ta) { it?.refreshStatus }");
             return new Listing(
                     build,
                     switchMap,

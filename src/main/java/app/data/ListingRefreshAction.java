@@ -8,19 +8,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 刷新函数:使当前数据源失效
  */
-public final class ListingRefreshAction extends g.n.c.i_2 implements g.n.b.a_2 {
+public final class ListingRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final PagingSourceFactory source;
 
     @Override
-    public Object a() {
-        e.p.e_2 dataSource = (PagedListSource) this.source.sourceLiveData.getValue();
-        if (dataSource != null && dataSource.a_5.compareAndSet(false, true)) {
-            for (e.p.e_2.b callback : (CopyOnWriteArrayList<e.p.e_2.b>) (CopyOnWriteArrayList) dataSource.b_3) {
-                callback.this$0.invalidate();
-            }
+    public Object invoke() {
+        androidx.paging.DataSource dataSource = (PagedListSource) this.source.sourceLiveData.getValue();
+        if (dataSource != null) {
+            dataSource.invalidate();
         }
-        return g.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ListingRefreshAction(PagingSourceFactory source) {

@@ -22,11 +22,11 @@ public final class ListingStatusMapper<I, O> implements Function {
         switch (this.kind) {
             case 0: {
                 PagedListSource source = (PagedListSource) obj;
-                return source != null ? source.refreshStatus : null;
+                return source != null ? source.initialState : null;
             }
             case 1: {
                 PagedListSource source = (PagedListSource) obj;
-                return source != null ? source.resourceStatus : null;
+                return source != null ? source.networkState : null;
             }
             default:
                 throw null;

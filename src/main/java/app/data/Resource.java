@@ -11,7 +11,7 @@ public final class Resource<T> {
 
     public Resource(ResourceStatus status, T data) {
         if (status == null) {
-            Intrinsics.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
         this.status = status;
@@ -20,6 +20,9 @@ public final class Resource<T> {
 
     public static final Factory Companion = new Factory(null);
 
+    /** the same factory, under the names some callers use */
+    public static final Factory companion = Companion, factory = Companion;
+
     public static final class Factory {
 
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {
@@ -27,6 +30,10 @@ public final class Resource<T> {
 
         public final <T> Resource<T> success(T data) {
             return new Resource<>(ResourceStatus.Companion.success(), data);
+        }
+
+        public final <T> Resource<T> loading(T data) {
+            return new Resource<>(ResourceStatus.Companion.loading(), data);
         }
 
         public final <T> Resource<T> error(T data, int code, String message) {

@@ -13,6 +13,11 @@ public final class ResourceStatus {
         return code != null && code == 0;
     }
 
+    /** code 0: the call is still running */
+    public final boolean isLoading() {
+        return code != null && code == 0;
+    }
+
     public final boolean isOk() {
         return code != null && code == 200;
     }
@@ -28,13 +33,24 @@ public final class ResourceStatus {
 
     public static final StatusFactory Companion = new StatusFactory(null);
 
+    /** the same factory, under the name the paging sources use */
+    public static final StatusFactory factory = Companion;
+
     public static final class StatusFactory {
 
         public StatusFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         public final ResourceStatus success() {
+            return new ResourceStatus(200, null);
+        }
+
+        public final ResourceStatus loading() {
             return new ResourceStatus(0, null);
+        }
+
+        public final ResourceStatus error(int code, String message) {
+            return new ResourceStatus(code, message);
         }
 
         public final ResourceStatus of(int code, String message) {

@@ -34,15 +34,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, final View view, final RecyclerView parent, RecyclerView.State s)
     {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)view.getLayoutParams();
-        int itemCount = s.a();
-        int index = lp.a();
+        int itemCount = s.getItemCount();
+        int index = lp.getViewLayoutPosition();
         int spanIndex = 0;
         int spanSize = 1;
         if (lp instanceof GridLayoutManager.LayoutParams)
         {
             GridLayoutManager.LayoutParams glp = (GridLayoutManager.LayoutParams)lp;
-            spanSize = glp.f;
-            spanIndex = glp.e;
+            spanSize = glp.getSpanSize();
+            spanIndex = glp.getSpanIndex();
             if (index == 0 || cachedItemCount != itemCount)
             {
                 // 处理最后一行
@@ -51,7 +51,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
                     int lastRowCount = 0;
                     for (int i = itemCount - spanCount; i < itemCount; i++)
                     {
-                        int span = ((GridLayoutManager)parent.getLayoutManager()).a0().c(i, spanCount);
+                        int span = ((GridLayoutManager)parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(i, spanCount);
                         if (span == 0) lastRowCount = 1;
                         else lastRowCount++;
                     }
@@ -65,7 +65,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
                                 @Override
                                 public void run()
                                 {
-                                    parent.p();
+                                    parent.invalidateItemDecorations();
                                 }
                             });
                         }
@@ -76,8 +76,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration
         else if (lp instanceof StaggeredGridLayoutManager.LayoutParams)
         {
             StaggeredGridLayoutManager.LayoutParams sglp = (StaggeredGridLayoutManager.LayoutParams)lp;
-            spanSize = sglp.f ? spanCount : 1;
-            spanIndex = sglp.d();
+            spanSize = sglp.isFullSpan() ? spanCount : 1;
+            spanIndex = sglp.getSpanIndex();
         }
         if (spanSize < 1 || spanIndex < 0 || spanSize > spanCount)
             return;

@@ -165,7 +165,7 @@ public final class MibedexListFragment extends BaseFragment {
 			@Override
 			public final void onClick(View view) {
 				NavController navController = NavHostFragment.findNavController(MibedexListFragment.this);
-				MibedexListDirections.Companion directions = MibedexListDirections.companion;
+				ScanCodeNavDirections.Companion directions = ScanCodeNavDirections.companion;
 				MibedexFragment.MibedexType type = MibedexListFragment.this.mibedexType;
 				if(type == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mibedexType");

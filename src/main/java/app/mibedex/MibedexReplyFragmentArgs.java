@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MibedexReplyFragmentArgs implements NavArgs {
     public static final Companion COMPANION = new Companion(null);
+    public static final Companion Companion = COMPANION;
     public final int mibedexId;
 
     public MibedexReplyFragmentArgs(int mibedexId) {

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScanCodeNavDirections {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     public static final class ActionScanCode implements NavDirections {
         public final int scanCodeType;
@@ -62,6 +63,15 @@ public final class ScanCodeNavDirections {
         }
 
         public final NavDirections actionScanCode(int scanCodeType) {
+            return new ActionScanCode(scanCodeType);
+        }
+
+        // the names the other scan-code directions' callers use (this class stands for all five)
+        public final NavDirections actionToScanCode(int scanCodeType) {
+            return new ActionScanCode(scanCodeType);
+        }
+
+        public final NavDirections actionScan(int scanCodeType) {
             return new ActionScanCode(scanCodeType);
         }
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppExecutors {
     public static final ExecutorProvider provider = new ExecutorProvider(null);
+    public static final ExecutorProvider Companion = provider;
     public static final Executor mainThread;
     public static final Executor singleThread;
     public static final Executor fixedThreadPool;
@@ -36,6 +37,18 @@ public final class AppExecutors {
         mainThread = new MainThreadExecutor();
     }
 
+    public static Executor diskIO() {
+        return singleThread;
+    }
+
+    public static Executor networkIO() {
+        return fixedThreadPool;
+    }
+
+    public static Executor mainThread() {
+        return mainThread;
+    }
+
     public static final class ExecutorProvider {
         public ExecutorProvider(DefaultConstructorMarker marker) {
         }
@@ -50,6 +63,11 @@ public final class AppExecutors {
 
         public final Executor getFixedThreadPool() {
             return AppExecutors.fixedThreadPool;
+        }
+
+        /** The disk-IO executor (Companion.get()). */
+        public final Executor get() {
+            return AppExecutors.singleThread;
         }
     }
 }

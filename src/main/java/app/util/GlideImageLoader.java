@@ -4,36 +4,38 @@ import android.widget.ImageView;
 
 import com.jalvera.dlms_hg.R;
 
-import common.binding.IntegerBindingAdapter;
+import com.bumptech.glide.Glide;
+import com.bilibili.boxing.loader.IBoxingCallback;
+import com.bilibili.boxing.loader.IBoxingMediaLoader;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GlideImageLoader implements a.c.a.g.b {
+public final class GlideImageLoader implements IBoxingMediaLoader {
 
     @Override
-    public void a(ImageView img, String absPath, int w, int h) {
+    public void displayThumbnail(ImageView img, String absPath, int w, int h) {
         Intrinsics.checkParameterIsNotNull(img, "img");
         Intrinsics.checkParameterIsNotNull(absPath, "absPath");
         String path = "file://" + absPath;
         try {
-            IntegerBindingAdapter.glideWith(img.getContext())
-                    .a(path)
-                    .a(R.drawable.default_image)
-                    .h()
-                    .a(w, h)
-                    .a(img);
+            Glide.with(img.getContext())
+                    .load(path)
+                    .placeholder(R.drawable.default_image)
+                    .centerCrop()
+                    .override(w, h)
+                    .into(img);
         } catch (IllegalArgumentException e) {
             // the thumbnail is simply not loaded
         }
     }
 
     @Override
-    public void a(final ImageView img, String absPath, int w, int h, final a.c.a.g.a_2 callback) {
+    public void displayRaw(final ImageView img, String absPath, int w, int h, final IBoxingCallback callback) {
         Intrinsics.checkParameterIsNotNull(img, "img");
         Intrinsics.checkParameterIsNotNull(absPath, "absPath");
         String path = "file://" + absPath;
-        IntegerBindingAdapter.glideWith(img.getContext())
-                .d()
-                .a(path)
-                .a(new BitmapTarget(callback, img, img));
+        Glide.with(img.getContext())
+                .asBitmap()
+                .load(path)
+                .into(new BitmapTarget(callback, img, img));
     }
 }

@@ -23,5 +23,9 @@ public final class ImmediateLiveData<T> extends LiveData<T> {
         public final <T> LiveData<T> empty() {
             return new ImmediateLiveData<>(null, null);
         }
+
+        public final <T> LiveData<T> create() {
+            return empty();
+        }
     }
 }

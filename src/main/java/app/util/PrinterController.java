@@ -1,7 +1,7 @@
 package app.util;
 
 import app.data.Resource;
-import app.dao.AreaDao2;
+import app.common.core.db.AreaDao_Impl;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -14,7 +14,7 @@ import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms.vo.SaleWayBill;
 import com.jalvera.dlms.vo.Type;
 
-import common.binding.IntegerBindingAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -53,7 +53,7 @@ public final class PrinterController {
         Set<BluetoothDevice> bondedDevices = bluetoothAdapter2.getBondedDevices();
         if (bondedDevices.size() > 0) {
             Intrinsics.checkExpressionValueIsNotNull(bondedDevices, "bondedDevices");
-            ArrayList arrayList2 = new ArrayList(IntegerBindingAdapter.collectionSizeOrDefault(bondedDevices, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(bondedDevices, 10));
             for (BluetoothDevice device : bondedDevices) {
                 Intrinsics.checkExpressionValueIsNotNull(device, "it");
                 int bondState = device.getBondState();
@@ -71,7 +71,7 @@ public final class PrinterController {
         DLMSDb.Companion dbCompanion = DLMSDb.companion;
         Context applicationContext = this.context.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
-        Area findAreaByCode = ((AreaDao2) dbCompanion.getInstance(applicationContext).areaDao()).findByCode(code);
+        Area findAreaByCode = ((AreaDao_Impl) dbCompanion.getInstance(applicationContext).areaDao()).findByCode(code);
         this.currentArea = findAreaByCode;
         if (findAreaByCode == null) {
             return null;
@@ -87,7 +87,7 @@ public final class PrinterController {
         DLMSDb.Companion dbCompanion = DLMSDb.companion;
         Context applicationContext = this.context.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
-        Area findAreaByCode = ((AreaDao2) dbCompanion.getInstance(applicationContext).areaDao()).findByCode(code);
+        Area findAreaByCode = ((AreaDao_Impl) dbCompanion.getInstance(applicationContext).areaDao()).findByCode(code);
         if (findAreaByCode == null) {
             return null;
         }

@@ -45,7 +45,7 @@ public class AddressViewModel extends PlainViewModel {
         } else if (TextUtils.isEmpty(addressDetail.getValue())) {
             setProgress(R.string.please_input_detail_address_first);
         } else {
-            LiveEventBus.get().with("address_swb")
+            LiveEventBus.get("address_swb")
                     .post(new SWBAddress(address.getValue(), addressDetail.getValue(), code));
             saved.setValue(true);
         }

@@ -77,7 +77,7 @@ public class CargoViewModel extends BaseViewModel {
                     specialShapeValue, packTypeValue, packTypeNameValue, cargoNumber
             );
 
-            LiveEventBus.get().with("cargo_swb").post(new SWBCargo(swc));
+            LiveEventBus.get("cargo_swb").post(new SWBCargo(swc));
             submitted.setValue(true);
         }
     }

@@ -53,17 +53,17 @@ public final class ContactViewModel extends PlainViewModel {
 
     public final void submit() {
         if (TextUtils.isEmpty(contactName.getValue())) {
-            setMessage(R.string.please_input_contacts_name_first);
+            setProgress(R.string.please_input_contacts_name_first);
         } else if (TextUtils.isEmpty(contactPhone.getValue())) {
-            setMessage(R.string.please_input_contacts_phone_first);
+            setProgress(R.string.please_input_contacts_phone_first);
         } else {
             //noinspection ConstantConditions
             if (isShipper.getValue()) {
-                LiveEventBus.get().with("customer_swb")
+                LiveEventBus.get("customer_swb")
                         .post(new SWBShipper(customerName.getValue() == null ? "客户名未录入" : customerName.getValue(),
                                 contactPhone.getValue(), contactName.getValue()));
             } else {
-                LiveEventBus.get().with("consignee_swb")
+                LiveEventBus.get("consignee_swb")
                         .post(new SWBConsignee(contactName.getValue(), contactPhone.getValue()));
             }
             saveDone.setValue(true);

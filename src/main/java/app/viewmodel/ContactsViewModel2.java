@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.data.Resource;
-import app.data.request.ContactsAddRequest;
+import app.data.request.ContactsPageRequest;
 import app.data.request.ContactsRepository;
-import app.data.request.ContactsUpdateRequest;
+import app.data.request.ContactsSearchRequest;
 import app.data.request.UserViewModel;
 import com.jalvera.dlms.ui.contacts.ContactsFragment;
 import com.jalvera.dlms.vo.Area;
@@ -126,8 +126,8 @@ public final class ContactsViewModel2 extends BaseViewModel {
         String contactPhone = phone.getValue();
         String code = addressCode == null ? "" : addressCode;
         String detail = addressDetail.getValue() != null ? addressDetail.getValue() : "";
-        LiveData request = new ContactsAddRequest(contactsRepository, uuid, contactName, contactPhone, code, detail, contactsType,
-                contactsRepository.api.addContacts(uuid, contactName, contactPhone, code, detail, contactsRepository.typeCode(contactsType))).asLiveData();
+        LiveData request = new ContactsPageRequest(contactsRepository, uuid, contactName, contactPhone, code, detail, contactsType,
+                contactsRepository.database.createContact(uuid, contactName, contactPhone, code, detail, contactsRepository.getContactsCode(contactsType))).asLiveData();
         contactsRepository.bindResult(request, contactsType);
         if (showProgress) {
             observeResource(request);
@@ -138,7 +138,7 @@ public final class ContactsViewModel2 extends BaseViewModel {
 
     public final void submitContacts(ContactsFragment.ContactType contactsType) {
         if (contactsType == null) {
-            Intrinsics.throwParameterIsNullException("contactsType");
+            Intrinsics.checkNotNullParameter(null, "contactsType");
         }
 
         if (Intrinsics.areEqual(editing.getValue(), true)) {
@@ -157,8 +157,8 @@ public final class ContactsViewModel2 extends BaseViewModel {
                         String contactPhone = phone.getValue();
                         String code = addressCode == null ? "" : addressCode;
                         String detail = addressDetail.getValue() != null ? addressDetail.getValue() : "";
-                        LiveData<Resource<Contacts>> request = new ContactsUpdateRequest(contactsRepository, uuid, id, contactName, contactPhone, code, detail,
-                                contactsType, contactsRepository.api.updateContacts(uuid, id, contactName, contactPhone, code, detail, contactsRepository.typeCode(contactsType))).asLiveData();
+                        LiveData<Resource<Contacts>> request = new ContactsSearchRequest(contactsRepository, uuid, id, contactName, contactPhone, code, detail,
+                                contactsType, contactsRepository.database.updateContact(uuid, id, contactName, contactPhone, code, detail, contactsRepository.getContactsCode(contactsType))).asLiveData();
                         contactsRepository.bindResult(request, contactsType);
 
                         observeResource(request);
@@ -172,10 +172,10 @@ public final class ContactsViewModel2 extends BaseViewModel {
 
     public final void setAddress(Area area, String name) {
         if (area == null) {
-            Intrinsics.throwParameterIsNullException("area");
+            Intrinsics.checkNotNullParameter(null, "area");
         }
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
         }
 
         addressCode = area.getCode();

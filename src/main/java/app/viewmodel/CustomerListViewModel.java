@@ -61,7 +61,7 @@ public final class CustomerListViewModel extends BaseViewModel {
 
         pagedResults = map;
 
-        LiveData map1 = Transformations.switchMap(pagedResults, RefreshStateMapper.INSTANCE);
+        LiveData map1 = Transformations.switchMap(pagedResults, RefreshStateMapper.REFRESH_STATE);
         refreshState = (LiveData<ResourceStatus>) map1;
         LiveData map2 = Transformations.switchMap(pagedResults, PagedListMapper.INSTANCE);
         pagedList = (LiveData<PagedList<Customer>>) map2;

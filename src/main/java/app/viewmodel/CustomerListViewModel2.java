@@ -93,7 +93,7 @@ public final class CustomerListViewModel2 extends BaseViewModel {
         return this.refreshState;
     }
 
-    public final LiveData<Boolean> getLoading() {
+    public final LiveData<Boolean> getCustomerSaved() {
         return this.loading;
     }
 

@@ -13,10 +13,10 @@ import app.data.Resource;
 import app.data.SingleSourceLiveData;
 import app.data.request.ConfigRepository;
 import app.data.request.ContactsRepository;
-import app.data.request.CustomerAddMapper;
-import app.data.request.CustomerAddRequest;
+import app.data.request.LiveDataUnwrapMapper;
+import app.data.request.CustomerRequest;
 import app.data.request.CustomerLookupRequest;
-import app.data.request.CustomerSaveMapper;
+import app.data.request.DataUnwrapMapper;
 import app.data.request.CustomerSaveRequest;
 import app.data.request.UserViewModel;
 import app.util.ImmediateLiveData;
@@ -78,7 +78,7 @@ public final class CustomerViewModel extends PlainViewModel {
                     ContactsRepository repository = CustomerViewModel.this.contactsRepository;
                     String uuid = station.getUUID();
                     String lookupUuid = CustomerViewModel.this.customerUuid;
-                    return new CustomerLookupRequest(repository, uuid, lookupUuid, repository.api.getCustomer(uuid, lookupUuid)).asLiveData();
+                    return new CustomerLookupRequest(repository, uuid, lookupUuid, repository.database.getCustomer(uuid, lookupUuid)).asLiveData();
                 }
                 return ImmediateLiveData.FACTORY.of(Resource.factory.success(new Customer()));
             }
@@ -145,11 +145,11 @@ public final class CustomerViewModel extends PlainViewModel {
                         }
                         LiveData request;
                         if (customerUuid != null && customerUuid.length() > 0) {
-                            request = new CustomerSaveRequest(contactsRepository, uuid, customerUuid, customer, contactsRepository.api.updateCustomer(uuid, customerUuid, customer)).asLiveData();
-                            contactsRepository.customerResult.setSource(Transformations.map(request, CustomerSaveMapper.INSTANCE));
+                            request = new CustomerSaveRequest(contactsRepository, uuid, customerUuid, customer, contactsRepository.database.updateCustomer(uuid, customerUuid, customer)).asLiveData();
+                            contactsRepository.customerResult.setSource(Transformations.map(request, DataUnwrapMapper.INSTANCE));
                         } else {
-                            request = new CustomerAddRequest(contactsRepository, uuid, customer, contactsRepository.api.addCustomer(uuid, customer)).asLiveData();
-                            contactsRepository.customerResult.setSource(Transformations.map(request, CustomerAddMapper.INSTANCE));
+                            request = new CustomerRequest(contactsRepository, uuid, customer, contactsRepository.database.createCustomer(uuid, customer)).asLiveData();
+                            contactsRepository.customerResult.setSource(Transformations.map(request, LiveDataUnwrapMapper.INSTANCE));
                         }
                         submitResult.setSource(request);
                         observeResource(request);
@@ -171,7 +171,7 @@ public final class CustomerViewModel extends PlainViewModel {
 
     public final void setCustomerType(Type customerType) {
         if (customerType == null) {
-            Intrinsics.throwParameterIsNullException("customerType");
+            Intrinsics.checkNotNullParameter(null, "customerType");
         }
         Customer customer = this.customer.getValue();
         if (customer != null) {
@@ -181,10 +181,10 @@ public final class CustomerViewModel extends PlainViewModel {
 
     public final void setAddress(Area address, String name) {
         if (address == null) {
-            Intrinsics.throwParameterIsNullException("address");
+            Intrinsics.checkNotNullParameter(null, "address");
         }
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
         }
 
         Customer customer = this.customer.getValue();
@@ -196,7 +196,7 @@ public final class CustomerViewModel extends PlainViewModel {
     public final void setPayType(Type payType) {
         Customer customer;
         if (payType == null) {
-            Intrinsics.throwParameterIsNullException("payType");
+            Intrinsics.checkNotNullParameter(null, "payType");
         }
         Customer customer1 = this.customer.getValue();
         if (customer1 != null && (customer = customer1) != null) {

@@ -9,6 +9,6 @@ public final class EmptyFlagFunction<I, O> implements Function<Listing<?>, Objec
 
     @Override
     public Object apply(Listing<?> listing) {
-        return listing.showEmpty;
+        return listing == null ? null : listing.mediator;
     }
 }

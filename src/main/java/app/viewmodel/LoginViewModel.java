@@ -12,7 +12,7 @@ import com.jalvera.dlms.vo.Config;
 import app.data.request.ConfigRepository;
 import app.data.request.UserInfoRequest;
 import app.data.request.UserViewModel;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel {
     public final UserViewModel userRepository;
@@ -47,7 +47,7 @@ public final class LoginViewModel extends BaseViewModel {
     public LoginViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.throwParameterIsNullException("application");
+            Intrinsics.checkNotNullParameter(null, "application");
             throw null;
         }
         userRepository = UserViewModel.companion.getInstance(application.getApplicationContext());
@@ -81,11 +81,11 @@ public final class LoginViewModel extends BaseViewModel {
         public LoginEnabledMediator(LiveData<String> userName, LiveData<String> password) {
             super();
             if (userName == null) {
-                Intrinsics.throwParameterIsNullException("userName");
+                Intrinsics.checkNotNullParameter(null, "userName");
                 throw null;
             }
             if (password == null) {
-                Intrinsics.throwParameterIsNullException("password");
+                Intrinsics.checkNotNullParameter(null, "password");
                 throw null;
             }
 

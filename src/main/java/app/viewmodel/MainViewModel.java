@@ -50,7 +50,7 @@ public final class MainViewModel extends AndroidViewModel {
     public final LiveData<Resource<VersionInfo>> versionInfo;
     public final LiveData<Resource<AreaDataConfig>> areaData;
     public final SingleSourceLiveData<Boolean> loadingEvent;
-    public List<? extends a.c.a.h.e.c.b> pictureList;
+    public List<? extends com.bilibili.boxing.model.entity.BaseMedia> pictureList;
 
     public final MutableLiveData<ScanCodeResult> scanCodeResult;
     public final MutableLiveData<ContactsChooseResult> contactsResult;
@@ -134,14 +134,14 @@ public final class MainViewModel extends AndroidViewModel {
                 if (areaHost != null) {
                     ConfigRepository repository = this.appRepository;
                     // areas request with the remaining parameters left at their defaults
-                    LiveData source = new AreaListRequest(repository, areaHost, e.v.y.a(repository.api, areaHost, (String) null, 5, 0, 0, 0, 56, (Object) null)).asLiveData();
+                    LiveData source = new AreaListRequest(repository, areaHost, repository.api.getRegionCodes(areaHost, (String) null, 5, 1, 0, 0)).asLiveData();
                     this.loadingEvent.setSource(Transformations.map(source, ResourceDataSelector.INSTANCE));
                 }
             }
         }
     }
 
-    public final void setPictureList(List<? extends a.c.a.h.e.c.b> pictures) {
+    public final void setPictureList(List<? extends com.bilibili.boxing.model.entity.BaseMedia> pictures) {
         this.pictureList = pictures;
     }
 
@@ -209,7 +209,7 @@ public final class MainViewModel extends AndroidViewModel {
                     ConfigRepository repository = getAppRepository();
                     return (new VersionInfoRequest(repository, value, repository.api.getVersionInfo(value, "android"))).asLiveData();
                 } else {
-                    return ImmediateLiveData.FACTORY.create();
+                    return ImmediateLiveData.FACTORY.empty();
                 }
             }
         });
@@ -225,7 +225,7 @@ public final class MainViewModel extends AndroidViewModel {
                         String areaHost = urls.getAreaConfigHost();
                         if (areaHost != null) {
                             ConfigRepository repository = getAppRepository();
-                            LiveData areaConfig = (new AreaDataConfigRequest(repository, areaHost, repository.api.getAreaDataConfig(areaHost))).asLiveData();
+                            LiveData areaConfig = (new AreaDataConfigRequest(repository, areaHost, repository.api.getAreaData(areaHost))).asLiveData();
                             if (areaConfig != null) {
                                 return areaConfig;
                             }
@@ -233,7 +233,7 @@ public final class MainViewModel extends AndroidViewModel {
                     }
                 }
 
-                return ImmediateLiveData.FACTORY.create();
+                return ImmediateLiveData.FACTORY.empty();
             }
         });
         this.areaData = areaConfigs;

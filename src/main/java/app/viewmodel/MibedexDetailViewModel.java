@@ -54,8 +54,8 @@ public final class MibedexDetailViewModel extends PlainViewModel {
                             repository,
                             stationUUID,
                             pageNo,
-                            repository.api.getMibedexReply(stationUUID, pageNo)
-                    )).execute();
+                            repository.api.getMibedex(stationUUID, pageNo)
+                    )).asLiveData();
                 }
             }
         });

@@ -13,7 +13,7 @@ import app.data.request.StationUpdateRequest;
 import app.data.request.UserViewModel;
 import com.jalvera.dlms.vo.MibedexReply;
 import com.jalvera.dlms.vo.Station;
-import e.p.i_2;
+import androidx.paging.PagedList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class MibedexViewModel extends PlainViewModel {
     public final MediatorLiveData<Station> station;
     public final MibedexRepository mibedexRepository;
     public final LiveData<Listing<MibedexReply>> mibedexResource;
-    public final LiveData<i_2<MibedexReply>> pagedList;
+    public final LiveData<PagedList<MibedexReply>> pagedList;
     public final LiveData<ResourceStatus> refreshState;
 
     public final SingleSourceLiveData<Boolean> submitResult;
@@ -43,7 +43,7 @@ public final class MibedexViewModel extends PlainViewModel {
 
     public final void submit(@NonNull String content) {
         String uuid = station.getValue() == null || station.getValue().getUUID() == null ? "" : station.getValue().getUUID();
-        LiveData result = new StationUpdateRequest(mibedexRepository, uuid, mibedexId, content, mibedexRepository.api.submit(uuid, mibedexId, content)).asLiveData();
+        LiveData result = new StationUpdateRequest(mibedexRepository, uuid, mibedexId, content, mibedexRepository.api.postMibedexReply(uuid, mibedexId, content)).asLiveData();
         submitResult.setSource(Transformations.map(result, ResultStateMapper.instance));
         observeResource(result);
     }
@@ -52,7 +52,7 @@ public final class MibedexViewModel extends PlainViewModel {
         return refreshState;
     }
 
-    public final LiveData<i_2<MibedexReply>> getPagedList() {
+    public final LiveData<PagedList<MibedexReply>> getPagedList() {
         return pagedList;
     }
 

@@ -14,14 +14,14 @@ import com.jalvera.dlms.vo.Type;
 import com.jalvera.dlms.vo.UrlSet;
 import com.jalvera.dlms_hg.R;
 
-import a.c.a.h.e.c.b;
+import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import app.data.Resource;
 import app.data.ResourceStatus;
 import app.data.SingleSourceLiveData;
 import app.data.request.ConfigRepository;
 import app.data.request.OrderRepository;
 import app.data.request.UserViewModel;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +38,14 @@ public final class OrderCreateViewModel extends BaseViewModel {
     public final MutableLiveData<String> remark;
     public final MutableLiveData<String> contactNumber;
     public final MutableLiveData<String> plateNumber;
-    public final MutableLiveData<List<b>> pictures;
+    public final MutableLiveData<List<ImageMedia>> pictures;
     public final LiveData<Config> config;
     public final SingleSourceLiveData<Boolean> submitResult;
 
     public OrderCreateViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.throwParameterIsNullException("application");
+            Intrinsics.checkNotNullParameter(null, "application");
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class OrderCreateViewModel extends BaseViewModel {
 
     public final void setTransportOrder(String value) {
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("UUID");
+            Intrinsics.checkNotNullParameter(null, "UUID");
             throw null;
         }
         transportOrder.setValue(value);
@@ -81,7 +81,7 @@ public final class OrderCreateViewModel extends BaseViewModel {
         if (type != null) {
             this.type.setValue(type);
         } else {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
     }
@@ -90,11 +90,11 @@ public final class OrderCreateViewModel extends BaseViewModel {
         return type;
     }
 
-    public final void setPictures(List<? extends b> pictures) {
+    public final void setPictures(List<? extends ImageMedia> pictures) {
         if (pictures != null) {
-            this.pictures.setValue((List<b>) pictures);
+            this.pictures.setValue((List<ImageMedia>) pictures);
         } else {
-            Intrinsics.throwParameterIsNullException("pictures");
+            Intrinsics.checkNotNullParameter(null, "pictures");
             throw null;
         }
     }
@@ -123,18 +123,18 @@ public final class OrderCreateViewModel extends BaseViewModel {
         return plateNumber;
     }
 
-    public final MutableLiveData<List<b>> getPictures() {
+    public final MutableLiveData<List<ImageMedia>> getPictures() {
         return pictures;
     }
 
-    public final void addPictures(List<? extends b> pictures) {
+    public final void addPictures(List<? extends ImageMedia> pictures) {
         if (pictures == null) {
-            Intrinsics.throwParameterIsNullException("pictures");
+            Intrinsics.checkNotNullParameter(null, "pictures");
             throw null;
         }
 
-        List<b> list = this.pictures.getValue();
-        List<b> mutablePictures = list != null ? new ArrayList<>(list) : new ArrayList<>();
+        List<ImageMedia> list = this.pictures.getValue();
+        List<ImageMedia> mutablePictures = list != null ? new ArrayList<>(list) : new ArrayList<>();
 
         if (!pictures.isEmpty()) {
             mutablePictures.addAll(pictures);
@@ -175,7 +175,7 @@ public final class OrderCreateViewModel extends BaseViewModel {
             String remark = this.remark.getValue();
             String contactNumber = this.contactNumber.getValue();
             String plateNumber = this.plateNumber.getValue();
-            List<b> pictures = this.pictures.getValue();
+            List<ImageMedia> pictures = this.pictures.getValue();
 
             if (transportOrder != null && transportOrder.length() > 0) {
                 if (type == null) {

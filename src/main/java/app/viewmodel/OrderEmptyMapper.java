@@ -10,6 +10,6 @@ public class OrderEmptyMapper<I, O> implements Function<I, O> {
 
     @Override
     public O apply(I input) {
-        return (O) ((Listing) input).showEmpty;
+        return (O) ((Listing) input).getShowEmpty();
     }
 }

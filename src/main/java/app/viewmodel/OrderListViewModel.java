@@ -41,7 +41,7 @@ public class OrderListViewModel extends PlainViewModel {
         LiveData resourceState = Transformations.switchMap(results, OrderStateMapper.resourceStateMapper);
         observeStatusEvents(resourceState);
         this.orderRepository.successFlag.setValue(false);
-        this.orderRepository.successFlag.setMessage(null);
+        this.orderRepository.successFlag.setSource(null);
     }
 
     public void acceptOrder(@NonNull String orderUUID) {

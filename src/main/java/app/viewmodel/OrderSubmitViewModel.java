@@ -15,7 +15,7 @@ import app.data.request.MibedexRepository;
 import app.data.request.ConfigRepository;
 import app.data.request.OrderInfoRequest;
 import app.data.request.UserViewModel;
-import app.media.picker.entity.Picture;
+import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import app.util.ImmediateLiveData;
 import com.jalvera.dlms.vo.Config;
 import com.jalvera.dlms.vo.OrderInfo;
@@ -43,7 +43,7 @@ public final class OrderSubmitViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> amount;
     public final MutableLiveData<List<Station>> stations;
     public final MutableLiveData<String> description;
-    public final MutableLiveData<List<Picture>> pictures;
+    public final MutableLiveData<List<ImageMedia>> pictures;
     public final LiveData<String> stationNames;
     public final LiveData<Resource<OrderInfo>> orderResult;
     public final LiveData<OrderInfo> orderInfo;
@@ -90,7 +90,7 @@ public final class OrderSubmitViewModel extends BaseViewModel {
                                         uuid,
                                         orderNo,
                                         repository.api.getOrderInfo(uuid, orderNo)
-                                )).execute();
+                                )).asLiveData();
                             }
                         }
                     }
@@ -134,8 +134,8 @@ public final class OrderSubmitViewModel extends BaseViewModel {
         stationOrder.setValue(new Pair<>(stationOrder.getValue() != null ? stationOrder.getValue().getFirst() : null, orderNo));
     }
 
-    public final void setPictures(List<? extends Picture> pictures) {
-        this.pictures.setValue((List<Picture>) pictures);
+    public final void setPictures(List<? extends ImageMedia> pictures) {
+        this.pictures.setValue((List<ImageMedia>) pictures);
     }
 
     public final void setStations(List<Station> stations) {
@@ -162,7 +162,7 @@ public final class OrderSubmitViewModel extends BaseViewModel {
         return this.selectedStation;
     }
 
-    public final MutableLiveData<List<Picture>> getPictures() {
+    public final MutableLiveData<List<ImageMedia>> getPictures() {
         return this.pictures;
     }
 
@@ -264,9 +264,9 @@ public final class OrderSubmitViewModel extends BaseViewModel {
         this.mibedexType.setValue(mibedexType);
     }
 
-    public final void addPictures(List<? extends Picture> pictures) {
-        List<Picture> value = this.pictures.getValue();
-        ArrayList<Picture> data = value != null ? new ArrayList<>(value) : new ArrayList<>();
+    public final void addPictures(List<? extends ImageMedia> pictures) {
+        List<ImageMedia> value = this.pictures.getValue();
+        ArrayList<ImageMedia> data = value != null ? new ArrayList<>(value) : new ArrayList<>();
         if (!pictures.isEmpty()) {
             data.addAll(pictures);
             this.pictures.setValue(data);

@@ -12,7 +12,7 @@ import androidx.paging.PagedList;
 import app.data.Listing;
 import app.data.request.OrderRepository;
 import app.data.request.UserViewModel;
-import app.db.OrderDao;
+import app.common.core.db.OrderDao;
 import app.util.AppExecutors;
 import com.jalvera.dlms.db.DLMSDb;
 import com.jalvera.dlms.ui.order.OrderFragment;
@@ -52,7 +52,7 @@ public final class OrderViewModel extends BaseViewModel {
         if (value == null || (uuid = value.getUUID()) == null) {
           uuid = "";
         }
-        return orderRepository.getOrders(uuid, OrderFragment.OrderType.ALL, it);
+        return orderRepository.getOrders(uuid, OrderFragment.OrderTab.ALL, it);
       }
     });
 

@@ -29,7 +29,7 @@ public final class OrderViewModel2 extends PlainViewModel {
     public final MediatorLiveData<Order> order;
     public final SingleSourceLiveData<Boolean> actionEvent;
 
-    public final LiveData<Boolean> getActionEvent() {
+    public final LiveData<Boolean> getDeleted() {
         return this.actionEvent;
     }
 
@@ -37,15 +37,15 @@ public final class OrderViewModel2 extends PlainViewModel {
         return this.order;
     }
 
-    public final LiveData<Boolean> getSubmitting() {
+    public final LiveData<Boolean> getNeedRefresh() {
         return this.submitting;
     }
 
-    public final LiveData<Boolean> getLoading() {
+    public final LiveData<Boolean> getRefreshing() {
         return this.loading;
     }
 
-    public final void loadOrder() {
+    public final void delete() {
         OrderRepository repository = this.orderRepository;
         Station station = this.currentStation.getValue();
         String stationUuid;

@@ -31,7 +31,7 @@ public class PlainViewModel extends ViewModel {
 		return progress;
 	}
 	
-	public final LiveData<Boolean> getLoading() {
+	public LiveData<Boolean> getLoading() {
 		return loading;
 	}
 	

@@ -14,7 +14,7 @@ import app.data.Resource;
 import app.data.ResourceStatus;
 import app.data.SingleSourceLiveData;
 import app.data.request.UserViewModel;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -30,7 +30,7 @@ public final class RegisterViewModel extends BaseViewModel {
     public final LiveData<Boolean> canSendCode;
     public final LiveData<Boolean> canRegister;
 
-    public final MutableLiveData<String> getPhone() {
+    public final MutableLiveData<String> getAccount() {
         return this.phone;
     }
 
@@ -38,30 +38,30 @@ public final class RegisterViewModel extends BaseViewModel {
         return this.code;
     }
 
-    public final MutableLiveData<String> getPassword1() {
+    public final MutableLiveData<String> getPassword() {
         return this.password1;
     }
 
-    public final MutableLiveData<String> getPassword2() {
+    public final MutableLiveData<String> getConfirmPassword() {
         return this.password2;
     }
 
-    public final LiveData<Integer> getRemainTime() {
+    public final LiveData<Integer> getCountdown() {
         return this.remainTime;
     }
 
-    public final LiveData<Boolean> getCanSendCode() {
+    public final LiveData<Boolean> getSendCodeEnabled() {
         return this.canSendCode;
     }
 
-    public final LiveData<Boolean> getCanRegister() {
+    public final LiveData<Boolean> getRegisterEnabled() {
         return this.canRegister;
     }
 
     public RegisterViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.throwParameterIsNullException("application");
+            Intrinsics.checkNotNullParameter(null, "application");
             throw null;
         } else {
             userRepository = UserViewModel.companion.getInstance(application.getApplicationContext());
@@ -73,7 +73,7 @@ public final class RegisterViewModel extends BaseViewModel {
             password2 = new MutableLiveData<>();
 
             remainTime = new MutableLiveData<>();
-            canSendCode = (LiveData)(new SendCodeEnabledMediator(phone, getRemainTime()));
+            canSendCode = (LiveData)(new SendCodeEnabledMediator(phone, getCountdown()));
             canRegister = (LiveData)(new RegisterEnabledMediator(phone, code, password1, password2));
             sendCodeResult = new SingleSourceLiveData<>();
             registerResult = new SingleSourceLiveData<>();
@@ -111,7 +111,7 @@ public final class RegisterViewModel extends BaseViewModel {
         this.observeResource(request);
     }
 
-    public final void sendCode() {
+    public final void sendVerifyCode() {
         UserViewModel repository = this.userRepository;
         String phone = this.phone.getValue();
         LiveData request = repository.sendResetCode(phone != null ? phone : "");
@@ -140,10 +140,10 @@ public final class RegisterViewModel extends BaseViewModel {
         public SendCodeEnabledMediator(LiveData<String> phone, LiveData<Integer> remainTime) {
             super();
             if (phone == null) {
-                Intrinsics.throwParameterIsNullException("phone");
+                Intrinsics.checkNotNullParameter(null, "phone");
                 throw null;
             } else if (remainTime == null) {
-                Intrinsics.throwParameterIsNullException("remainTime");
+                Intrinsics.checkNotNullParameter(null, "remainTime");
                 throw null;
             } else {
                 this.addSource(phone, (Observer)(new Observer<String>() {
@@ -188,16 +188,16 @@ public final class RegisterViewModel extends BaseViewModel {
         public RegisterEnabledMediator(LiveData<String> phone, LiveData<String> code, LiveData<String> password1, LiveData<String> password2) {
             super();
             if (phone == null) {
-                Intrinsics.throwParameterIsNullException("phone");
+                Intrinsics.checkNotNullParameter(null, "phone");
                 throw null;
             } else if (code == null) {
-                Intrinsics.throwParameterIsNullException("code");
+                Intrinsics.checkNotNullParameter(null, "code");
                 throw null;
             } else if (password1 == null) {
-                Intrinsics.throwParameterIsNullException("psd1");
+                Intrinsics.checkNotNullParameter(null, "psd1");
                 throw null;
             } else if (password2 == null) {
-                Intrinsics.throwParameterIsNullException("psd2");
+                Intrinsics.checkNotNullParameter(null, "psd2");
                 throw null;
             } else {
                 this.addSource(phone, (Observer)(new RegisterEnabledObserver(0, this, code, password1, password2)));

@@ -16,7 +16,7 @@ import app.util.PrinterController;
 import com.jalvera.dlms.vo.SaleWayBill;
 import com.jalvera.dlms.vo.Station;
 import com.jalvera.dlms.vo.Type;
-import e.p.i_2;
+import androidx.paging.PagedList;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,13 +39,13 @@ public final class SaleBillViewModel extends BaseViewModel {
     public final PrinterController saleBillPager;
     public final LiveData<Listing<SaleWayBill>> searchResult;
     public final LiveData<Boolean> showEmpty;
-    public final LiveData<i_2<SaleWayBill>> pagedList;
+    public final LiveData<PagedList<SaleWayBill>> pagedList;
     public final LiveData<ResourceStatus> refreshState;
 
     public SaleBillViewModel(@NonNull Application application) {
         super(application);
         userRepository = UserViewModel.Companion.getInstance(application.getApplicationContext());
-        saleBillRepository = SaleWayBillRepository.Companion.getInstance(application.getApplicationContext());
+        saleBillRepository = SaleWayBillRepository.companion.getInstance(application.getApplicationContext());
         station = userRepository.selectedStation;
         keyWord = new MutableLiveData<>();
         loading = saleBillRepository.loading;
@@ -60,9 +60,9 @@ public final class SaleBillViewModel extends BaseViewModel {
             else
                 return null;
         });
-        showEmpty = Transformations.switchMap(searchResult, ShowEmptyMapper.instance);
-        pagedList = Transformations.switchMap(searchResult, PagedListMapper.instance);
-        refreshState = Transformations.switchMap(searchResult, RefreshStateMapper.instance);
+        showEmpty = Transformations.switchMap(searchResult, ShowEmptyMapper.INSTANCE);
+        pagedList = Transformations.switchMap(searchResult, PagedListMapper.INSTANCE);
+        refreshState = Transformations.switchMap(searchResult, RefreshStateMapper.REFRESH_STATE);
 
         searchParams.addSource(station, station -> {
             Pair<String, String> value = searchParams.getValue();
@@ -73,7 +73,7 @@ public final class SaleBillViewModel extends BaseViewModel {
             searchParams.setValue(new Pair<>(value == null ? null : value.getFirst(), keyWord));
         });
 
-        observeResourceEvents(saleBillPager.connectState);
+        observeResourceEvents(saleBillPager.printResult);
     }
 
     public final void search(@NonNull String keyWord) {
@@ -84,7 +84,7 @@ public final class SaleBillViewModel extends BaseViewModel {
         return saleBillPager.listDevices();
     }
 
-    public final LiveData<Boolean> getLoading() {
+    public final LiveData<Boolean> getLoading5() {
         return this.loading;
     }
 
@@ -92,7 +92,7 @@ public final class SaleBillViewModel extends BaseViewModel {
         return refreshState;
     }
 
-    public final LiveData<i_2<SaleWayBill>> getPagedList() {
+    public final LiveData<PagedList<SaleWayBill>> getPagedList() {
         return pagedList;
     }
 

@@ -16,7 +16,7 @@ public final class SearchKeyTextMapper<I, O> implements Function {
     Iterable iterable = (List) input;
     Collection collection;
     if (iterable != null) {
-      collection = new ArrayList(e.v.y.a(iterable, 10));
+      collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
       for (Object element : iterable) {
         collection.add(((SearchKey) element).getText());

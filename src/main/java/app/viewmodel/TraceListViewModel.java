@@ -16,8 +16,8 @@ import app.data.request.OrderRepository;
 import app.data.request.TraceListRequest;
 import app.data.request.UserViewModel;
 import app.util.ImmediateLiveData;
-import g.Pair;
-import g.n.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class TraceListViewModel extends PlainViewModel {
 
     public final void setUuid(String value) {
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("UUID");
+            Intrinsics.checkNotNullParameter(null, "UUID");
             throw null;
         }
         this.uuid.setValue(value);
@@ -50,12 +50,12 @@ public final class TraceListViewModel extends PlainViewModel {
     public TraceListViewModel(String uuid, UserViewModel userRepository, OrderRepository orderRepository) {
         super();
         if (userRepository == null) {
-            Intrinsics.throwParameterIsNullException("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
 
         if (orderRepository == null) {
-            Intrinsics.throwParameterIsNullException("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
 
@@ -68,17 +68,17 @@ public final class TraceListViewModel extends PlainViewModel {
             @Override
             public Object apply(Object input) {
                 Pair pair = (Pair) input;
-                if (pair != null && (String) pair.first != null && ((String) pair.first).length() > 0
-                        && (String) pair.second != null && ((String) pair.second).length() > 0) {
+                if (pair != null && (String) pair.getFirst() != null && ((String) pair.getFirst()).length() > 0
+                        && (String) pair.getSecond() != null && ((String) pair.getSecond()).length() > 0) {
                     OrderRepository repository = TraceListViewModel.this.orderRepository;
-                    String stationId = (String) pair.first;
+                    String stationId = (String) pair.getFirst();
                     stationId = stationId != null ? stationId : "";
-                    String orderId = (String) pair.second;
+                    String orderId = (String) pair.getSecond();
                     orderId = orderId != null ? orderId : "";
                     return new TraceListRequest(repository, stationId, orderId,
-                            repository.service.getTraces(stationId, orderId)).asLiveData();
+                            repository.service.getOrderTraces(stationId, orderId)).asLiveData();
                 }
-                return ImmediateLiveData.Companion.create();
+                return ImmediateLiveData.FACTORY.create();
             }
         });
         this.result = request;
@@ -98,7 +98,7 @@ public final class TraceListViewModel extends PlainViewModel {
                 Pair<String, String> current = query.getValue();
                 String orderId;
                 if (current != null) {
-                    orderId = current.second;
+                    orderId = current.getSecond();
                 } else {
                     orderId = null;
                 }
@@ -112,7 +112,7 @@ public final class TraceListViewModel extends PlainViewModel {
                 Pair<String, String> current = query.getValue();
                 String stationId;
                 if (current != null) {
-                    stationId = current.first;
+                    stationId = current.getFirst();
                 } else {
                     stationId = null;
                 }

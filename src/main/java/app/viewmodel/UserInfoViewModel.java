@@ -64,7 +64,7 @@ public final class UserInfoViewModel extends BaseViewModel {
 
     public final void logout() {
         UserViewModel repository = this.repository;
-        (new UserLoadCallback(repository, repository.database.getToken())).execute();
+        (new UserLoadCallback(repository, repository.database.getCurrentUser())).execute();
     }
 
     public final boolean saveUserName() {
@@ -84,8 +84,8 @@ public final class UserInfoViewModel extends BaseViewModel {
         LiveData result = (new CurrentUserRequest(
                 repository,
                 newUserName,
-                repository.database.getUserByName(newUserName)
-        )).execute();
+                repository.database.updateUserName(newUserName)
+        )).asLiveData();
         this.observeResource(result);
         this.dismissEvent.setSource(Transformations.map(result, ResourceDataFunction.INSTANCE));
         return true;

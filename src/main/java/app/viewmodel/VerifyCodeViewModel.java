@@ -51,11 +51,11 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         countdown.setValue(null);
     }
 
-    public final LiveData<String> getPhone() {
+    public final LiveData<String> getPhoneNumber() {
         return phone;
     }
 
-    public final MutableLiveData<String> getCode() {
+    public final MutableLiveData<String> getVerifyCode() {
         return code;
     }
 
@@ -63,7 +63,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         return this.sendCodeResult;
     }
 
-    public final MutableLiveData<String> getPassword() {
+    public final MutableLiveData<String> getPasswordText() {
         return password;
     }
 
@@ -79,11 +79,11 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         return this.submitResult;
     }
 
-    public final LiveData<Boolean> getCanResend() {
+    public final LiveData<Boolean> getSendEnabled() {
         return this.canResend;
     }
 
-    public final LiveData<Boolean> getCodeValid() {
+    public final LiveData<Boolean> getSubmitEnabled() {
         return this.codeValid;
     }
 
@@ -97,7 +97,7 @@ public final class VerifyCodeViewModel extends BaseViewModel {
         observeResource(result);
     }
 
-    public final void sendCode() {
+    public final void sendVerifyCode() {
         LiveData result = repository.sendResetCode(phone.getValue() == null ? "" : phone.getValue());
         sendCodeResult.setSource(Transformations.map(result, ResultPagedListMapper.INSTANCE));
         observeResource(result);

@@ -79,7 +79,7 @@ public class WayBillInfoViewModel extends BaseViewModel {
             String freightFees = String.valueOf(Double.parseDouble(this.txtCarriage.getValue()) * 100);
             String collectFees = String.valueOf(Double.parseDouble(this.txtAgencyFund.getValue()) * 100);
             String plateNumber = this.txtPlateNumber.getValue();
-            LiveEventBus.get().with("bill_swb")
+            LiveEventBus.get("bill_swb")
                     .post(new SWBWayBillInfo(serviceMode, payType, freightFees, collectFees, plateNumber));
             this.submitted.setValue(true);
         }

@@ -2,9 +2,9 @@ package a.d.a;
 
 import android.content.Context;
 
-public final class a_2 implements a.d.a.q.l_2.b {
+public final class a_2 implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory {
   @Override
-  public l_2 a(c context, a.d.a.q.h_2 lifecycle, a.d.a.q.m_2 requestTracker, Context factoryContext) {
-    return new a.a.a.h_2(context, lifecycle, requestTracker, factoryContext);
+  public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide context, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, Context factoryContext) {
+    return new app.core.GlideRequestManager(context, lifecycle, requestTracker, factoryContext);
   }
 }

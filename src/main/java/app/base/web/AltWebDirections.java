@@ -4,41 +4,41 @@ import android.os.Bundle;
 
 import com.jalvera.dlms_hg.R;
 
-import e.o.i_2;
+import androidx.navigation.NavDirections;
 
-import g.n.c.f_2;
-import g.n.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AltWebDirections {
     public static final AltWebActionFactory Companion = new AltWebActionFactory(null);
 
-    public static final class AltActionWeb implements i_2 {
+    public static final class AltActionWeb implements NavDirections {
         public final String url;
 
         public AltActionWeb(String url) {
             if (url == null) {
-                h_2.a("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
             this.url = url;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("url", this.url);
             return bundle;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.actionWeb;
         }
 
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof AltActionWeb) && h_2.a((Object) this.url, (Object) ((AltActionWeb) other).url);
+                return (other instanceof AltActionWeb) && Intrinsics.areEqual((Object) this.url, (Object) ((AltActionWeb) other).url);
             } else {
                 return true;
             }
@@ -57,14 +57,14 @@ public final class AltWebDirections {
     }
 
     public static final class AltWebActionFactory {
-        public AltWebActionFactory(f_2 $constructor_marker) {
+        public AltWebActionFactory(DefaultConstructorMarker $constructor_marker) {
         }
 
-        public final i_2 create(String url) {
+        public final NavDirections actionToWeb(String url) {
             if (url != null) {
                 return new AltActionWeb(url);
             }
-            h_2.a("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
     }

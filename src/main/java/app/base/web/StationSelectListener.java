@@ -6,7 +6,7 @@ import app.viewmodel.UserInfoViewModel;
 import com.jalvera.dlms.ui.user.UserInfoFragment;
 import com.jalvera.dlms.vo.Station;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class StationSelectListener implements StringChoiceDialog.OnIndexSe
         if (infoViewModel != null) {
             infoViewModel.selectStation((Station) this.stations.get(index));
         } else {
-            h_2.b("userInfoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfoViewModel");
             throw null;
         }
     }

@@ -4,41 +4,41 @@ import android.os.Bundle;
 
 import com.jalvera.dlms_hg.R;
 
-import e.o.i_2;
+import androidx.navigation.NavDirections;
 
-import g.n.c.f_2;
-import g.n.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebDirections {
     public static final WebActionFactory Companion = new WebActionFactory(null);
 
-    public static final class ActionWeb implements i_2 {
+    public static final class ActionWeb implements NavDirections {
         public final String url;
 
         public ActionWeb(String url) {
             if (url == null) {
-                h_2.a("url");
+                Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
             this.url = url;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("url", this.url);
             return bundle;
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.actionWeb;
         }
 
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof ActionWeb) && h_2.a((Object) this.url, (Object) ((ActionWeb) other).url);
+                return (other instanceof ActionWeb) && Intrinsics.areEqual((Object) this.url, (Object) ((ActionWeb) other).url);
             } else {
                 return true;
             }
@@ -57,14 +57,14 @@ public final class WebDirections {
     }
 
     public static final class WebActionFactory {
-        public WebActionFactory(f_2 $constructor_marker) {
+        public WebActionFactory(DefaultConstructorMarker $constructor_marker) {
         }
 
-        public final i_2 create(String url) {
+        public final NavDirections create(String url) {
             if (url != null) {
                 return new ActionWeb(url);
             }
-            h_2.a("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
     }

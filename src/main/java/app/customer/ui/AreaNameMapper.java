@@ -21,7 +21,7 @@ public final class AreaNameMapper extends Lambda implements Function1 {
 	public Object invoke(Object input) {
 		Area area = (Area) input;
 		if (area == null) {
-			Intrinsics.a("it");
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		}
 		return area.getName();

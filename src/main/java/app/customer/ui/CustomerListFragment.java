@@ -43,14 +43,13 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 	public MainViewModel mainActivityViewModel;
 	public CustomerListViewModel viewModel;
 
-	@Override
 	public View _$_findCachedViewById(int i) {
 		if (this._$_findViewCache == null) {
 			this._$_findViewCache = new HashMap();
 		}
 		View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
 		if (view == null) {
-			View view2 = this.H;
+			View view2 = getView();
 			if (view2 == null) {
 				return null;
 			}
@@ -60,7 +59,6 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 		return view;
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 		HashMap hashMap = this._$_findViewCache;
 		if (hashMap != null) {
@@ -69,51 +67,51 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 	}
 
 	@Override
-	public void b(Bundle bundle) {
-		super.b(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		ContactsFragment.ContactType[] values = ContactsFragment.ContactType.values();
-		Bundle arguments = this.f_3;
+		Bundle arguments = getArguments();
 		this.contactsType = values[arguments == null ? 0 : arguments.getInt("contacts_type")];
 		ViewModel viewModel2 = ViewModelProviders.of((Fragment) this).get(CustomerListViewModel.class);
-		Intrinsics.a((Object) viewModel2, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
+		Intrinsics.checkNotNullExpressionValue((Object) viewModel2, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
 		this.viewModel = (CustomerListViewModel) viewModel2;
-		ViewModel viewModel3 = ViewModelProviders.of(E0()).get(MainViewModel.class);
-		Intrinsics.a((Object) viewModel3, "ViewModelProviders.of(re\u2026ityViewModel::class.java)");
+		ViewModel viewModel3 = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
+		Intrinsics.checkNotNullExpressionValue((Object) viewModel3, "ViewModelProviders.of(re\u2026ityViewModel::class.java)");
 		this.mainActivityViewModel = (MainViewModel) viewModel3;
 	}
 
 	@Override
-	public void s0() {
+	public void onDestroy() {
 		MainViewModel mainViewModel = this.mainActivityViewModel;
 		if (mainViewModel == null) {
-			Intrinsics.b("mainActivityViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
 			throw null;
 		}
 		mainViewModel.setCustomerResult((CustomerChooseResult) null);
-		this.F = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		this.F = true;
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 		((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout))
 				.setColorSchemeResources(R.color.color_primary);
 		((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public final void onRefresh() {
-				Fragment parentFragment = CustomerListFragment.this.u_2;
+				Fragment parentFragment = CustomerListFragment.this.getParentFragment();
 				CustomerChooseFragment fragment = (CustomerChooseFragment) (!(parentFragment instanceof CustomerChooseFragment) ? null : parentFragment);
 				if (fragment != null) {
 					CustomerListViewModel listViewModel = CustomerListFragment.this.viewModel;
 					if (listViewModel == null) {
-						Intrinsics.b("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
 					listViewModel.setKeyword(fragment.getSearchQuery(), true);
 				} else {
 					CustomerListViewModel listViewModel2 = CustomerListFragment.this.viewModel;
 					if (listViewModel2 == null) {
-						Intrinsics.b("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
 					listViewModel2.retry();
@@ -122,7 +120,7 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 		});
 		CustomerListViewModel customerListViewModel = this.viewModel;
 		if (customerListViewModel == null) {
-			Intrinsics.b("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		customerListViewModel.getRefreshState().observe(this, new Observer() {
@@ -130,19 +128,19 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 			public void onChanged(Object o) {
 				ResourceStatus status = (ResourceStatus) o;
 				SwipeRefreshLayout layout = (SwipeRefreshLayout) CustomerListFragment.this._$_findCachedViewById(ViewIds.swipeRefreshLayout);
-				Intrinsics.a(layout, "swipeRefreshLayout");
+				Intrinsics.checkNotNullExpressionValue(layout, "swipeRefreshLayout");
 				layout.setRefreshing(status != null && status.isLoading());
 			}
 		});
-		int dimensionPixelSize = this.D().getDimensionPixelSize(R.dimen.dp10);
+		int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.dp10);
 		((RecyclerView) _$_findCachedViewById(ViewIds.recyclerView))
-				.a(new GridSpacingItemDecoration(dimensionPixelSize, dimensionPixelSize, true));
+				.addItemDecoration(new GridSpacingItemDecoration(dimensionPixelSize, dimensionPixelSize, true));
 		RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
-		Intrinsics.a((Object) recyclerView, "recyclerView");
+		Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "recyclerView");
 		recyclerView.setAdapter(this.adapter);
 		CustomerListViewModel customerListViewModel2 = this.viewModel;
 		if (customerListViewModel2 == null) {
-			Intrinsics.b("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		customerListViewModel2.getPagedList().observe(this, new Observer() {
@@ -159,7 +157,7 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 		if (layoutInflater != null) {
 			return layoutInflater.inflate(R.layout.fragment_customer_list, viewGroup, false);
 		}
-		Intrinsics.a("inflater");
+		Intrinsics.checkNotNullParameter(null, "inflater");
 		throw null;
 	}
 
@@ -168,26 +166,26 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 		if (customer != null) {
 			MainViewModel mainViewModel = this.mainActivityViewModel;
 			if (mainViewModel == null) {
-				Intrinsics.b("mainActivityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
 				throw null;
 			}
 			ContactsFragment.ContactType contactType = this.contactsType;
 			if (contactType != null) {
 				mainViewModel.setCustomerResult(new CustomerChooseResult(contactType, customer));
-				NavHostFragment.findNavController((Fragment) this).c();
+				NavHostFragment.findNavController((Fragment) this).navigateUp();
 				return;
 			}
-			Intrinsics.b("contactsType");
+			Intrinsics.throwUninitializedPropertyAccessException("contactsType");
 			throw null;
 		} else {
-			Intrinsics.a("customer");
+			Intrinsics.checkNotNullParameter(null, "customer");
 			throw null;
 		}
 	}
 
 	@Override
-	public void f0() {
-		super.f0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		_$_clearFindViewByIdCache();
 	}
 
@@ -196,11 +194,11 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 		}
 
-		public final CustomerListFragment newInstance(int i) {
+		public static CustomerListFragment newInstance(int i) {
 			CustomerListFragment customerListFragment = new CustomerListFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("contacts_type", i);
-			customerListFragment.k(bundle);
+			customerListFragment.setArguments(bundle);
 			return customerListFragment;
 		}
 	}

@@ -20,9 +20,9 @@ public final class CustomerTypeAddListener implements TypeChoiceDialog.OnTypeSel
 	@Override
 	public void onTypeSelected(Type type) {
 		if (type == null) {
-			Intrinsics.a("type");
+			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
-		CustomerEditFragment.getCustomerEditViewModel(fragment).addType(type);
+		fragment.customerEditViewModel.setCustomerType(type);
 	}
 }

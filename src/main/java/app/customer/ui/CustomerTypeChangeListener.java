@@ -20,9 +20,9 @@ public final class CustomerTypeChangeListener implements TypeChoiceDialog.OnType
 	@Override
 	public void onTypeSelected(Type type) {
 		if (type == null) {
-			Intrinsics.a("type");
+			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
-		CustomerEditFragment.getCustomerEditViewModel(fragment).changeType(type);
+		fragment.customerEditViewModel.setPayType(type);
 	}
 }

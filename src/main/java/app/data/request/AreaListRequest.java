@@ -8,7 +8,7 @@ import java.util.List;
 public final class AreaListRequest extends ResourceLiveData {
     public final ConfigRepository service;
 
-    public AreaListRequest(ConfigRepository service, String parentCode, k.b withReboot) {
+    public AreaListRequest(ConfigRepository service, String parentCode, retrofit2.Call withReboot) {
         super(withReboot);
         this.service = service;
     }
@@ -17,7 +17,7 @@ public final class AreaListRequest extends ResourceLiveData {
     public void onSuccess(Object data) {
         List regionResponse = (List) data;
         if (regionResponse != null) {
-            AppExecutors.provider.diskIO().execute(new AreaSaveTask(regionResponse, this));
+            AppExecutors.provider.getSingleThread().execute(new AreaSaveTask(regionResponse, this));
         }
     }
 }

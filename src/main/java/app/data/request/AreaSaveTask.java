@@ -1,7 +1,7 @@
 package app.data.request;
 
-import app.data.dao.AreaDao;
-import app.data.dao.AreaDao2;
+import app.common.core.db.AreaDao;
+import app.common.core.db.AreaDao_Impl;
 
 import com.jalvera.dlms.vo.Area;
 
@@ -24,34 +24,34 @@ public final class AreaSaveTask implements Runnable {
     @Override
     public final void run() {
         // clear the stored areas in one transaction before inserting the new rows
-        AreaDao2 areaDaoImpl = (AreaDao2) owner.service.areaDao;
-        areaDaoImpl.database.b();
-        e.t.a.f_2 statement = areaDaoImpl.deleteAllStatement.a();
-        areaDaoImpl.database.c();
-        e.t.a.g.f_2 frameworkStatement = (e.t.a.g.f_2) statement;
+        AreaDao_Impl areaDaoImpl = (AreaDao_Impl) owner.service.areaDao;
+        areaDaoImpl.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = areaDaoImpl.deleteAllStatement.acquire();
+        areaDaoImpl.database.beginTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.a();
-            areaDaoImpl.database.m();
+            frameworkStatement.executeUpdateDelete();
+            areaDaoImpl.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            areaDaoImpl.database.e();
-            areaDaoImpl.deleteAllStatement.a(statement);
+            areaDaoImpl.database.endTransaction();
+            areaDaoImpl.deleteAllStatement.release(statement);
             throw throwable;
         }
-        areaDaoImpl.database.e();
-        e.r.n sharedStatement = areaDaoImpl.deleteAllStatement;
-        if (frameworkStatement == sharedStatement.c) {
-            sharedStatement.a_5.set(false);
+        areaDaoImpl.database.endTransaction();
+        androidx.room.SharedSQLiteStatement sharedStatement = areaDaoImpl.deleteAllStatement;
+        if (frameworkStatement != null) {
+            sharedStatement.release(statement);
         }
 
         AreaDao areaDao = owner.service.areaDao;
         List rows = areas;
-        List<Area> data = new ArrayList<>(e.v.y.a(rows, 10));
+        List<Area> data = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rows, 10));
 
         for (List row : (List<List>) rows) {
             data.add(new Area((String) row.get(0), (String) row.get(1),
                     (String) row.get(2), (String) row.get(3), (String) row.get(4)));
         }
 
-        ((AreaDao2) areaDao).insertAll(data);
+        ((AreaDao_Impl) areaDao).insertAll(data);
     }
 }

@@ -6,7 +6,7 @@ import com.jalvera.dlms.vo.Contacts;
 import app.data.ResourceLiveData;
 
 public final class ContactsPageRequest extends ResourceLiveData<Contacts> {
-    public ContactsPageRequest(ContactsRepository repository, String stationUuid, String name, String phone, String address, String remark, ContactsFragment.ContactType contactType, k.b call) {
+    public ContactsPageRequest(ContactsRepository repository, String stationUuid, String name, String phone, String address, String remark, ContactsFragment.ContactType contactType, retrofit2.Call call) {
         super(call);
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations;
 import app.data.DlmsApi;
 import app.data.Listing;
 import app.data.Resource;
+import app.data.ResourceLiveData;
 import app.data.SingleSourceLiveData;
 import app.data.request.paging.ContactsDataSourceFactory;
 import app.data.request.paging.CustomerDataSourceFactory;
@@ -94,6 +95,13 @@ public final class ContactsRepository {
     }
 
     @NotNull
+    public final LiveData<Resource<Void>> deleteContact(@NotNull String stationUUID, long id, @NotNull ContactsFragment.ContactType contactsType) {
+        LiveData<Resource<Void>> result = new ResourceLiveData<Void>(database.deleteContact(stationUUID, id)).asLiveData();
+        bindResult(result, contactsType);
+        return result;
+    }
+
+    @NotNull
     public final Listing<Customer> getCustomers(@NotNull String stationUUD, String keyword) {
         return Listing.Companion.create(new CustomerDataSourceFactory(database, stationUUD, keyword));
     }
@@ -119,5 +127,5 @@ public final class ContactsRepository {
     }
 
     @NotNull
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 }

@@ -13,7 +13,7 @@ public final class CurrentUserRequest extends ResourceLiveData {
         this.viewModel.userLiveData.setValue(user);
     }
 
-    public CurrentUserRequest(UserViewModel userViewModel, String userId, k.b call) {
+    public CurrentUserRequest(UserViewModel userViewModel, String userId, retrofit2.Call call) {
         super(call);
         this.viewModel = userViewModel;
     }

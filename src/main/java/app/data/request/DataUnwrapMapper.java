@@ -16,7 +16,7 @@ public final class DataUnwrapMapper<I, O> implements Function<Resource<I>, Boole
         if (input != null) {
             ResourceStatus status = input.status;
             if (status != null) {
-                return status.isSuccess();
+                return status.isOk();
             }
         }
         return null;

@@ -16,7 +16,7 @@ public final class LiveDataUnwrapMapper<I, O> implements Function<Resource<I>, B
         if (input != null) {
             ResourceStatus status = input.status;
             if (status != null) {
-                return status.isSuccess();
+                return status.isOk();
             }
         }
         return null;

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MibedexRequest extends ResourceLiveData<Mibedex> {
     public MibedexRequest(@NotNull MibedexRepository repository, @NotNull String mobile,
-                            int waybillId, k.b withReboot) {
+                            int waybillId, retrofit2.Call withReboot) {
         super(withReboot);
     }
 }

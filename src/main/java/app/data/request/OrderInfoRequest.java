@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class OrderInfoRequest extends ResourceLiveData<OrderInfo> {
     public OrderInfoRequest(@NotNull MibedexRepository repository,
-                            @NotNull String stationUuid, @NotNull String waybillNum, k.b withReboot) {
+                            @NotNull String stationUuid, @NotNull String waybillNum, retrofit2.Call withReboot) {
         super(withReboot);
     }
 }

@@ -6,7 +6,7 @@ import com.jalvera.dlms.vo.body.QuotesQuery;
 import app.data.ResourceLiveData;
 
 public final class QuotesRequest extends ResourceLiveData<Quote> {
-    public QuotesRequest(OrderRepository repository, QuotesQuery quotesQuery, k.b call) {
+    public QuotesRequest(OrderRepository repository, QuotesQuery quotesQuery, retrofit2.Call call) {
         super(call);
     }
 }

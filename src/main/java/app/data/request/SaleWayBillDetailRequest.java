@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SaleWayBillDetailRequest extends ResourceLiveData<SaleWayBill> {
     public SaleWayBillDetailRequest(@NotNull SaleWayBillRepository repository,
-                                    @NotNull String billNum, @NotNull SaleWayBill threadExecutor, k.b postExecutionThread) {
+                                    @NotNull String billNum, @NotNull SaleWayBill threadExecutor, retrofit2.Call postExecutionThread) {
         super(postExecutionThread);
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SaleWayBillListRequest extends ResourceLiveData<SaleWayBill> {
     public SaleWayBillListRequest(@NotNull SaleWayBillRepository repository, @NotNull String billNum,
-                                  @NotNull SaleWayBill threadExecutor, k.b postExecutionThread) {
+                                  @NotNull SaleWayBill threadExecutor, retrofit2.Call postExecutionThread) {
         super(postExecutionThread);
     }
 }

@@ -3,9 +3,13 @@ package app.data.request;
 import android.content.Context;
 
 import app.data.DlmsApi;
+import androidx.lifecycle.LiveData;
+
 import app.data.Listing;
+import app.data.Resource;
+import app.data.ResourceLiveData;
 import app.data.SingleSourceLiveData;
-import app.data.dao.AreaDao;
+import app.common.core.db.AreaDao;
 import app.data.request.paging.SaleWayBillPageDataSourceFactory;
 
 import com.jalvera.dlms.db.DLMSDb;
@@ -36,9 +40,21 @@ public final class SaleWayBillRepository {
                 stationUUID, keyword, saleWayBillDao));
     }
 
+    /** Sends a new sale waybill (POST sale-waybills); the answer as a resource. */
+    @NotNull
+    public final LiveData<Resource<SaleWayBill>> saveSaleWayBill(@NotNull String stationUUID, @NotNull SaleWayBill bill) {
+        return new ResourceLiveData<>(database.createSaleWaybill(stationUUID, bill)).asLiveData();
+    }
+
+    /** Sends the changed sale waybill (PATCH sale-waybills/{uuid}); the answer as a resource. */
+    @NotNull
+    public final LiveData<Resource<SaleWayBill>> updateSaleWayBill(@NotNull String stationUUID, @NotNull SaleWayBill bill) {
+        return new ResourceLiveData<>(database.updateSaleWaybill(stationUUID, bill.getSaleWaybillUuid(), bill)).asLiveData();
+    }
+
     public SaleWayBillRepository(Context context) {
         this.database = DlmsApi.factory.getInstance(context);
-        this.saleWayBillDao = DLMSDb.companion.getInstance(context).areaDao();
+        this.saleWayBillDao = DLMSDb.Companion.getInstance(context).areaDao();
     }
 
     public static final class Companion {

@@ -7,7 +7,7 @@ import com.jalvera.dlms.vo.Station;
 import org.jetbrains.annotations.NotNull;
 
 public final class StationRequest extends ResourceLiveData<Station> {
-    public StationRequest(@NotNull UserViewModel userViewModel, @NotNull String stationUuid, k.b postExecutionThread) {
+    public StationRequest(@NotNull UserViewModel userViewModel, @NotNull String stationUuid, retrofit2.Call postExecutionThread) {
         super(postExecutionThread);
     }
 }

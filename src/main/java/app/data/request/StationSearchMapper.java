@@ -15,9 +15,9 @@ public final class StationSearchMapper<I, O> implements Function {
     public Object apply(Object o) {
         String query = (String) o;
         if (query != null && query.length() > 0) {
-            StationListRequest request = new StationListRequest(this, UserViewModel.getDatabase(this.viewModel).getStations());
+            StationListRequest request = new StationListRequest(this, UserViewModel.getDatabase(this.viewModel).getUserSites());
             return request.getLiveData();
         }
-        return ImmediateLiveData.FACTORY.create();
+        return ImmediateLiveData.FACTORY.empty();
     }
 }

@@ -37,6 +37,9 @@ public final class TokenHolder {
         String key = "token";
         token.setValue(PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(key, null));
+        // the token is saved wherever it is set (login) or cleared (logout, HTTP 401)
+        final android.content.SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        token.observeForever(value -> preferences.edit().putString(key, value).apply());
     }
 
     public static final class Companion {

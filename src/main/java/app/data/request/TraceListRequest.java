@@ -7,7 +7,7 @@ import java.util.List;
 import app.data.ResourceLiveData;
 
 public final class TraceListRequest extends ResourceLiveData<List<? extends Trace>> {
-    public TraceListRequest(OrderRepository repository, String stationUuid, String orderId, k.b call) {
+    public TraceListRequest(OrderRepository repository, String stationUuid, String orderId, retrofit2.Call call) {
         super(call);
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public final class UserInfoRequest extends ResourceLiveData {
     public final UserViewModel owner;
 
-    public UserInfoRequest(UserViewModel userViewModel, String mobile, String password, k.b withReboot) {
+    public UserInfoRequest(UserViewModel userViewModel, String mobile, String password, retrofit2.Call withReboot) {
         super(withReboot);
         owner = userViewModel;
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class UserLoadCallback extends ResourceLiveData {
     public final UserViewModel userViewModel;
 
-    public UserLoadCallback(UserViewModel userViewModel, k.b withReboot) {
+    public UserLoadCallback(UserViewModel userViewModel, retrofit2.Call withReboot) {
         super(withReboot);
         this.userViewModel = userViewModel;
     }

@@ -68,12 +68,24 @@ public final class UserViewModel {
 
     public String checkedStationUuid;
 
+    /** the names the callers use for {@link #database} and {@link #loggedInLiveData} */
+    @NotNull
+    public final DlmsApi api, service;
+
+    @NotNull
+    public final LiveData<Boolean> loggedIn;
+
+    private final android.content.SharedPreferences preferences;
+
     public UserViewModel(Context context) {
         this.database = DlmsApi.factory.getInstance(context);
         this.tokenHolder = TokenHolder.companion.getInstance(context);
+        this.api = this.service = this.database;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         LiveData<String> token = tokenLiveData = tokenHolder.token;
         loggedInLiveData = tokenHolder.loggedIn;
+        loggedIn = loggedInLiveData;
         LiveData<Resource<List<Station>>> stations = stationsResource
                 = Transformations.switchMap(token, new StationSearchMapper<>(this));
 
@@ -85,7 +97,7 @@ public final class UserViewModel {
         Type userType = new UserTypeToken().type;
         User user = null;
         try {
-            user = (User) GsonProvider.companion.getGson().fromJson(userJson, userType);
+            user = (User) GsonProvider.INSTANCE.getGson().fromJson(userJson, userType);
         } catch (Exception ignored) {
             // the user stays null when the stored json can't be read
         }
@@ -100,6 +112,9 @@ public final class UserViewModel {
         }
 
         selectedStation.addSource(stationList, new StationListObserver<>(this));
+        // the user is saved wherever it is set (login, reload) or cleared (logout)
+        userLiveData.observeForever(value -> preferences.edit()
+                .putString("user", value == null ? null : GsonProvider.INSTANCE.getGson().toJson(value)).apply());
     }
 
     public static final DlmsApi getDatabase(UserViewModel userViewModel) {
@@ -134,8 +149,12 @@ public final class UserViewModel {
     @NotNull
     public static final Companion companion = new Companion();
 
+    /** the same companion, under the name most callers use */
+    @NotNull
+    public static final Companion Companion = companion;
+
     public final LiveData<Resource<Void>> sendResetCode(@NotNull String phone) {
-        k.b startCall = database.sendSms(phone, "reset_login_password");
+        retrofit2.Call startCall = database.sendSms(phone, "reset_login_password");
 
         ResourceLiveData<Void> withReboot = new ResourceLiveData<Void>(startCall) {};
         return withReboot.getLiveData();
@@ -153,7 +172,7 @@ public final class UserViewModel {
     }
 
     public final LiveData<Resource<Void>> resetPassword(@NotNull String phone, @NotNull String code, @NotNull String password) {
-        k.b startCall = database.resetPassword(phone, code, password);
+        retrofit2.Call startCall = database.resetPassword(phone, code, password);
 
         ResourceLiveData<Void> withReboot = new ResourceLiveData<Void>(startCall) {};
         return withReboot.getLiveData();
@@ -163,8 +182,8 @@ public final class UserViewModel {
      * logs out on a background executor and clears the token and the user
      */
     public final void logout() {
-        AppExecutors.provider.networkIO().execute(() -> {
-            database.logout().T();
+        AppExecutors.provider.getFixedThreadPool().execute(() -> {
+            try { database.logout().execute(); } catch (java.io.IOException ignored) { }
 
             tokenHolder.token.postValue(null);
             userLiveData.postValue(null);
@@ -174,5 +193,6 @@ public final class UserViewModel {
     public final void selectStation(@NotNull Station station) {
         checkedStationUuid = station.getUUID();
         selectedStation.setValue(station);
+        preferences.edit().putString("checked_station", checkedStationUuid).apply();
     }
 }

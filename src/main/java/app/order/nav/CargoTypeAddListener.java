@@ -20,7 +20,7 @@ public final class CargoTypeAddListener implements TypeChoiceDialog.OnTypeSelect
 	@Override
 	public void onTypeSelected(Type type) {
 		if (type == null) {
-			Intrinsics.a("type");
+			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
 		CargoEditFragment.requireViewModel(fragment).addType(type);

@@ -21,12 +21,12 @@ public final class CostTypeListener implements TypeChoiceDialog.OnTypeSelectedLi
 	@Override
 	public void onTypeSelected(Type type) {
 		if (type == null) {
-			Intrinsics.a("type");
+			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
 		WaybillFeeViewModel viewModel = fragment.costEditViewModel;
 		if (viewModel == null) {
-			Intrinsics.b("costEditViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("costEditViewModel");
 			throw null;
 		}
 		viewModel.setPayType(type);

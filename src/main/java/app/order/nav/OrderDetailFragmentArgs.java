@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.concat.ToStringHelper;
+import app.util.ToStringHelper;
 
 public final class OrderDetailFragmentArgs implements NavArgs {
 
@@ -19,7 +19,7 @@ public final class OrderDetailFragmentArgs implements NavArgs {
 		if (orderUUID != null) {
 			this.orderUUID = orderUUID;
 		} else {
-			Intrinsics.a("orderUUID");
+			Intrinsics.checkNotNullParameter(null, "orderUUID");
 			throw null;
 		}
 	}
@@ -69,7 +69,7 @@ public final class OrderDetailFragmentArgs implements NavArgs {
 				}
 				throw new IllegalArgumentException("Required argument \"orderUUID\" is missing and does not have an android:defaultValue");
 			}
-			Intrinsics.a("bundle");
+			Intrinsics.checkNotNullParameter(null, "bundle");
 			throw null;
 		}
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.concat.ToStringHelper;
+import app.util.ToStringHelper;
 
 public final class OrderDirections {
 
@@ -25,7 +25,7 @@ public final class OrderDirections {
 			if (orderUUID != null) {
 				this.orderUUID = orderUUID;
 			} else {
-				Intrinsics.a("orderUUID");
+				Intrinsics.checkNotNullParameter(null, "orderUUID");
 				throw null;
 			}
 		}
@@ -80,7 +80,7 @@ public final class OrderDirections {
 			if (orderUUID != null) {
 				this.orderUUID = orderUUID;
 			} else {
-				Intrinsics.a("orderUUID");
+				Intrinsics.checkNotNullParameter(null, "orderUUID");
 				throw null;
 			}
 		}
@@ -132,7 +132,7 @@ public final class OrderDirections {
 			if (orderUUID != null) {
 				return new ActionOrderDetail(orderUUID);
 			}
-			Intrinsics.a("orderUUID");
+			Intrinsics.checkNotNullParameter(null, "orderUUID");
 			throw null;
 		}
 
@@ -141,7 +141,7 @@ public final class OrderDirections {
 			if (orderUUID != null) {
 				return new ActionOrderTrace(orderUUID);
 			}
-			Intrinsics.a("orderUUID");
+			Intrinsics.checkNotNullParameter(null, "orderUUID");
 			throw null;
 		}
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.concat.ToStringHelper;
+import app.util.ToStringHelper;
 
 public final class OrderFragmentArgs implements NavArgs {
 
@@ -56,7 +56,7 @@ public final class OrderFragmentArgs implements NavArgs {
 				}
 				throw new IllegalArgumentException("Required argument \"orderType\" is missing and does not have an android:defaultValue");
 			}
-			Intrinsics.a("bundle");
+			Intrinsics.checkNotNullParameter(null, "bundle");
 			throw null;
 		}
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,8 +29,8 @@ import com.jalvera.dlms.ui.order.OrderFragment;
 import com.jalvera.dlms.vo.Order;
 import com.jalvera.dlms_hg.R;
 
-import g.n.c.DefaultConstructorMarker;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -50,9 +51,9 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     }
 
     @Override
-    public void b(Bundle data) {
-        super.b(data);
-        Bundle args = this.f_3;
+    public void onCreate(Bundle data) {
+        super.onCreate(data);
+        Bundle args = this.getArguments();
         if (args != null) {
             int type = args.getInt("order_type");
             this.orderType = OrderFragment.OrderTab.values()[type];
@@ -60,19 +61,19 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
 
         OrderFragment.OrderTab tab = this.orderType;
         UserViewModel userViewModel = UserViewModel.companion.getInstance(
-                this.F0().getApplicationContext());
+                this.requireContext().getApplicationContext());
         OrderRepository orderRepository = OrderRepository.companion.getInstance(
-                this.F0().getApplicationContext());
+                this.requireContext().getApplicationContext());
 
         ViewModel model = ViewModelProviders.of(this, new OrderTypeFactory(tab, userViewModel, orderRepository))
                 .get(OrderListViewModel.class);
-        Intrinsics.a(model, "ViewModelProviders.of(th…istViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…istViewModel::class.java)");
         this.orderListViewModel = (OrderListViewModel) model;
-        this.observeBaseViewModel(this.orderListViewModel);
+        this.observePlainViewModel(this.orderListViewModel);
         this.orderListViewModel.getLoading4().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                if (Intrinsics.a((Boolean) o, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual((Boolean) o, Boolean.valueOf(true))) {
                     OrderListFragment.getOrderListViewModel(OrderListFragment.this).retry();
                 }
             }
@@ -80,18 +81,18 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.fragment_order_list, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // 标记生命周期回调已调用
-        this.F = true;
+        super.onActivityCreated(savedInstanceState);
 
         ((SwipeRefreshLayout) this.findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -104,24 +105,24 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
                 R.color.color_primary
         });
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.orderRecyclerView);
-        Intrinsics.a(recyclerView, "orderRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "orderRecyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter) this.orderAdapter);
         OrderListViewModel viewModel = this.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         }
 
         viewModel.getPagedList().observe(this, new Observer() {
             @Override
             public final void onChanged(Object t) {
-                e.p.i_2 pagedList = (e.p.i_2) t;
-                OrderListFragment.this.orderAdapter.a(pagedList);
+                PagedList pagedList = (PagedList) t;
+                OrderListFragment.this.orderAdapter.submitList(pagedList);
             }
         });
         viewModel = this.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         }
 
@@ -130,7 +131,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
             public final void onChanged(Object t) {
                 ResourceStatus it = (ResourceStatus) t;
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) OrderListFragment.this.findCachedViewById(ViewIds.swipeRefreshLayout);
-                Intrinsics.a(layout, "swipeRefreshLayout");
+                Intrinsics.checkNotNullExpressionValue(layout, "swipeRefreshLayout");
                 boolean refreshing = false;
                 if (it != null && it.isSuccess()) {
                     refreshing = true;
@@ -141,7 +142,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
         });
         viewModel = this.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         }
 
@@ -152,7 +153,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
                 if (showEmpty != null) {
                     boolean empty = showEmpty;
                     View emptyView = OrderListFragment.this.findCachedViewById(ViewIds.emptyLayout);
-                    Intrinsics.a(emptyView, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "emptyLayout");
                     emptyView.setVisibility(empty ? 0 : 8);
                 }
 
@@ -163,12 +164,12 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     @Override
     public void onEditOrder(Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         OrderListViewModel viewModel = this.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         } else {
             viewModel.cancelOrder(item.getUUID());
@@ -178,44 +179,44 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     @Override
     public void onCancelOrder(Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
-        NavHostFragment.a(this).a(OrderDirections.companion.actionTrace(item.getUUID()));
+        NavHostFragment.findNavController(this).navigate(OrderDirections.Companion.actionOrderTrace(item.getUUID()));
     }
 
     @Override
     public void onViewOrder(Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_waybill", item);
-        NavHostFragment.a(this).a(R.id.actionOrderCreate, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.actionOrderCreate, bundle);
     }
 
     @Override
     public void onConfirmOrder(Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
-        NavHostFragment.a(this).a(OrderDirections.companion.actionOrderDetail(item.getUUID()));
+        NavHostFragment.findNavController(this).navigate(OrderDirections.Companion.actionOrderDetail(item.getUUID()));
     }
 
     @Override
     public void onShipOrder(Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
         OrderListViewModel viewModel = this.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         } else {
             viewModel.rejectOrder(item.getUUID());
@@ -225,19 +226,19 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     @Override
     public void onDeleteOrder(final Order item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
-        Fragment fragment = this.o().c.c("tag_delete_dialog");
+        Fragment fragment = this.getChildFragmentManager().findFragmentByTag("tag_delete_dialog");
 
         DeleteConfirmDialog existing = (DeleteConfirmDialog) (fragment instanceof DeleteConfirmDialog ? fragment : null);
         if (existing != null) {
-            this.o().a().d((Fragment) existing);
+            this.getChildFragmentManager().beginTransaction().remove((Fragment) existing);
         }
 
         DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.companion;
-        String message = this.c(R.string.whether_confirm_to_delete_this_waybill);
-        Intrinsics.a(message, "getString(R.string.wheth…m_to_delete_this_waybill)");
+        String message = this.getString(R.string.whether_confirm_to_delete_this_waybill);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.wheth…m_to_delete_this_waybill)");
         DeleteConfirmDialog dialog = DeleteConfirmDialog.Companion.newInstance(companion, message, null, 2);
         dialog.listener = new DialogInterface.OnClickListener() {
             @Override
@@ -245,7 +246,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
                 OrderListFragment.getOrderListViewModel(OrderListFragment.this).acceptOrder(item.getUUID());
             }
         };
-        dialog.a(this.o(), "tag_delete_dialog");
+        dialog.show(this.getChildFragmentManager(), "tag_delete_dialog");
     }
 
     @Override
@@ -256,8 +257,8 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCachedViews();
     }
 
@@ -269,7 +270,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
 
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view1 = this.H;
+            View view1 = this.getView();
             if (view1 == null) {
                 return null;
             }
@@ -285,11 +286,16 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
     public static final OrderListViewModel getOrderListViewModel(OrderListFragment fragment) {
         OrderListViewModel viewModel = fragment.orderListViewModel;
         if (viewModel == null) {
-            Intrinsics.b("orderListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderListViewModel");
             throw null;
         }
 
         return viewModel;
+    }
+
+    /** Companion.newInstance as Kotlin callers reach it (the Java field Companion is hidden there by the class). */
+    public static OrderListFragment newInstance(int type) {
+        return Companion.newInstance(type);
     }
 
     public static final class Companion {
@@ -300,7 +306,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
             OrderListFragment fragment = new OrderListFragment();
             Bundle args = new Bundle();
             args.putInt("order_type", type);
-            fragment.k(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -9,7 +9,7 @@ public final class OrderSearchClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        OrderSearchFragment.getViewModel(this.searchFragment).clearSearch();
+        OrderSearchFragment.getViewModel(this.searchFragment).clearSearchHistory();
     }
 
     public OrderSearchClickListener(OrderSearchFragment searchFragment) {

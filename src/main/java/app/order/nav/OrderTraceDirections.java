@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.concat.ToStringHelper;
+import app.util.ToStringHelper;
 
 public final class OrderTraceDirections {
 
@@ -25,7 +25,7 @@ public final class OrderTraceDirections {
 			if (orderUUID != null) {
 				this.orderUUID = orderUUID;
 			} else {
-				Intrinsics.a("orderUUID");
+				Intrinsics.checkNotNullParameter(null, "orderUUID");
 				throw null;
 			}
 		}
@@ -77,7 +77,7 @@ public final class OrderTraceDirections {
 			if (orderUUID != null) {
 				return new ActionOrderTrace(orderUUID);
 			}
-			Intrinsics.a("orderUUID");
+			Intrinsics.checkNotNullParameter(null, "orderUUID");
 			throw null;
 		}
 

@@ -5,7 +5,7 @@ import com.jalvera.dlms.vo.Type;
 
 import app.ui.dialog.TypeChoiceDialog;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequirementTypeRemoveListener implements TypeChoiceDialog.OnTypeSelectedListener {
     public final RequirementEditFragment fragment;
@@ -17,7 +17,7 @@ public final class RequirementTypeRemoveListener implements TypeChoiceDialog.OnT
     @Override
     public void onTypeSelected(Type type) {
         if (type == null) {
-            Intrinsics.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         RequirementEditFragment.getViewModel(this.fragment).removeType(type);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.jalvera.dlms_hg.R;
 
 import e.o.NavDirections;
-import g.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScanCodeNavDirections {
     public static final ScanCodeNavDirections.Companion companion = new ScanCodeNavDirections.Companion((DefaultConstructorMarker) null);

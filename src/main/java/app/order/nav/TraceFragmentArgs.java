@@ -2,9 +2,9 @@ package app.order.nav;
 
 import android.os.Bundle;
 
-import e.o.NavArgs;
-import g.n.c.DefaultConstructorMarker;
-import g.n.c.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceFragmentArgs implements NavArgs {
     public static final TraceFragmentArgs.Companion companion = new TraceFragmentArgs.Companion((DefaultConstructorMarker) null);
@@ -15,7 +15,7 @@ public final class TraceFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof TraceFragmentArgs) {
                 TraceFragmentArgs args = (TraceFragmentArgs) other;
-                if (Intrinsics.a((Object) this.orderUUID, (Object) args.orderUUID)) {
+                if (Intrinsics.areEqual((Object) this.orderUUID, (Object) args.orderUUID)) {
                     return true;
                 }
             }
@@ -28,7 +28,7 @@ public final class TraceFragmentArgs implements NavArgs {
 
     public TraceFragmentArgs(String orderUUID) {
         if (orderUUID == null) {
-            Intrinsics.a("orderUUID");
+            Intrinsics.checkNotNullParameter(null, "orderUUID");
             throw null;
         }
         this.orderUUID = orderUUID;
@@ -60,7 +60,7 @@ public final class TraceFragmentArgs implements NavArgs {
 
         public final TraceFragmentArgs fromBundle(Bundle bundle) {
             if (bundle == null) {
-                Intrinsics.a("bundle");
+                Intrinsics.checkNotNullParameter(null, "bundle");
                 throw null;
             }
 

@@ -9,24 +9,24 @@ import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms_hg.R;
-import e.q.c.m_2.d_2;
-import e.q.c.s;
-import g.n.c.h_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AreaAdapter extends s {
-	public static final d_2 diffCallback = new d_2() {
+public final class AreaAdapter extends ListAdapter {
+	public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
 
 		@Override
-		public boolean a(Object oldObject, Object newObject) {
+		public boolean areContentsTheSame(Object oldObject, Object newObject) {
 			Area area = (Area) oldObject;
 			Area area2 = (Area) newObject;
 			if (area == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (area2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
-			} else if (h_2.a(area, area2)) {
+			} else if (Intrinsics.areEqual(area, area2)) {
 				return true;
 			} else {
 				return false;
@@ -34,16 +34,16 @@ public final class AreaAdapter extends s {
 		}
 
 		@Override
-		public boolean b(Object oldObject, Object newObject) {
+		public boolean areItemsTheSame(Object oldObject, Object newObject) {
 			Area area = (Area) oldObject;
 			Area area2 = (Area) newObject;
 			if (area == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (area2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
-			} else if (h_2.a((Object) area.getCode(), (Object) area2.getCode())) {
+			} else if (Intrinsics.areEqual((Object) area.getCode(), (Object) area2.getCode())) {
 				return true;
 			} else {
 				return false;
@@ -64,20 +64,20 @@ public final class AreaAdapter extends s {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 
 		TextView txtAreaName = (TextView) containerViewHolder.findCachedView(ViewIds.txtAreaName);
-		h_2.a(txtAreaName, "holder.txtAreaName");
-		Area areaName = (Area) c.a().get(position);
+		Intrinsics.checkNotNullExpressionValue(txtAreaName, "holder.txtAreaName");
+		Area areaName = (Area) getCurrentList().get(position);
 		txtAreaName.setText(areaName != null ? areaName.getName() : null);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		}
 		ContainerViewHolder viewHolder = new ContainerViewHolder(ToStringHelper.a(parent, (int) R.layout.item_area, parent, false, "LayoutInflater.from(pare\u2026item_area, parent, false)"));

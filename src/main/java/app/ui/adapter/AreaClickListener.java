@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.dialog.AreaDialog;
 import app.viewmodel.AreaViewModel;
 import com.jalvera.dlms.vo.Area;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AreaClickListener implements View.OnClickListener {
 	public final AreaAdapter adapter;
@@ -19,13 +19,13 @@ public final class AreaClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int position = this.holder.e();
+		int position = this.holder.getLayoutPosition();
 		int count = this.adapter.getItemCount();
 		if (position >= 0 && count > position) {
 			AreaAdapter.AreaSelectListener selectListener = this.adapter.listener;
 			if (selectListener != null) {
-				Object item = this.adapter.c.a().get(position);
-				h_2.a(item, "getItem(position)");
+				Object item = this.adapter.getCurrentList().get(position);
+				Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 				Area area = (Area) item;
 
 				AreaDialog fragment = (AreaDialog) selectListener;
@@ -37,7 +37,7 @@ public final class AreaClickListener implements View.OnClickListener {
 						fragment.dismiss();
 					}
 				} else {
-					h_2.b("viewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 			}

@@ -10,7 +10,7 @@ import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms_hg.R;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AreaTreeAdapter extends RecyclerView.Adapter {
 	@Override
 	public int getItemCount() {
 		// One extra row asks for the next level until a leaf area has been chosen
-		return areas != null && !areas.isEmpty() ? g.l.b.b(areas).isLast() ? areas.size() : areas.size() + 1 : 0;
+		return areas != null && !areas.isEmpty() ? kotlin.collections.CollectionsKt.last(areas).isLast() ? areas.size() : areas.size() + 1 : 0;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class AreaTreeAdapter extends RecyclerView.Adapter {
 		Area area;
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 
@@ -48,29 +48,29 @@ public final class AreaTreeAdapter extends RecyclerView.Adapter {
 		boolean lastSelected = true;
 		boolean isFirst = position == 0;
 		View lineTop = containerViewHolder.findCachedView(ViewIds.lineTop);
-		h_2.a(lineTop, "holder.lineTop");
+		Intrinsics.checkNotNullExpressionValue(lineTop, "holder.lineTop");
 		lineTop.setVisibility(isFirst ^ true ? 0 : 8);
 		boolean isLast = position == getItemCount() - 1;
 		View lineBottom = containerViewHolder.findCachedView(ViewIds.lineBottom);
-		h_2.a(lineBottom, "holder.lineBottom");
+		Intrinsics.checkNotNullExpressionValue(lineBottom, "holder.lineBottom");
 		lineBottom.setVisibility(isLast ^ true ? 0 : 8);
 		TextView txtAreaName = (TextView) containerViewHolder.findCachedView(ViewIds.txtAreaName);
-		h_2.a(txtAreaName, "holder.txtAreaName");
+		Intrinsics.checkNotNullExpressionValue(txtAreaName, "holder.txtAreaName");
 		if (position != getItemCount() - 1) {
 			lastSelected = false;
 		}
 		txtAreaName.setSelected(lastSelected);
 		if (area != null) {
 			View viewDot = containerViewHolder.findCachedView(ViewIds.viewDot);
-			h_2.a(viewDot, "holder.viewDot");
+			Intrinsics.checkNotNullExpressionValue(viewDot, "holder.viewDot");
 			viewDot.setSelected(true);
 			TextView txtAreaName2 = (TextView) containerViewHolder.findCachedView(ViewIds.txtAreaName);
-			h_2.a(txtAreaName2, "holder.txtAreaName");
+			Intrinsics.checkNotNullExpressionValue(txtAreaName2, "holder.txtAreaName");
 			txtAreaName2.setText(area.getName());
 			return;
 		}
 		View viewDot2 = containerViewHolder.findCachedView(ViewIds.viewDot);
-		h_2.a(viewDot2, "holder.viewDot");
+		Intrinsics.checkNotNullExpressionValue(viewDot2, "holder.viewDot");
 		viewDot2.setSelected(false);
 		((TextView) containerViewHolder.findCachedView(ViewIds.txtAreaName)).setText(R.string.please_choose);
 	}
@@ -78,7 +78,7 @@ public final class AreaTreeAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.dialog.AreaDialog;
 import app.viewmodel.AreaViewModel;
 import com.jalvera.dlms.vo.Area;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class AreaTreeClickListener implements View.OnClickListener {
 		Area area;
 		AreaTreeAdapter.AreaTreeSelectListener selectListener;
 		// Selects the parent of the clicked row's area; the first row yields null
-		int position = this.holder.e() - 1;
+		int position = this.holder.getLayoutPosition() - 1;
 		try {
 			List areaList = this.adapter.areas;
 			area = (Area) (areaList != null ? areaList.get(position) : null);
@@ -38,7 +38,7 @@ public final class AreaTreeClickListener implements View.OnClickListener {
 			if (viewModel != null) {
 				viewModel.selectArea(area);
 			} else {
-				h_2.b("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 		}

@@ -11,7 +11,7 @@ import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Cargo;
 import com.jalvera.dlms_hg.R;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CargoClickListener;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class CargoAdapter extends RecyclerView.Adapter {
 		Cargo cargo = null;
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 
@@ -47,22 +47,22 @@ public final class CargoAdapter extends RecyclerView.Adapter {
 		}
 		if (cargo != null) {
 			TextView txtCargo = (TextView) containerViewHolder.findCachedView(ViewIds.txtCargo);
-			h_2.a(txtCargo, "holder.txtCargo");
+			Intrinsics.checkNotNullExpressionValue(txtCargo, "holder.txtCargo");
 			Context context = containerViewHolder.getContainerView().getContext();
 			txtCargo.setText(context.getString(R.string.cargo_title_x, cargo.getTypeName(), cargo.getPackTypeName(), cargo.getName(), cargo.getProtectPriceStr()));
 			TextView txtCargoDesc = (TextView) containerViewHolder.findCachedView(ViewIds.txtCargoDesc);
-			h_2.a(txtCargoDesc, "holder.txtCargoDesc");
+			Intrinsics.checkNotNullExpressionValue(txtCargoDesc, "holder.txtCargoDesc");
 			Context context2 = containerViewHolder.getContainerView().getContext();
 			txtCargoDesc.setText(context2.getString(R.string.cargo_desc_x, cargo.getCount(), cargo.getWeight(), cargo.getVolumeStereStr()));
 			TextView txtCargoDesc2 = (TextView) containerViewHolder.findCachedView(ViewIds.txtCargoDesc);
-			h_2.a(txtCargoDesc2, "holder.txtCargoDesc");
+			Intrinsics.checkNotNullExpressionValue(txtCargoDesc2, "holder.txtCargoDesc");
 			txtCargoDesc2.setVisibility(0);
 		} else {
 			TextView txtCargo = (TextView) containerViewHolder.findCachedView(ViewIds.txtCargo);
-			h_2.a(txtCargo, "holder.txtCargo");
+			Intrinsics.checkNotNullExpressionValue(txtCargo, "holder.txtCargo");
 			txtCargo.setText("");
 			TextView txtCargoDesc = (TextView) containerViewHolder.findCachedView(ViewIds.txtCargoDesc);
-			h_2.a(txtCargoDesc, "holder.txtCargoDesc");
+			Intrinsics.checkNotNullExpressionValue(txtCargoDesc, "holder.txtCargoDesc");
 			txtCargoDesc.setVisibility(8);
 		}
 
@@ -70,25 +70,25 @@ public final class CargoAdapter extends RecyclerView.Adapter {
 			int size = cargos != null ? cargos.size() : 0;
 			if (size < maxCount) {
 				ImageView imgPlus = (ImageView) containerViewHolder.findCachedView(ViewIds.imgPlus);
-				h_2.a(imgPlus, "holder.imgPlus");
+				Intrinsics.checkNotNullExpressionValue(imgPlus, "holder.imgPlus");
 				imgPlus.setVisibility(android.view.View.VISIBLE);
 				ImageView imgSubtract = (ImageView) containerViewHolder.findCachedView(ViewIds.imgSubtract);
-				h_2.a(imgSubtract, "holder.imgSubtract");
+				Intrinsics.checkNotNullExpressionValue(imgSubtract, "holder.imgSubtract");
 				imgSubtract.setVisibility(8);
 			} else {
 				ImageView imgPlus2 = (ImageView) containerViewHolder.findCachedView(ViewIds.imgPlus);
-				h_2.a(imgPlus2, "holder.imgPlus");
+				Intrinsics.checkNotNullExpressionValue(imgPlus2, "holder.imgPlus");
 				imgPlus2.setVisibility(8);
 				ImageView imgSubtract2 = (ImageView) containerViewHolder.findCachedView(ViewIds.imgSubtract);
-				h_2.a(imgSubtract2, "holder.imgSubtract");
+				Intrinsics.checkNotNullExpressionValue(imgSubtract2, "holder.imgSubtract");
 				imgSubtract2.setVisibility(android.view.View.VISIBLE);
 			}
 		} else {
 			ImageView imgPlus3 = (ImageView) containerViewHolder.findCachedView(ViewIds.imgPlus);
-			h_2.a(imgPlus3, "holder.imgPlus");
+			Intrinsics.checkNotNullExpressionValue(imgPlus3, "holder.imgPlus");
 			imgPlus3.setVisibility(8);
 			ImageView imgSubtract3 = (ImageView) containerViewHolder.findCachedView(ViewIds.imgSubtract);
-			h_2.a(imgSubtract3, "holder.imgSubtract");
+			Intrinsics.checkNotNullExpressionValue(imgSubtract3, "holder.imgSubtract");
 			imgSubtract3.setVisibility(0);
 		}
 	}
@@ -96,7 +96,7 @@ public final class CargoAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		}
 		ContainerViewHolder viewHolder = new ContainerViewHolder(ToStringHelper.a(parent, (int) R.layout.item_cargo_edit, parent, false, "LayoutInflater.from(pare\u2026argo_edit, parent, false)"));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemCargoShowBinding;
+import app.ui.binding.CargoBindingBase;
 
 import com.jalvera.dlms.vo.Cargo;
 
@@ -28,7 +28,7 @@ public final class CargoListAdapter extends ListAdapter<Cargo, CargoListAdapter.
 
     @Override
     public CargoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemCargoShowBinding binding = ItemCargoShowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        CargoBindingBase binding = CargoBindingBase.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new CargoViewHolder(binding);
     }
 
@@ -51,9 +51,9 @@ public final class CargoListAdapter extends ListAdapter<Cargo, CargoListAdapter.
     }
 
     public static final class CargoViewHolder extends RecyclerView.ViewHolder {
-        public final ItemCargoShowBinding binding;
+        public final CargoBindingBase binding;
 
-        public CargoViewHolder(ItemCargoShowBinding binding) {
+        public CargoViewHolder(CargoBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

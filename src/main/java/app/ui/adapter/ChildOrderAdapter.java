@@ -29,11 +29,11 @@ public final class ChildOrderAdapter extends ListAdapter<ChildOrder, ContainerVi
         @Override
         public boolean areItemsTheSame(ChildOrder oldItem, ChildOrder newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem.getOrderNo(), newItem.getOrderNo());
@@ -42,17 +42,22 @@ public final class ChildOrderAdapter extends ListAdapter<ChildOrder, ContainerVi
         @Override
         public boolean areContentsTheSame(ChildOrder oldItem, ChildOrder newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
     };
+
+    /** The scanned child orders (the list's rows after the head row). */
+    public final void setChildOrders(java.util.List<ChildOrder> childOrders) {
+        submitList(childOrders);
+    }
 
     @Override
     public int getItemCount() {
@@ -67,7 +72,7 @@ public final class ChildOrderAdapter extends ListAdapter<ChildOrder, ContainerVi
     @Override
     public ContainerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return viewType == ViewType.HEAD.ordinal()
@@ -80,7 +85,7 @@ public final class ChildOrderAdapter extends ListAdapter<ChildOrder, ContainerVi
     @Override
     public void onBindViewHolder(ContainerViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }

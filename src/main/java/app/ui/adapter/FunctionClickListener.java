@@ -2,17 +2,17 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionClickListener implements View.OnClickListener {
-    public final g.n.b.b function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionClickListener(g.n.b.b function) {
+    public FunctionClickListener(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void onClick(View view) {
-        h_2.a(this.function.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.function.invoke(view), "invoke(...)");
     }
 }

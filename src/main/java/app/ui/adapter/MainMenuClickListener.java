@@ -9,7 +9,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.a.a.a.a_2.b(view).a(menu.getActionId(), null);
+        androidx.navigation.Navigation.findNavController(view).navigate(menu.getActionId(), null);
     }
 
     public MainMenuClickListener(MainMenuVo mainMenuVo) {

@@ -25,11 +25,11 @@ public final class MibedexAdapter
         @Override
         public boolean areItemsTheSame(Mibedex oldItem, Mibedex newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return oldItem.getId() == newItem.getId();
@@ -38,11 +38,11 @@ public final class MibedexAdapter
         @Override
         public boolean areContentsTheSame(Mibedex oldItem, Mibedex newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem, newItem);
@@ -53,19 +53,19 @@ public final class MibedexAdapter
     @Override
     public MibedexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         ItemMibedexBinding binding = ItemMibedexBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.a(binding, "ItemMibedexBinding.inf\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemMibedexBinding.inf\u2026.context), parent, false)");
         return new MibedexViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(MibedexViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         Mibedex mibedex = getItem(position);
@@ -79,9 +79,9 @@ public final class MibedexAdapter
         public final ItemMibedexBinding binding;
 
         public MibedexViewHolder(ItemMibedexBinding binding) {
-            super(binding.e_4);
+            super(binding.getRoot());
             if (binding == null) {
-                Intrinsics.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
             this.binding = binding;
@@ -91,7 +91,7 @@ public final class MibedexAdapter
             MibedexClickListener clickListener = new MibedexClickListener(it);
             binding.setMibedex(it);
             binding.setClickListener(clickListener);
-            binding.b();
+            binding.executePendingBindings();
 
             itemView.setTag(it);
         }

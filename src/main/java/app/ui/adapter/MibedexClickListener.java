@@ -6,7 +6,7 @@ import com.jalvera.dlms.vo.Mibedex;
 
 import app.mibedex.MibedexDetailDirections;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +20,9 @@ public final class MibedexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.a(it, "it");
-        a_2.b(it).a(MibedexDetailDirections
-                .Companion.toMibedexDetail(mibedex.getId()));
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Navigation.findNavController(it).navigate(MibedexDetailDirections
+                .Companion.actionMibedexDetail(mibedex.getId()));
     }
 
 }

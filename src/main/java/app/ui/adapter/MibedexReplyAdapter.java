@@ -25,11 +25,11 @@ public final class MibedexReplyAdapter
         @Override
         public boolean areItemsTheSame(MibedexReply oldItem, MibedexReply newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return oldItem.getId() == newItem.getId();
@@ -38,11 +38,11 @@ public final class MibedexReplyAdapter
         @Override
         public boolean areContentsTheSame(MibedexReply oldItem, MibedexReply newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return false;
@@ -53,19 +53,19 @@ public final class MibedexReplyAdapter
     @Override
     public MibedexReplyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         MibedexReplyItemBinding binding = MibedexReplyItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.a(binding, "ItemMibedexReplyBindin\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemMibedexReplyBindin\u2026.context), parent, false)");
         return new MibedexReplyViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(MibedexReplyViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         MibedexReply reply = getItem(position);
@@ -81,9 +81,9 @@ public final class MibedexReplyAdapter
         public final MibedexReplyItemBinding binding;
 
         public MibedexReplyViewHolder(MibedexReplyItemBinding binding) {
-            super(binding.e_4);
+            super(binding.getRoot());
             if (binding == null) {
-                Intrinsics.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
             this.binding = binding;
@@ -93,7 +93,7 @@ public final class MibedexReplyAdapter
             binding.setReplyEnabled(replyEnabled);
             binding.setReplySelected(replySelected);
             binding.setReply(it);
-            binding.b();
+            binding.executePendingBindings();
 
             itemView.setTag(it);
         }

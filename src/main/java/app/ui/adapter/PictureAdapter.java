@@ -4,47 +4,55 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms_hg.R;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PictureAdapter extends e.q.c.s {
-    public static final e.q.c.m_2.d_2 DIFF_CALLBACK = new e.q.c.m_2.d_2() {
+public final class PictureAdapter extends ListAdapter {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             String oldPath = (String) oldItem;
             String newPath = (String) newItem;
             if (oldPath == null) {
-                h_2.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newPath == null) {
-                h_2.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
-            return h_2.a((Object) oldPath, (Object) newPath);
+            return Intrinsics.areEqual((Object) oldPath, (Object) newPath);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             String oldPath = (String) oldItem;
             String newPath = (String) newItem;
             if (oldPath == null) {
-                h_2.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newPath == null) {
-                h_2.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
-            return h_2.a((Object) oldPath, (Object) newPath);
+            return Intrinsics.areEqual((Object) oldPath, (Object) newPath);
         }
     };
     public String baseUrl;
-    public final a.d.a.p.g_2<Bitmap> bitmapCache;
+    public final MultiTransformation<Bitmap> bitmapCache;
     public OnItemClickListener itemClickListener;
     public final int imageHeight;
 
@@ -53,25 +61,25 @@ public final class PictureAdapter extends e.q.c.s {
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContainerViewHolder containerViewHolder = (ContainerViewHolder) viewHolder;
         if (containerViewHolder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         ImageView imageView = (ImageView) containerViewHolder.findCachedView(ViewIds.imgPicture);
-        h_2.a((Object) imageView, "holder.imgPicture");
+        Intrinsics.checkNotNullExpressionValue((Object) imageView, "holder.imgPicture");
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.height = this.imageHeight;
-        String url = this.baseUrl + "/" + ((String) this.c.a().get(position));
-        e.v.y.b(containerViewHolder.getContainerView().getContext()).a(url).a_7(a.d.a.t.f_2.b(this.bitmapCache))
-                .a((ImageView) containerViewHolder.findCachedView(ViewIds.imgPicture));
+        String url = this.baseUrl + "/" + ((String) getItem(position));
+        Glide.with(containerViewHolder.getContainerView().getContext()).load(url).apply(RequestOptions.bitmapTransform(this.bitmapCache))
+                .into((ImageView) containerViewHolder.findCachedView(ViewIds.imgPicture));
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         ContainerViewHolder containerViewHolder = new ContainerViewHolder(ToStringHelper.inflate(viewGroup, R.layout.item_picture_show, viewGroup, false, "LayoutInflater.from(pare\u2026ture_show, parent, false)"));
@@ -82,6 +90,6 @@ public final class PictureAdapter extends e.q.c.s {
     public PictureAdapter(int imageHeight) {
         super(DIFF_CALLBACK);
         this.imageHeight = imageHeight;
-        this.bitmapCache = new a.d.a.p.g_2<>(new a.d.a.p.q.c.i_2(), new f.a.a.a.b(10, 0));
+        this.bitmapCache = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10));
     }
 }

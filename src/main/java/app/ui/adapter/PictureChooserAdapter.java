@@ -7,7 +7,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.GlideRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import app.core.ViewIds;
 
 import com.jalvera.dlms_hg.R;
@@ -16,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class PictureChooserAdapter extends RecyclerView.Adapter<ContainerViewHolder> {
-    public List<? extends a.c.a.h.e.c.b> items;
+    public List<? extends ImageMedia> items;
     public final int maxCount;
     public PictureChooserListener listener;
     public int imageHeight;
@@ -33,7 +37,7 @@ public final class PictureChooserAdapter extends RecyclerView.Adapter<ContainerV
         }
     }
 
-    public final void setItems(List<? extends a.c.a.h.e.c.b> items) {
+    public final void setItems(List<? extends ImageMedia> items) {
         this.items = items;
         this.notifyDataSetChanged();
     }
@@ -52,16 +56,16 @@ public final class PictureChooserAdapter extends RecyclerView.Adapter<ContainerV
             ImageView imgPicture = (ImageView)viewHolder.findCachedView(ViewIds.imgPicture);
             ViewGroup.LayoutParams layoutParams = imgPicture.getLayoutParams();
             layoutParams.height = imageHeight;
-            GlideRequestManager requestManager = e.v.y.b(viewHolder.getContainerView().getContext());
+            RequestManager requestManager = Glide.with(viewHolder.getContainerView().getContext());
             String path = null;
-            List<? extends a.c.a.h.e.c.b> items = this.items;
+            List<? extends ImageMedia> items = this.items;
             if (items != null) {
-                a.c.a.h.e.c.b item = items.get(position);
+                ImageMedia item = items.get(position);
                 if (item != null) {
-                    path = item.b();
+                    path = item.getPath();
                 }
             }
-            requestManager.loadString(path).apply(a.d.a.t.f_2.b(new f.a.a.a.b(4, 0))).into((ImageView)viewHolder.findCachedView(ViewIds.imgPicture));
+            requestManager.load(path).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into((ImageView)viewHolder.findCachedView(ViewIds.imgPicture));
             viewHolder.getContainerView().setOnClickListener(new PositionClickListener(this, position));
         }
 
@@ -69,7 +73,7 @@ public final class PictureChooserAdapter extends RecyclerView.Adapter<ContainerV
 
     @Override
     public int getItemCount() {
-        List<? extends a.c.a.h.e.c.b> items = this.items;
+        List<? extends ImageMedia> items = this.items;
         int count = items != null ? items.size() : 0;
         // 未达到上限时末尾多一个拍照项
         return count < maxCount ? count + 1 : maxCount;
@@ -95,7 +99,7 @@ public final class PictureChooserAdapter extends RecyclerView.Adapter<ContainerV
 
     @Override
     public int getItemViewType(int position) {
-        List<? extends a.c.a.h.e.c.b> items = this.items;
+        List<? extends ImageMedia> items = this.items;
         int count = items != null ? items.size() : 0;
         return (count < maxCount && position >= count ? ViewType.CAMERA : ViewType.PICTURE).ordinal();
     }

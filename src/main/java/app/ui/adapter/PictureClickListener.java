@@ -10,7 +10,7 @@ public final class PictureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PictureAdapter.OnItemClickListener onItemClickListener = this.adapter.itemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(this.holder.e());
+            onItemClickListener.onItemClick(this.holder.getAdapterPosition());
         }
     }
 

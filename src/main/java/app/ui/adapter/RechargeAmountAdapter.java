@@ -9,60 +9,60 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
 import com.jalvera.dlms_hg.R;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RechargeAmountAdapter extends e.q.c.s {
-    public static final e.q.c.m_2.d_2 DIFF_CALLBACK = new e.q.c.m_2.d_2() {
+public final class RechargeAmountAdapter extends androidx.recyclerview.widget.ListAdapter {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
         }
     };
-    public g.n.b.b<? super View, g.k_2> onItemClickListener;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onItemClickListener;
     public int selectedPosition;
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContainerViewHolder containerViewHolder = (ContainerViewHolder) viewHolder;
         if (containerViewHolder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
-        Integer num = (Integer) this.c.a().get(position);
+        Integer num = (Integer) getCurrentList().get(position);
         TextView textView = (TextView) containerViewHolder.findCachedView(ViewIds.txtAmount);
-        h_2.a((Object) textView, "holder.txtAmount");
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.txtAmount");
         textView.setText(containerViewHolder.getContainerView().getContext().getString(R.string.x_yuan, new Object[]{num}));
         TextView textView2 = (TextView) containerViewHolder.findCachedView(ViewIds.txtAmount);
-        h_2.a((Object) textView2, "holder.txtAmount");
+        Intrinsics.checkNotNullExpressionValue((Object) textView2, "holder.txtAmount");
         textView2.setSelected(position == this.selectedPosition);
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recharge_amount, viewGroup, false);
-            g.n.b.b<? super View, g.k_2> listener = this.onItemClickListener;
+            kotlin.jvm.functions.Function1<? super View, kotlin.Unit> listener = this.onItemClickListener;
             view.setOnClickListener(listener != null ? new FunctionClickListener(listener) : null);
-            h_2.a((Object) view, "view");
+            Intrinsics.checkNotNullExpressionValue((Object) view, "view");
             return new ContainerViewHolder(view);
         }
-        h_2.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
-    public RechargeAmountAdapter(g.n.b.b<? super View, g.k_2> onItemClickListener) {
+    public RechargeAmountAdapter(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onItemClickListener) {
         super(DIFF_CALLBACK);
         if (onItemClickListener != null) {
             this.onItemClickListener = onItemClickListener;
             this.selectedPosition = -1;
             return;
         }
-        h_2.a("onItemClickListener");
+        Intrinsics.checkNotNullParameter(null, "onItemClickListener");
         throw null;
     }
 }

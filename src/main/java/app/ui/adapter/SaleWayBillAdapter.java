@@ -34,7 +34,7 @@ public final class SaleWayBillAdapter
         super(DIFF_CALLBACK);
 
         if (listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.listener = listener;
@@ -45,11 +45,11 @@ public final class SaleWayBillAdapter
         @Override
         public boolean areItemsTheSame(SaleWayBill oldItem, SaleWayBill newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem.getSaleWaybillUuid(), newItem.getSaleWaybillUuid());
@@ -58,11 +58,11 @@ public final class SaleWayBillAdapter
         @Override
         public boolean areContentsTheSame(SaleWayBill oldItem, SaleWayBill newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem, newItem);
@@ -73,19 +73,19 @@ public final class SaleWayBillAdapter
     @Override
     public SaleWayBillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         ItemSaleWayBillBinding binding = ItemSaleWayBillBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.a(binding, "ItemSaleWaybillBinding.i\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemSaleWaybillBinding.i\u2026.context), parent, false)");
         return new SaleWayBillViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(SaleWayBillViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         SaleWayBill item = getItem(position);
@@ -99,9 +99,9 @@ public final class SaleWayBillAdapter
         public final ItemSaleWayBillBinding binding;
 
         public SaleWayBillViewHolder(ItemSaleWayBillBinding binding) {
-            super(binding.e_4);
+            super(binding.getRoot());
             if (binding == null) {
-                Intrinsics.a("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
             this.binding = binding;
@@ -109,12 +109,12 @@ public final class SaleWayBillAdapter
 
         public void bind(SaleWayBill it, SaleWayBillListener listener) {
             if (listener == null) {
-                Intrinsics.a("listener");
+                Intrinsics.checkNotNullParameter(null, "listener");
                 throw null;
             }
             binding.setSaleWayBill(it);
             binding.setPresenter(listener);
-            binding.b();
+            binding.executePendingBindings();
 
             itemView.setTag(it);
         }

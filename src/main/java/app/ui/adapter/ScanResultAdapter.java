@@ -25,11 +25,11 @@ public final class ScanResultAdapter extends ListAdapter<ScanResult, ContainerVi
         @Override
         public boolean areItemsTheSame(ScanResult oldItem, ScanResult newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem.getOrderNo(), newItem.getOrderNo());
@@ -38,11 +38,11 @@ public final class ScanResultAdapter extends ListAdapter<ScanResult, ContainerVi
         @Override
         public boolean areContentsTheSame(ScanResult oldItem, ScanResult newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
+                Intrinsics.checkNotNullParameter(null, "oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
+                Intrinsics.checkNotNullParameter(null, "newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem, newItem);
@@ -53,7 +53,7 @@ public final class ScanResultAdapter extends ListAdapter<ScanResult, ContainerVi
     @Override
     public ContainerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new ContainerViewHolder(LayoutInflater.from(parent.getContext())
@@ -63,13 +63,13 @@ public final class ScanResultAdapter extends ListAdapter<ScanResult, ContainerVi
     @Override
     public void onBindViewHolder(ContainerViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         final ScanResult item = getItem(position);
 
         final TextView txtOrderNo = (TextView) (holder.findCachedView(ViewIds.txtOrderNo));
-        Intrinsics.a(txtOrderNo, "holder.txtOrderNo");
+        Intrinsics.checkNotNullExpressionValue(txtOrderNo, "holder.txtOrderNo");
         txtOrderNo.setText(item.getOrderNo());
     }
 

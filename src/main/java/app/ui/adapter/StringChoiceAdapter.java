@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms_hg.R;
-import e.q.c.m_2.d_2;
-import e.q.c.s;
-import g.n.c.h_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StringChoiceAdapter extends s {
-	public static final d_2 diffCallback = new d_2() {
+public final class StringChoiceAdapter extends ListAdapter {
+	public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
 
 		@Override
-		public boolean a(Object oldObject, Object newObject) {
+		public boolean areItemsTheSame(Object oldObject, Object newObject) {
 			String str = (String) oldObject;
 			String str2 = (String) newObject;
 			if (str == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (str2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
-			} else if (h_2.a((Object) str, (Object) str2)) {
+			} else if (Intrinsics.areEqual((Object) str, (Object) str2)) {
 				return true;
 			} else {
 				return false;
@@ -34,16 +34,16 @@ public final class StringChoiceAdapter extends s {
 		}
 
 		@Override
-		public boolean b(Object oldObject, Object newObject) {
+		public boolean areContentsTheSame(Object oldObject, Object newObject) {
 			String str = (String) oldObject;
 			String str2 = (String) newObject;
 			if (str == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (str2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
-			} else if (h_2.a((Object) str, (Object) str2)) {
+			} else if (Intrinsics.areEqual((Object) str, (Object) str2)) {
 				return true;
 			} else {
 				return false;
@@ -67,15 +67,15 @@ public final class StringChoiceAdapter extends s {
 		Integer outer;
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 
 		TextView txtName = (TextView) containerViewHolder.findCachedView(ViewIds.txtName);
-		h_2.a(txtName, "holder.txtName");
-		txtName.setText((CharSequence) c.a().get(position));
+		Intrinsics.checkNotNullExpressionValue(txtName, "holder.txtName");
+		txtName.setText((CharSequence) getCurrentList().get(position));
 		ImageView imgCheck = (ImageView) containerViewHolder.findCachedView(ViewIds.imgCheck);
-		h_2.a(imgCheck, "holder.imgCheck");
+		Intrinsics.checkNotNullExpressionValue(imgCheck, "holder.imgCheck");
 		if (selectedPosition == null || position != selectedPosition.intValue()) {
 			outer = null;
 		} else {
@@ -87,7 +87,7 @@ public final class StringChoiceAdapter extends s {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		}
 		ContainerViewHolder viewHolder = new ContainerViewHolder(ToStringHelper.a(parent, (int) R.layout.item_single_choice, parent, false, "LayoutInflater.from(pare\u2026le_choice, parent, false)"));

@@ -17,23 +17,23 @@ public final class StringClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Integer current = this.adapter.selectedPosition;
-		Integer prevSelectedIndex = Integer.valueOf(this.holder.e());
+		Integer prevSelectedIndex = Integer.valueOf(this.holder.getAdapterPosition());
 		if (current == null || current.intValue() != prevSelectedIndex.intValue()) {
 			StringChoiceAdapter choiceAdapter = this.adapter;
 			Integer previous = choiceAdapter.selectedPosition;
-			choiceAdapter.selectedPosition = Integer.valueOf(this.holder.e());
+			choiceAdapter.selectedPosition = Integer.valueOf(this.holder.getAdapterPosition());
 			if (previous != null) {
-				this.adapter.c(previous.intValue());
+				this.adapter.notifyItemChanged(previous.intValue());
 			}
 			Integer selected = this.adapter.selectedPosition;
 			if (selected != null) {
-				this.adapter.c(selected.intValue());
+				this.adapter.notifyItemChanged(selected.intValue());
 			}
 		}
 
 		StringChoiceAdapter.SelectListener selectListener = this.adapter.listener;
 		if (selectListener != null) {
-			int typeId = this.holder.e();
+			int typeId = this.holder.getAdapterPosition();
 			StringChoiceDialog fragment = (StringChoiceDialog) selectListener;
 			fragment.dismiss();
 			if (fragment.listener != null) {

@@ -12,7 +12,9 @@ import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Trace;
 import com.jalvera.dlms_hg.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import g.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,24 +37,24 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		} else if (containerViewHolder instanceof HeaderViewHolder) {
 			TagFlowLayout lytStations = (TagFlowLayout) containerViewHolder.findCachedView(ViewIds.lytStations);
-			h_2.a(lytStations, "holder.lytStations");
+			Intrinsics.checkNotNullExpressionValue(lytStations, "holder.lytStations");
 			List traces = this.traces;
 			ArrayList places = traces != null ? new ArrayList() : null;
 			if (traces != null) {
 				List iterable;
 				if (traces.size() <= 1) {
 					int size = traces.size();
-					iterable = size != 0 ? size != 1 ? g.l.b.a((Collection) traces) : e.v.y.b(traces.get(0)) : g.l.d_2.a_5;
+					iterable = size != 0 ? size != 1 ? CollectionsKt.toMutableList((Collection) traces) : CollectionsKt.listOf(traces.get(0)) : CollectionsKt.emptyList();
 				} else {
-					iterable = g.l.b.a((Iterable) traces);
+					iterable = CollectionsKt.toMutableList((Iterable) traces);
 					if (iterable != null) {
 						Collections.reverse(iterable);
 					} else {
-						h_2.a("$this$reverse");
+						Intrinsics.checkNotNullParameter(null, "$this$reverse");
 						throw null;
 					}
 				}
@@ -61,11 +63,11 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 				while (it.hasNext()) {
 					Trace trace = (Trace) it.next();
 					String startName = trace.getStartName();
-					if (!(startName == null || g.q.f_2.b((CharSequence) startName) || places.contains(startName))) {
+					if (!(startName == null || StringsKt.isBlank((CharSequence) startName) || places.contains(startName))) {
 						places.add(startName);
 					}
 					String toName = trace.getToName();
-					if (!(toName == null || g.q.f_2.b((CharSequence) toName) || places.contains(toName))) {
+					if (!(toName == null || StringsKt.isBlank((CharSequence) toName) || places.contains(toName))) {
 						places.add(toName);
 					}
 				}
@@ -76,26 +78,26 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 			Trace trace = traces != null ? traces.get(position - 1) : null;
 			if (trace != null) {
 				TextView txtTime = (TextView) containerViewHolder.findCachedView(ViewIds.txtTime);
-				h_2.a(txtTime, "holder.txtTime");
+				Intrinsics.checkNotNullExpressionValue(txtTime, "holder.txtTime");
 				txtTime.setText(trace.getTime());
 				TextView txtDate = (TextView) containerViewHolder.findCachedView(ViewIds.txtDate);
-				h_2.a(txtDate, "holder.txtDate");
+				Intrinsics.checkNotNullExpressionValue(txtDate, "holder.txtDate");
 				txtDate.setText(trace.getDate());
 				ImageView imgStage = (ImageView) containerViewHolder.findCachedView(ViewIds.imgStage);
-				h_2.a(imgStage, "holder.imgStage");
+				Intrinsics.checkNotNullExpressionValue(imgStage, "holder.imgStage");
 				imgStage.setSelected(position == 1);
 				View dividerTop = containerViewHolder.findCachedView(ViewIds.dividerTop);
-				h_2.a(dividerTop, "holder.dividerTop");
+				Intrinsics.checkNotNullExpressionValue(dividerTop, "holder.dividerTop");
 				dividerTop.setVisibility(position != 1 ? 0 : 8);
 				View dividerBottom = containerViewHolder.findCachedView(ViewIds.dividerBottom);
-				h_2.a(dividerBottom, "holder.dividerBottom");
+				Intrinsics.checkNotNullExpressionValue(dividerBottom, "holder.dividerBottom");
 				List traces2 = this.traces;
 				dividerBottom.setVisibility(traces2 == null || position != traces2.size() ? 0 : 8);
 				TextView txtTitle = (TextView) containerViewHolder.findCachedView( ViewIds.txtTitle);
-				h_2.a(txtTitle, "holder.txtTitle");
+				Intrinsics.checkNotNullExpressionValue(txtTitle, "holder.txtTitle");
 				txtTitle.setText(trace.getTitle());
 				TextView txtContent = (TextView) containerViewHolder.findCachedView( ViewIds.txtContent);
-				h_2.a(txtContent, "holder.txtContent");
+				Intrinsics.checkNotNullExpressionValue(txtContent, "holder.txtContent");
 				txtContent.setText(trace.getContent());
 			}
 		}
@@ -109,7 +111,7 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		} else if (type == TraceViewType.HEAD.ordinal()) {
 			return new HeaderViewHolder(ToStringHelper.a(parent, (int) R.layout.item_trace_header, parent, false, "LayoutInflater.from(pare\u2026ce_header, parent, false)"));
@@ -134,7 +136,7 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 		public HeaderViewHolder(View view) {
 			super(view);
 			if (view == null) {
-				h_2.a("containerView");
+				Intrinsics.checkNotNullParameter(null, "containerView");
 				throw null;
 			}
 
@@ -176,7 +178,7 @@ public final class TraceAdapter extends RecyclerView.Adapter {
 		public BodyViewHolder(View view) {
 			super(view);
 			if (view == null) {
-				h_2.a("containerView");
+				Intrinsics.checkNotNullParameter(null, "containerView");
 				throw null;
 			}
 

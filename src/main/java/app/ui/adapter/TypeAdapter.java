@@ -10,24 +10,24 @@ import app.core.ViewIds;
 import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Type;
 import com.jalvera.dlms_hg.R;
-import e.q.c.m_2.d_2;
-import e.q.c.s;
-import g.n.c.h_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TypeAdapter extends s {
-	public static final d_2 diffCallback = new d_2() {
+public final class TypeAdapter extends ListAdapter {
+	public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
 
 		@Override
-		public boolean a(Object oldObject, Object newObject) {
+		public boolean areContentsTheSame(Object oldObject, Object newObject) {
 			Type type = (Type) oldObject;
 			Type type2 = (Type) newObject;
 			if (type == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (type2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
-			} else if (h_2.a((Object) type, (Object) type2)) {
+			} else if (Intrinsics.areEqual((Object) type, (Object) type2)) {
 				return true;
 			} else {
 				return false;
@@ -35,14 +35,14 @@ public final class TypeAdapter extends s {
 		}
 
 		@Override
-		public boolean b(Object oldObject, Object newObject) {
+		public boolean areItemsTheSame(Object oldObject, Object newObject) {
 			Type type = (Type) oldObject;
 			Type type2 = (Type) newObject;
 			if (type == null) {
-				h_2.a("oldItem");
+				Intrinsics.checkNotNullParameter(null, "oldItem");
 				throw null;
 			} else if (type2 == null) {
-				h_2.a("newItem");
+				Intrinsics.checkNotNullParameter(null, "newItem");
 				throw null;
 			} else if (type.getCode() == type2.getCode()) {
 				return true;
@@ -68,15 +68,15 @@ public final class TypeAdapter extends s {
 		Integer outer;
 		ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
 		if (containerViewHolder == null) {
-			h_2.a("holder");
+			Intrinsics.checkNotNullParameter(null, "holder");
 			throw null;
 		}
 
 		TextView txtName = (TextView) containerViewHolder.findCachedView(ViewIds.txtName);
-		h_2.a(txtName, "holder.txtName");
-		txtName.setText(((Type) c.a().get(position)).getName());
+		Intrinsics.checkNotNullExpressionValue(txtName, "holder.txtName");
+		txtName.setText(((Type) getCurrentList().get(position)).getName());
 		ImageView imgCheck = (ImageView) containerViewHolder.findCachedView(ViewIds.imgCheck);
-		h_2.a(imgCheck, "holder.imgCheck");
+		Intrinsics.checkNotNullExpressionValue(imgCheck, "holder.imgCheck");
 		if (selectedPosition == null || position != selectedPosition.intValue()) {
 			outer = null;
 		} else {
@@ -88,7 +88,7 @@ public final class TypeAdapter extends s {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		if (parent == null) {
-			h_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		}
 		ContainerViewHolder viewHolder = new ContainerViewHolder(ToStringHelper.a(parent, (int) R.layout.item_single_choice, parent, false, "LayoutInflater.from(pare\u2026le_choice, parent, false)"));

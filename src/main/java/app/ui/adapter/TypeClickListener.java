@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog.TypeChoiceDialog;
 import com.jalvera.dlms.vo.Type;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeClickListener implements View.OnClickListener {
 	public final TypeAdapter adapter;
@@ -19,25 +19,25 @@ public final class TypeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Integer current = this.adapter.selectedPosition;
-		Integer clicked = Integer.valueOf(this.holder.e());
+		Integer clicked = Integer.valueOf(this.holder.getLayoutPosition());
 		if (current == null || current.intValue() != clicked.intValue()) {
 			TypeAdapter typeAdapter = this.adapter;
 			Integer previous = typeAdapter.selectedPosition;
-			typeAdapter.selectedPosition = Integer.valueOf(this.holder.e());
+			typeAdapter.selectedPosition = Integer.valueOf(this.holder.getLayoutPosition());
 			if (previous != null) {
-				this.adapter.c(previous.intValue());
+				this.adapter.notifyItemChanged(previous.intValue());
 			}
 			Integer selected = this.adapter.selectedPosition;
 			if (selected != null) {
-				this.adapter.c(selected.intValue());
+				this.adapter.notifyItemChanged(selected.intValue());
 			}
 		}
 		TypeAdapter typeAdapter = this.adapter;
 		TypeAdapter.TypeSelectListener selectListener = typeAdapter.listener;
 		if (selectListener != null) {
-			int position = this.holder.e();
-			Object item = typeAdapter.c.a().get(position);
-			h_2.a(item, "getItem(holder.layoutPosition)");
+			int position = this.holder.getLayoutPosition();
+			Object item = typeAdapter.getCurrentList().get(position);
+			Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.layoutPosition)");
 			Type type = (Type) item;
 
 			TypeChoiceDialog fragment = (TypeChoiceDialog) selectListener;

@@ -23,16 +23,19 @@ import com.jalvera.dlms.vo.WaybillFee;
 import com.jalvera.dlms.vo.WaybillRequirement;
 import com.jalvera.dlms_hg.R;
 
-import common.binding.BindingAdapters;
+import common.binding.IntegerBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Date;
 
 public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
     public static final SparseIntArray sViewsWithIds;
-    public e.j.g_2 edtCollectFeeTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener edtCollectFeeTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            Double value = BindingAdapters.getDouble(ActivityWaybillDetailBinding.this.edtCollectFee);
+        public void onChange() {
+            Double value = IntegerBindingAdapter.getDoubleText(ActivityWaybillDetailBinding.this.edtCollectFee);
             WaybillEditViewModel viewModel = ActivityWaybillDetailBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<Double> data = viewModel.getCollectFee();
@@ -42,10 +45,10 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
             }
         }
     };
-    public e.j.g_2 edtWaybillUuidTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener edtWaybillUuidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a.a.a.a_2.c(ActivityWaybillDetailBinding.this.edtWaybillUuid);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(ActivityWaybillDetailBinding.this.edtWaybillUuid);
             WaybillEditViewModel viewModel = ActivityWaybillDetailBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getWaybillUuid();
@@ -55,10 +58,10 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
             }
         }
     };
-    public e.j.g_2 edtOriginalNumberTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener edtOriginalNumberTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a.a.a.a_2.c(ActivityWaybillDetailBinding.this.edtOriginalNumber);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(ActivityWaybillDetailBinding.this.edtOriginalNumber);
             WaybillEditViewModel viewModel = ActivityWaybillDetailBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getOriginalNumber();
@@ -68,10 +71,10 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
             }
         }
     };
-    public e.j.g_2 edtRemarkTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener edtRemarkTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = d.a.a.a.a_2.c(ActivityWaybillDetailBinding.this.edtRemark);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(ActivityWaybillDetailBinding.this.edtRemark);
             WaybillEditViewModel viewModel = ActivityWaybillDetailBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getRemark();
@@ -85,11 +88,11 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
     public long mDirtyFlags = -1L;
     public final TextView txtReceiptDesc;
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 131072L;
         }
-        d();
+        requestRebind();
     }
 
     static {
@@ -128,11 +131,11 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
         sViewsWithIds.put(R.id.btnSubmit, 49);
     }
 
-    public ActivityWaybillDetailBinding(e.j.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 50, sViewsWithIds));
+    public ActivityWaybillDetailBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 50, null, sViewsWithIds));
     }
 
-    private ActivityWaybillDetailBinding(e.j.e_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityWaybillDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 16, (View) bindings[19], (AppCompatButton) bindings[18], (AppCompatButton) bindings[49],
                 (RecyclerView) bindings[34], (View) bindings[48], (View) bindings[22], (View) bindings[25], (View) bindings[29],
                 (View) bindings[33], (View) bindings[35], (View) bindings[37], (View) bindings[41], (View) bindings[43],
@@ -166,8 +169,17 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
         this.txtSendTimeTip.setTag(null);
         this.txtShipperDesc.setTag(null);
         this.txtRequirementTip.setTag(null);
-        view.setTag(e.j.l.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof WaybillEditViewModel) {
+            setViewModel((WaybillEditViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -177,18 +189,18 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
             this.mDirtyFlags |= 65536;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -224,7 +236,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(0, data);
+                updateLiveDataRegistration(0, data);
                 if (data != null) {
                     recipientAddress = (String) data.getValue();
                 } else {
@@ -246,14 +258,14 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(2, data);
+                updateLiveDataRegistration(2, data);
                 WaybillFee fee;
                 if (data != null) {
                     fee = (WaybillFee) data.getValue();
                 } else {
                     fee = null;
                 }
-                a(10, fee);
+                updateRegistration(10, fee);
                 feeDesc = fee != null ? fee.getDesc() : null;
                 feeNull = fee == null;
             } else {
@@ -267,7 +279,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(3, data);
+                updateLiveDataRegistration(3, data);
                 if (data != null) {
                     originalNumber = (String) data.getValue();
                 } else {
@@ -283,7 +295,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(4, data);
+                updateLiveDataRegistration(4, data);
                 if (data != null) {
                     recipientDesc = (String) data.getValue();
                 } else {
@@ -299,7 +311,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(5, data);
+                updateLiveDataRegistration(5, data);
                 if (data != null) {
                     remark = (String) data.getValue();
                 } else {
@@ -315,7 +327,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(6, data);
+                updateLiveDataRegistration(6, data);
                 if (data != null) {
                     collectFee = (Double) data.getValue();
                 } else {
@@ -331,7 +343,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(7, data);
+                updateLiveDataRegistration(7, data);
                 if ((data != null ? (Date) data.getValue() : null) == null) {
                     sendTimeNull = true;
                 } else {
@@ -347,8 +359,8 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(8, data);
-                editable = ViewDataBinding.a(data != null ? (Boolean) data.getValue() : null);
+                updateLiveDataRegistration(8, data);
+                editable = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 notEditable = !editable;
             } else {
                 editable = false;
@@ -361,7 +373,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(9, data);
+                updateLiveDataRegistration(9, data);
                 if (data != null) {
                     waybillUuid = (String) data.getValue();
                 } else {
@@ -377,8 +389,8 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(11, data);
-                canSubmit = ViewDataBinding.a(data != null ? (Boolean) data.getValue() : null);
+                updateLiveDataRegistration(11, data);
+                canSubmit = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
             } else {
                 canSubmit = false;
             }
@@ -389,7 +401,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(12, data);
+                updateLiveDataRegistration(12, data);
                 if (data != null) {
                     shipperAddress = (String) data.getValue();
                 } else {
@@ -412,13 +424,13 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(13, data);
+                updateLiveDataRegistration(13, data);
                 if (data != null) {
                     requirement = (WaybillRequirement) data.getValue();
                 } else {
                     requirement = null;
                 }
-                a(1, requirement);
+                updateRegistration(1, requirement);
                 if (requirement == null) {
                     requirementNull = true;
                 } else {
@@ -452,7 +464,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(14, data);
+                updateLiveDataRegistration(14, data);
                 if (data != null) {
                     shipperDesc = (String) data.getValue();
                 } else {
@@ -468,7 +480,7 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
                 } else {
                     data = null;
                 }
-                a(15, data);
+                updateLiveDataRegistration(15, data);
                 if (data != null) {
                     sendTimeText = data.getValue();
                 } else {
@@ -512,63 +524,63 @@ public class ActivityWaybillDetailBinding extends FragmentCreateOrderBinding {
             submitButton.setEnabled(canSubmit);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            BindingAdapters.setDouble(edtCollectFee, collectFee);
+            IntegerBindingAdapter.setDoubleText(edtCollectFee, collectFee);
         }
         // 0x20000 is only set by e(): attach the two-way text listeners once
         if ((0x20000L & dirtyFlags) != 0L) {
-            d.a.a.a.a_2.a(edtCollectFee, null, null, null, edtCollectFeeTextAttrChanged);
-            d.a.a.a.a_2.a(edtWaybillUuid, null, null, null, edtWaybillUuidTextAttrChanged);
-            d.a.a.a.a_2.a(edtOriginalNumber, null, null, null, edtOriginalNumberTextAttrChanged);
-            d.a.a.a.a_2.a(edtRemark, null, null, null, edtRemarkTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(edtCollectFee, null, null, null, edtCollectFeeTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(edtWaybillUuid, null, null, null, edtWaybillUuidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(edtOriginalNumber, null, null, null, edtOriginalNumberTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(edtRemark, null, null, null, edtRemarkTextAttrChanged);
         }
         if ((0x30100L & dirtyFlags) != 0L) {
             edtWaybillUuid.setEnabled(editable);
-            BindingAdapters.setGone(imgEditIcon, Boolean.valueOf(notEditable));
+            IntegerBindingAdapter.setVisible(imgEditIcon, Boolean.valueOf(notEditable));
         }
         if ((0x30200L & dirtyFlags) != 0L) {
-            d.a.a.a.a_2.a(edtWaybillUuid, waybillUuid);
+            TextViewBindingAdapter.setText(edtWaybillUuid, waybillUuid);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            d.a.a.a.a_2.a(edtOriginalNumber, originalNumber);
+            TextViewBindingAdapter.setText(edtOriginalNumber, originalNumber);
         }
         if ((0x30020L & dirtyFlags) != 0L) {
-            d.a.a.a.a_2.a(edtRemark, remark);
+            TextViewBindingAdapter.setText(edtRemark, remark);
         }
         if (requirementFlags != 0L) {
-            BindingAdapters.setGone(txtReceiptDesc, Boolean.valueOf(hideReceipt));
-            d.a.a.a.a_2.a(txtReceiptDesc, receiptDesc);
-            BindingAdapters.setGone(txtReceiptLabel, Boolean.valueOf(hideReceipt));
-            d.a.a.a.a_2.a(txtRequirementDesc, requirementDesc);
-            BindingAdapters.setGone(txtRequirementTip, Boolean.valueOf(requirementNull));
+            IntegerBindingAdapter.setVisible(txtReceiptDesc, Boolean.valueOf(hideReceipt));
+            TextViewBindingAdapter.setText(txtReceiptDesc, receiptDesc);
+            IntegerBindingAdapter.setVisible(txtReceiptLabel, Boolean.valueOf(hideReceipt));
+            TextViewBindingAdapter.setText(txtRequirementDesc, requirementDesc);
+            IntegerBindingAdapter.setVisible(txtRequirementTip, Boolean.valueOf(requirementNull));
         }
         if ((dirtyFlags & 0x30404L) != 0L) {
-            d.a.a.a.a_2.a(txtFeeDesc, feeDesc);
-            BindingAdapters.setGone(txtFeeTip, Boolean.valueOf(feeNull));
+            TextViewBindingAdapter.setText(txtFeeDesc, feeDesc);
+            IntegerBindingAdapter.setVisible(txtFeeTip, Boolean.valueOf(feeNull));
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            BindingAdapters.setGone(txtRecipientAddress, Boolean.valueOf(recipientAddressNull));
-            d.a.a.a.a_2.a(txtRecipientAddress, recipientAddress);
+            IntegerBindingAdapter.setVisible(txtRecipientAddress, Boolean.valueOf(recipientAddressNull));
+            TextViewBindingAdapter.setText(txtRecipientAddress, recipientAddress);
         }
         if ((0x30010L & dirtyFlags) != 0L) {
-            d.a.a.a.a_2.a(txtRecipientDesc, recipientDesc);
+            TextViewBindingAdapter.setText(txtRecipientDesc, recipientDesc);
         }
         if ((0x31000L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(txtShipperAddress, Boolean.valueOf(shipperAddressNull));
-            d.a.a.a.a_2.a(txtShipperAddress, shipperAddress);
+            IntegerBindingAdapter.setVisible(txtShipperAddress, Boolean.valueOf(shipperAddressNull));
+            TextViewBindingAdapter.setText(txtShipperAddress, shipperAddress);
         }
         if ((0x38000L & dirtyFlags) != 0L) {
-            d.a.a.a.a_2.a(txtSendTime, sendTimeText);
+            TextViewBindingAdapter.setText(txtSendTime, sendTimeText);
         }
         if ((0x30080L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(txtSendTimeTip, Boolean.valueOf(sendTimeNull));
+            IntegerBindingAdapter.setVisible(txtSendTimeTip, Boolean.valueOf(sendTimeNull));
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            d.a.a.a.a_2.a(txtShipperDesc, shipperDesc);
+            TextViewBindingAdapter.setText(txtShipperDesc, shipperDesc);
         }
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // The casts check the type of the changed object before its dirty flag is set
         switch (i) {
             case 0: {

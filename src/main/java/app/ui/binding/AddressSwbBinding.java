@@ -70,12 +70,12 @@ public abstract class AddressSwbBinding extends ViewDataBinding {
             ViewGroup container,
             boolean attachToRoot)
     {
-        return (AddressSwbBinding) ViewDataBinding.a(
+        return (AddressSwbBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_address_swb,
                 container,
                 attachToRoot,
-                e.j.f_2.b);
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

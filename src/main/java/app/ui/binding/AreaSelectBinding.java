@@ -13,13 +13,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jalvera.dlms_hg.R;
 
-import app.ui.listener.OnItemClickListener;
+import app.ui.listener.ItemClickListener;
 import app.viewmodel.AddressViewModel;
-import d.a.a.a.a_2;
-import e.j.e_2;
-import e.j.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickListener.Callback {
+public class AreaSelectBinding extends AddressSwbBinding implements ItemClickListener.Callback {
     public static final SparseIntArray sViewsWithIds;
     
     static {
@@ -32,21 +32,21 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
     public final View.OnClickListener mClickListener;
     public final ConstraintLayout mRoot;
     public long mDirtyFlags;
-    public g_2 codeChangeListener;
-    public g_2 nameChangeListener;
+    public InverseBindingListener codeChangeListener;
+    public InverseBindingListener nameChangeListener;
     
-    public AreaSelectBinding(final e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 8, AreaSelectBinding.sViewsWithIds));
+    public AreaSelectBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, AreaSelectBinding.sViewsWithIds));
     }
     
     // Takes the views mapped by the public constructor, as nothing may run before super().
-    private AreaSelectBinding(final e_2 dataBindingComponent, final View view, final Object[] bindings) {
+    private AreaSelectBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 2, (View)bindings[4], (AppCompatButton)bindings[3], (View)bindings[7], (EditText)bindings[2], (ImageView)bindings[6], (TextView)bindings[1], (TextView)bindings[5]);
         this.mDirtyFlags = -1L;
-        this.nameChangeListener = new g_2() {
+        this.nameChangeListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                final String text = a_2.c(AreaSelectBinding.this.searchEdit);
+            public void onChange() {
+                final String text = TextViewBindingAdapter.getTextString(AreaSelectBinding.this.searchEdit);
                 final AddressViewModel viewModel = AreaSelectBinding.this.viewModel;
                 if (viewModel != null) {
                     final MutableLiveData<String> addressDetail = viewModel.getAddressDetail();
@@ -56,10 +56,10 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
                 }
             }
         };
-        this.codeChangeListener = new g_2() {
+        this.codeChangeListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                final String text = a_2.c(AreaSelectBinding.this.titleText);
+            public void onChange() {
+                final String text = TextViewBindingAdapter.getTextString(AreaSelectBinding.this.titleText);
                 final AddressViewModel viewModel = AreaSelectBinding.this.viewModel;
                 if (viewModel != null) {
                     final MutableLiveData<String> address = viewModel.getAddress();
@@ -73,9 +73,9 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
         this.searchEdit.setTag((Object)null);
         (this.mRoot = (ConstraintLayout)bindings[0]).setTag((Object)null);
         this.titleText.setTag((Object)null);
-        view.setTag(e.j.l.a_2.dataBinding, (Object)this);
-        this.mClickListener = new OnItemClickListener(this, 1);
-        this.markAllDirty();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        this.mClickListener = new ItemClickListener(this, 1);
+        this.invalidateAll();
     }
     
     public final boolean onAreaFieldChanged(final int n) {
@@ -117,7 +117,7 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
                 else {
                     address = null;
                 }
-                this.a(0, address);
+                this.updateLiveDataRegistration(0, address);
                 if (address != null) {
                     value = address.getValue();
                 }
@@ -136,7 +136,7 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
                 else {
                     addressDetail = null;
                 }
-                this.a(1, addressDetail);
+                this.updateLiveDataRegistration(1, addressDetail);
                 if (addressDetail != null) {
                     value2 = addressDetail.getValue();
                 }
@@ -155,14 +155,14 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
         // Bit 0x8 is only set by markAllDirty: listeners are attached once.
         if ((mDirtyFlags & 0x8L) != 0x0L) {
             this.confirmButton.setOnClickListener(this.mClickListener);
-            a_2.a(this.searchEdit, null, null, null, this.nameChangeListener);
-            a_2.a(this.titleText, null, null, null, this.codeChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.nameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, this.codeChangeListener);
         }
         if ((mDirtyFlags & 0xEL) != 0x0L) {
-            a_2.a(this.searchEdit, value2);
+            TextViewBindingAdapter.setText(this.searchEdit, value2);
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
-            a_2.a(this.titleText, value);
+            TextViewBindingAdapter.setText(this.titleText, value);
         }
     }
     
@@ -173,11 +173,11 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
         }
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.d();
+        this.requestRebind();
     }
     
     @Override
@@ -196,6 +196,15 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof AddressViewModel) {
+            setViewModel((AddressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void onItemClick(final int n, final View view) {
         final AddressViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -210,6 +219,6 @@ public class AreaSelectBinding extends AddressSwbBinding implements OnItemClickL
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 }

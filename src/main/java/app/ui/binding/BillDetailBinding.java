@@ -24,9 +24,9 @@ import com.jalvera.dlms_hg.R;
 
 import app.viewmodel.SaleWayBillViewModel;
 import app.ui.listener.ItemClickListener;
-import d.a.a.a.a_2;
-import e.j.e_2;
-import e.v.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.IntegerBindingAdapter;
 
 public class BillDetailBinding extends SaleWayBillBinding implements ItemClickListener.Callback {
 
@@ -61,11 +61,11 @@ public class BillDetailBinding extends SaleWayBillBinding implements ItemClickLi
     // bits 0x01-0x40: observed LiveData sources, 0x80: view model, 0x100: full rebind
     public long dirtyFlags = -1L;
 
-    public BillDetailBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 42, sViewsWithIds));
+    public BillDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
     }
 
-    private BillDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private BillDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
                 , (View) bindings[34]
                 , (ImageView) bindings[5]
@@ -97,7 +97,7 @@ public class BillDetailBinding extends SaleWayBillBinding implements ItemClickLi
                 , (CheckBox) bindings[32]
         );
 
-        closeIcon.setTag(null);
+        imageView4.setTag(null);
         titleText.setTag(null);
         headerLayout.setTag(null);
         submitButton.setTag(null);
@@ -158,13 +158,13 @@ public class BillDetailBinding extends SaleWayBillBinding implements ItemClickLi
         paymentLayout.setTag(null);
         senderNameText.setTag(null);
         receiverNameText.setTag(null);
-        payTypeText.setTag(null);
+        dateText.setTag(null);
         weightText.setTag(null);
         priceText.setTag(null);
 
         agreementCheckBox.setTag(null);
 
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         mClick = new ItemClickListener(this, 1);
 
@@ -291,6 +291,15 @@ public class BillDetailBinding extends SaleWayBillBinding implements ItemClickLi
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof SaleWayBillViewModel) {
+            setViewModel((SaleWayBillViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -479,59 +488,59 @@ public class BillDetailBinding extends SaleWayBillBinding implements ItemClickLi
         }
 
         if ((dirtyFlags & 0x184L) != 0) {
-            y.a(closeIcon, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(imageView4, moduleEditableValue);
             headerLayout.setVisibility(isEditableViewVISIBLEGONE);
-            y.a(submitButton, moduleEditableValue);
-            y.a(avatarImage, moduleEditableValue);
-            y.a(cameraImage, moduleEditableValue);
-            y.a(arrowIcon, moduleEditableValue);
-            y.a(consigneeDivider, moduleEditableValue);
-            y.a(cargoIcon, moduleEditableValue);
-            y.a(shipperCheckIcon, moduleEditableValue);
-            y.a(shipperDivider, moduleEditableValue);
-            y.a(insuranceCheckBox, moduleEditableValue);
-            y.a(codCheckBox, moduleEditableValue);
-            y.a(agreementCheckBox, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(submitButton, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(avatarImage, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(cameraImage, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(arrowIcon, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(consigneeDivider, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(cargoIcon, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(shipperCheckIcon, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(shipperDivider, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(insuranceCheckBox, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(codCheckBox, moduleEditableValue);
+            IntegerBindingAdapter.setVisible(agreementCheckBox, moduleEditableValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            a_2.a(titleText, obs3Value);
+            TextViewBindingAdapter.setText(titleText, obs3Value);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             submitButton.setOnClickListener(mClick);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            y.a(contentLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueFreightFees);
-            y.a(itemsLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueCollectFees);
-            y.a(waybillHintView, wayBillInfoValueNullWayBillInfoValue);
-            y.a(priceLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValuePayTypeStr);
-            y.a(remarkLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValuePlateNumber);
-            y.a(paymentLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueServiceModeStr);
+            IntegerBindingAdapter.setVisible(contentLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueFreightFees);
+            IntegerBindingAdapter.setVisible(itemsLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueCollectFees);
+            IntegerBindingAdapter.setVisible(waybillHintView, wayBillInfoValueNullWayBillInfoValue);
+            IntegerBindingAdapter.setVisible(priceLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValuePayTypeStr);
+            IntegerBindingAdapter.setVisible(remarkLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValuePlateNumber);
+            IntegerBindingAdapter.setVisible(paymentLayout, androidTextTextUtilsIsEmptyStrWayBillInfoValueServiceModeStr);
 
-            a_2.a(senderNameText, wayBillInfoValueFreightFeesD);
-            a_2.a(receiverNameText, stringValueOfWayBillInfoValueCollectFeesD);
-            a_2.a(payTypeText, stringValueOfWayBillInfoValuePayTypeStr);
-            a_2.a(weightText, stringValueOfWayBillInfoValuePlateNumber);
-            a_2.a(priceText, stringValueOfWayBillInfoValueServiceModeStr);
+            TextViewBindingAdapter.setText(senderNameText, wayBillInfoValueFreightFeesD);
+            TextViewBindingAdapter.setText(receiverNameText, stringValueOfWayBillInfoValueCollectFeesD);
+            TextViewBindingAdapter.setText(dateText, stringValueOfWayBillInfoValuePayTypeStr);
+            TextViewBindingAdapter.setText(weightText, stringValueOfWayBillInfoValuePlateNumber);
+            TextViewBindingAdapter.setText(priceText, stringValueOfWayBillInfoValueServiceModeStr);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            a_2.a(consigneeNameView, strConsigneeConsigneeName);
-            y.a(consigneePhoneView, nullnullconsigneeValueIsNullc);
-            a_2.a(consigneePhoneView, strConsigneeConsigneePhone);
+            TextViewBindingAdapter.setText(consigneeNameView, strConsigneeConsigneeName);
+            IntegerBindingAdapter.setVisible(consigneePhoneView, nullnullconsigneeValueIsNullc);
+            TextViewBindingAdapter.setText(consigneePhoneView, strConsigneeConsigneePhone);
         }
         if ((dirtyFlags & 0x1C0L) != 0) {
-            a_2.a(cargoInfoView, strCargoValueCargoInfo);
-            y.a(cargoDesView, nullnullcargoValueIsNullc);
-            a_2.a(cargoDesView, strCargoValueCargoDes);
+            TextViewBindingAdapter.setText(cargoInfoView, strCargoValueCargoInfo);
+            IntegerBindingAdapter.setVisible(cargoDesView, nullnullcargoValueIsNullc);
+            TextViewBindingAdapter.setText(cargoDesView, strCargoValueCargoDes);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            a_2.a(addressView, strAddressValueAddress);
-            y.a(addressDetailView, addressValueIsNulla);
-            a_2.a(addressDetailView, strAddressValueAddressDetail);
+            TextViewBindingAdapter.setText(addressView, strAddressValueAddress);
+            IntegerBindingAdapter.setVisible(addressDetailView, addressValueIsNulla);
+            TextViewBindingAdapter.setText(addressDetailView, strAddressValueAddressDetail);
         }
         if ((dirtyFlags & 0x1A0L) != 0) {
-            a_2.a(shipperCustomerView, strShipperValueShipperCustomer);
-            y.a(shipperStrView, nullnullshipperValueIsNulls);
-            a_2.a(shipperStrView, strShipperValueShipperStr);
+            TextViewBindingAdapter.setText(shipperCustomerView, strShipperValueShipperCustomer);
+            IntegerBindingAdapter.setVisible(shipperStrView, nullnullshipperValueIsNulls);
+            TextViewBindingAdapter.setText(shipperStrView, strShipperValueShipperStr);
         }
     }
 

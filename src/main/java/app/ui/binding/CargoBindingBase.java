@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvera.dlms.vo.Cargo;
 import com.jalvera.dlms_hg.R;
-import e.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class CargoBindingBase extends ViewDataBinding {
     public final TextView cargoNameText;
@@ -34,8 +34,8 @@ public abstract class CargoBindingBase extends ViewDataBinding {
 
     public static CargoBindingBase inflate(LayoutInflater inflater,
                                       ViewGroup root, boolean attachToRoot) {
-        return (CargoBindingBase) ViewDataBinding.a(inflater, R.layout.item_cargo_show, root, attachToRoot,
-                DataBindingUtil.b);
+        return (CargoBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_cargo_show, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.listener.ItemClickListener;
 import app.viewmodel.CargoViewModel;
 import com.jalvera.dlms_hg.R;
-import d.a.a.a.a_2;
-import e.j.e_2;
-import e.j.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-public class CargoDetailBinding extends BaseDetailBinding implements ItemClickListener.Callback {
+public class CargoDetailBinding extends CargoSwbBinding implements ItemClickListener.Callback {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,10 +37,10 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
         sViewsWithIds.put(R.id.txtPkgType, 21);
     }
 
-    public g_2 cargoNameListener = new g_2() {
+    public InverseBindingListener cargoNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(cargoNameEdit);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(cargoNameEdit);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getProtectPrice();
@@ -50,10 +50,10 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             }
         }
     };
-    public g_2 cargoValueListener = new g_2() {
+    public InverseBindingListener cargoValueListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(cargoWeightEdit);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(cargoWeightEdit);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getVolume();
@@ -63,23 +63,23 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             }
         }
     };
-    public g_2 weightListener = new g_2() {
+    public InverseBindingListener weightListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(weightField);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(weightField);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.cargoName();
+                MutableLiveData<String> data = viewModel.getCargoName();
                 if (data != null) {
                     data.setValue(text);
                 }
             }
         }
     };
-    public g_2 volumeListener = new g_2() {
+    public InverseBindingListener volumeListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(volumeField);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(volumeField);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getWeight();
@@ -89,10 +89,10 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             }
         }
     };
-    public g_2 countListener = new g_2() {
+    public InverseBindingListener countListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(countField);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(countField);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getCount();
@@ -102,22 +102,22 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             }
         }
     };
-    public g_2 pkgTypeListener = new g_2() {
+    public InverseBindingListener pkgTypeListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = a_2.c(pkgTypeLabel);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(pkgTypeLabel);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> data = viewModel.packName();
+                MutableLiveData<String> data = viewModel.getPackTypeName();
                 if (data != null) {
                     data.setValue(text);
                 }
             }
         }
     };
-    public g_2 checkedListener = new g_2() {
+    public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = rememberCheckBox.isChecked();
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
@@ -128,9 +128,9 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             }
         }
     };
-    public g_2 uncheckedListener = new g_2() {
+    public InverseBindingListener uncheckedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = agreeCheckBox.isChecked();
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
@@ -152,11 +152,11 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
     public final EditText volumeField;
     public final EditText weightField;
 
-    public CargoDetailBinding(e_2 component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 22, sViewsWithIds));
+    public CargoDetailBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 22, null, sViewsWithIds));
     }
 
-    private CargoDetailBinding(e_2 component, View root, Object[] cargoName) {
+    private CargoDetailBinding(DataBindingComponent component, View root, Object[] cargoName) {
         super(component, root, 7, (View) cargoName[10], (AppCompatButton) cargoName[9], (TextView) cargoName[11],
                 (View) cargoName[12], (View) cargoName[18], (View) cargoName[14], (View) cargoName[16],
                 (View) cargoName[20], (EditText) cargoName[2], (EditText) cargoName[4], (TextView) cargoName[13],
@@ -179,10 +179,10 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
         this.pkgTypeLabel.setTag(null);
         this.rememberCheckBox.setTag(null);
         this.agreeCheckBox.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new ItemClickListener(this, 1);
 
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -192,11 +192,11 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
             this.dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPackNameChange(fieldId);
@@ -288,7 +288,7 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long localDirtyFlags;
         String cargoName = null;
         String protectPrice = null;
@@ -307,50 +307,50 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
         CargoViewModel viewModel = this.viewModel;
         if ((511L & localDirtyFlags) != 0) {
             if ((localDirtyFlags & 385L) != 0) {
-                MutableLiveData<String> liveData = viewModel != null ? viewModel.packName() : null;
-                a(0, liveData);
+                MutableLiveData<String> liveData = viewModel != null ? viewModel.getPackTypeName() : null;
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     cargoName = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 386L) != 0) {
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getProtectPrice() : null;
-                a(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     protectPrice = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 388L) != 0) {
                 MutableLiveData<Boolean> liveData = viewModel != null ? viewModel.getSpecialShape() : null;
-                a(2, liveData);
-                boolean booleanValue = ViewDataBinding.a(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(2, liveData);
+                boolean booleanValue = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 specialShape = booleanValue;
-                unshapeChecked = ViewDataBinding.a(Boolean.valueOf(!booleanValue));
+                unshapeChecked = ViewDataBinding.safeUnbox(Boolean.valueOf(!booleanValue));
             }
             if ((localDirtyFlags & 392L) != 0) {
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getVolume() : null;
-                a(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
                     volume = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 400L) != 0) {
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getCount() : null;
-                a(4, liveData);
+                updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
                     packTypeName = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 416L) != 0) {
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getWeight() : null;
-                a(5, liveData);
+                updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
                     weight = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 448L) != 0) {
-                MutableLiveData<String> liveData = viewModel != null ? viewModel.cargoName() : null;
-                a(6, liveData);
+                MutableLiveData<String> liveData = viewModel != null ? viewModel.getCargoName() : null;
+                updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
                     cargoName1 = liveData.getValue();
                 }
@@ -359,52 +359,61 @@ public class CargoDetailBinding extends BaseDetailBinding implements ItemClickLi
 
         if ((256L & localDirtyFlags) != 0) {
             this.confirmButton.setOnClickListener(this.clickCallback);
-            a_2.a(this.cargoNameEdit, null, null, null, this.cargoNameListener);
-            a_2.a(this.cargoWeightEdit, null, null, null, this.cargoValueListener);
-            a_2.a(this.weightField, null, null, null, this.weightListener);
-            a_2.a(this.volumeField, null, null, null, this.volumeListener);
-            a_2.a(this.countField, null, null, null, this.countListener);
-            a_2.a(this.pkgTypeLabel, null, null, null, this.pkgTypeListener);
-            a_2.a(this.rememberCheckBox, null, this.checkedListener);
-            a_2.a(this.agreeCheckBox, null, this.uncheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoNameEdit, null, null, null, this.cargoNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoWeightEdit, null, null, null, this.cargoValueListener);
+            TextViewBindingAdapter.setTextWatcher(this.weightField, null, null, null, this.weightListener);
+            TextViewBindingAdapter.setTextWatcher(this.volumeField, null, null, null, this.volumeListener);
+            TextViewBindingAdapter.setTextWatcher(this.countField, null, null, null, this.countListener);
+            TextViewBindingAdapter.setTextWatcher(this.pkgTypeLabel, null, null, null, this.pkgTypeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.uncheckedListener);
         }
 
         if ((localDirtyFlags & 386L) != 0) {
-            a_2.a(this.cargoNameEdit, protectPrice);
+            TextViewBindingAdapter.setText(this.cargoNameEdit, protectPrice);
         }
         if ((localDirtyFlags & 392L) != 0) {
-            a_2.a(this.cargoWeightEdit, volume);
+            TextViewBindingAdapter.setText(this.cargoWeightEdit, volume);
         }
         if ((localDirtyFlags & 448L) != 0) {
-            a_2.a(this.weightField, cargoName1);
+            TextViewBindingAdapter.setText(this.weightField, cargoName1);
         }
         if ((localDirtyFlags & 416L) != 0) {
-            a_2.a(this.volumeField, weight);
+            TextViewBindingAdapter.setText(this.volumeField, weight);
         }
         if ((localDirtyFlags & 400L) != 0) {
-            a_2.a(this.countField, packTypeName);
+            TextViewBindingAdapter.setText(this.countField, packTypeName);
         }
         if ((localDirtyFlags & 385L) != 0) {
-            a_2.a(this.pkgTypeLabel, cargoName);
+            TextViewBindingAdapter.setText(this.pkgTypeLabel, cargoName);
         }
         if ((localDirtyFlags & 388L) != 0) {
-            a_2.a(this.rememberCheckBox, specialShape);
-            a_2.a(this.agreeCheckBox, unshapeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, specialShape);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, unshapeChecked);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CargoViewModel) {
+            setViewModel((CargoViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

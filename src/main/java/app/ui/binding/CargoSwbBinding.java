@@ -50,7 +50,7 @@ public abstract class CargoSwbBinding extends ViewDataBinding {
     }
 
     public static CargoSwbBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (CargoSwbBinding) ViewDataBinding.a(inflater, R.layout.fragment_cargo_swb, root, attachToRoot, e.j.f_2.b);
+        return (CargoSwbBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cargo_swb, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(CargoViewModel viewModel);

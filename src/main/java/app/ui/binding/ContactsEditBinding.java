@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.ContactsViewModel2;
 import com.jalvera.dlms_hg.R;
-import e.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class ContactsEditBinding extends ViewDataBinding {
     public final EditText emailEdit;
@@ -39,8 +39,8 @@ public abstract class ContactsEditBinding extends ViewDataBinding {
     }
 
     public static ContactsEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ContactsEditBinding) ViewDataBinding.a(inflater, R.layout.fragment_contacts_edit, parent,
-                attachToParent, f_2.b);
+        return (ContactsEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contacts_edit, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(ContactsViewModel2 viewModel);

@@ -15,6 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.listener.ItemClickListener;
 import app.viewmodel.ContactsViewModel2;
 import com.jalvera.dlms_hg.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.IntegerBindingAdapter;
 
 public class CostEditBindingImpl extends ContactsEditBinding implements ItemClickListener.Callback {
 
@@ -42,7 +45,7 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
     public long mDirtyFlags = -1L;
 
     public CostEditBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private CostEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
@@ -168,6 +171,15 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof ContactsViewModel2) {
+            setViewModel((ContactsViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ContactsViewModel2 ViewModel) {
         this.viewModel2 = ViewModel;
         synchronized(this) {
@@ -207,7 +219,7 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> viewModelStatus = null;
                 if (viewModel2 != null) {
-                    viewModelStatus = viewModel2.getStatus();
+                    viewModelStatus = viewModel2.getIsNewContact();
                 }
                 updateLiveDataRegistration(1, viewModelStatus);
 
@@ -258,37 +270,37 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
         }
 
         if ((dirtyFlags & 0xc1L) != 0) {
-            d.a.a.a.a_2.a(this.nameEdit, viewModelAddressDetailGetValue);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelAddressDetailGetValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            d.a.a.a.a_2.a(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
-            d.a.a.a.a_2.a(this.phoneEdit, null, null, null, mobileListener);
-            d.a.a.a.a_2.a(this.emailEdit, null, null, null, areaListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, mobileListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, areaListener);
             this.formLayout.setOnClickListener(mCallback);
-            d.a.a.a.a_2.a(this.mCheckBox, null, agreeListener);
-            d.a.a.a.a_2.a(this.titleText, null, null, null, nameFieldListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBox, null, agreeListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, nameFieldListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            d.a.a.a.a_2.a(this.phoneEdit, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            d.a.a.a.a_2.a(this.emailEdit, viewModelPhoneGetValue);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            e.v.y.a(this.formLayout, Boolean.valueOf(viewModelStatusGetValueNot));
+            IntegerBindingAdapter.setVisible(this.formLayout, Boolean.valueOf(viewModelStatusGetValueNot));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            d.a.a.a.a_2.a(this.mCheckBox, viewModelEditingGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBox, viewModelEditingGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            d.a.a.a.a_2.a(this.titleText, viewModelAddressNameGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelAddressNameGetValue);
         }
     }
     // inverse binding implementations
     public InverseBindingListener nameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d.a.a.a.a_2.c(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             ContactsViewModel2 viewModel2 = CostEditBindingImpl.this.viewModel2;
 
             if (viewModel2 != null) {
@@ -302,7 +314,7 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
     public InverseBindingListener mobileListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d.a.a.a.a_2.c(phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
             ContactsViewModel2 viewModel2 = CostEditBindingImpl.this.viewModel2;
 
             if (viewModel2 != null) {
@@ -316,7 +328,7 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
     public InverseBindingListener areaListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d.a.a.a.a_2.c(emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
             ContactsViewModel2 viewModel2 = CostEditBindingImpl.this.viewModel2;
 
             if (viewModel2 != null) {
@@ -344,7 +356,7 @@ public class CostEditBindingImpl extends ContactsEditBinding implements ItemClic
     public InverseBindingListener nameFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d.a.a.a.a_2.c(titleText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
             ContactsViewModel2 viewModel2 = CostEditBindingImpl.this.viewModel2;
 
             if (viewModel2 != null) {

@@ -18,8 +18,11 @@ import app.viewmodel.CustomerViewModel;
 import com.jalvera.dlms.customview.FitRelativeLayout;
 import com.jalvera.dlms.vo.Customer;
 import com.jalvera.dlms_hg.R;
-import e.j.DataBindingComponent;
-import e.j.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.IntegerBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * 客户编辑绑定实现
@@ -79,7 +82,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public long mDirtyFlags = -1L;
     
     public CustomerEditBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 38, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
     
     // The views are mapped once and handed on here.
@@ -141,15 +144,15 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
         this.addressNameText.setTag(null);
         this.typeNameText.setTag(null);
         this.payTypeNameText.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback1 = new ItemClickListener(this, 2);
         this.mCallback2 = new ItemClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
     
     // Reports whether any bound value still has to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -158,15 +161,15 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
         return false;
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        d();
+        requestRebind();
     }
     
     @Override
-    public boolean a(int variableId, Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, Object variable, int bindingComponentLayoutId) {
         switch (variableId) {
             case 0: {
                 MutableLiveData viewModelChecked = (MutableLiveData) variable;
@@ -246,7 +249,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
             
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> loading = viewModel.getLoading8();
+                MutableLiveData<Boolean> loading = viewModel.getEditing();
                 if (loading != null) {
                     loading.setValue(checked);
                 }
@@ -257,7 +260,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener customerNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.customerNameInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.customerNameInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -274,7 +277,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener companyNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.companyNameInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.companyNameInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -291,7 +294,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener faxWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.faxInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.faxInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -308,7 +311,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener contactNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.contactNameInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.contactNameInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -325,7 +328,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener idNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.idNumberInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.idNumberInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -342,7 +345,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener contactPhoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.contactPhoneInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.contactPhoneInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -359,7 +362,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.emailInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -376,7 +379,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener addressDetailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.addressInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.addressInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -393,7 +396,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener insuranceRateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Double value = e.v.y.b(CustomerEditBindingImpl.this.insuranceRateInput);
+            Double value = IntegerBindingAdapter.getDoubleText(CustomerEditBindingImpl.this.insuranceRateInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -410,7 +413,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     public InverseBindingListener remarkWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = d.a.a.a.a_2.c(CustomerEditBindingImpl.this.remarkInput);
+            String text = TextViewBindingAdapter.getTextString(CustomerEditBindingImpl.this.remarkInput);
             CustomerViewModel viewModel = CustomerEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LiveData<Customer> customerData = viewModel.getCustomer();
@@ -426,7 +429,7 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
     
     // Applies the values whose dirty bits are set to the views.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -464,21 +467,21 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
             if ((dirtyFlags & 0x109L) != 0) {
                 
                     if (viewModel != null) {
-                        viewModelChecked = viewModel.getLoading8();
+                        viewModelChecked = viewModel.getEditing();
                     }
-                a(0, viewModelChecked);
+                updateLiveDataRegistration(0, viewModelChecked);
                 
-                    boolean1 = ViewDataBinding.a(viewModelChecked != null ? viewModelChecked.getValue() : null);
+                    boolean1 = ViewDataBinding.safeUnbox(viewModelChecked != null ? viewModelChecked.getValue() : null);
             }
             if ((dirtyFlags & 0x1feL) != 0) {
                 
                     if (viewModel != null) {
                         customerData = viewModel.getCustomer();
                     }
-                a(2, customerData);
+                updateLiveDataRegistration(2, customerData);
                 
                     customer = ((customerData != null) ? customerData.getValue() : null);
-                a(1, customer);
+                updateRegistration(1, customer);
                 
                 if ((dirtyFlags & 0x12eL) != 0) {
                     if (customer != null) {
@@ -518,54 +521,54 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
         if ((dirtyFlags & 0x100L) != 0) {
             
             this.saveButton.setOnClickListener(this.mCallback1);
-            d.a.a.a.a_2.a(this.addressInput, null, null, null, addressDetailWatcher);
-            d.a.a.a.a_2.a(this.insuranceRateInput, null, null, null, insuranceRateWatcher);
-            d.a.a.a.a_2.a(this.remarkInput, null, null, null, remarkWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressDetailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.insuranceRateInput, null, null, null, insuranceRateWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, remarkWatcher);
             this.switchContainer.setOnClickListener(this.mCallback2);
-            d.a.a.a.a_2.a(this.customerNameInput, null, null, null, customerNameWatcher);
-            d.a.a.a.a_2.a(this.contactPhoneInput, null, null, null, contactPhoneWatcher);
-            d.a.a.a.a_2.a(this.emailInput, null, null, null, emailWatcher);
-            d.a.a.a.a_2.a(this.autoSaveCheckBox, null, checkedWatcher);
-            d.a.a.a.a_2.a(this.companyNameInput, null, null, null, companyNameWatcher);
-            d.a.a.a.a_2.a(this.faxInput, null, null, null, faxWatcher);
-            d.a.a.a.a_2.a(this.contactNameInput, null, null, null, contactNameWatcher);
-            d.a.a.a.a_2.a(this.idNumberInput, null, null, null, idNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.customerNameInput, null, null, null, customerNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contactPhoneInput, null, null, null, contactPhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, null, checkedWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, companyNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.faxInput, null, null, null, faxWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contactNameInput, null, null, null, contactNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idNumberInput, null, null, null, idNumberWatcher);
         }
         if ((dirtyFlags & 0x18eL) != 0) {
             
-            d.a.a.a.a_2.a(this.addressInput, customerAddressDetail);
+            TextViewBindingAdapter.setText(this.addressInput, customerAddressDetail);
         }
         if ((dirtyFlags & 0x10eL) != 0) {
             
-            e.v.y.a(this.insuranceRateInput, customerInsuranceRate);
-            d.a.a.a.a_2.a(this.remarkInput, customerRemark);
-            d.a.a.a.a_2.a(this.customerNameInput, customerCustomerName);
-            d.a.a.a.a_2.a(this.contactPhoneInput, customerContactPhone);
-            d.a.a.a.a_2.a(this.emailInput, customerEmail);
-            d.a.a.a.a_2.a(this.companyNameInput, customerCompanyName);
-            d.a.a.a.a_2.a(this.faxInput, customerFax);
-            d.a.a.a.a_2.a(this.contactNameInput, customerContactName);
-            d.a.a.a.a_2.a(this.idNumberInput, customerIdNumber);
+            IntegerBindingAdapter.setDoubleText(this.insuranceRateInput, customerInsuranceRate);
+            TextViewBindingAdapter.setText(this.remarkInput, customerRemark);
+            TextViewBindingAdapter.setText(this.customerNameInput, customerCustomerName);
+            TextViewBindingAdapter.setText(this.contactPhoneInput, customerContactPhone);
+            TextViewBindingAdapter.setText(this.emailInput, customerEmail);
+            TextViewBindingAdapter.setText(this.companyNameInput, customerCompanyName);
+            TextViewBindingAdapter.setText(this.faxInput, customerFax);
+            TextViewBindingAdapter.setText(this.contactNameInput, customerContactName);
+            TextViewBindingAdapter.setText(this.idNumberInput, customerIdNumber);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             
-            e.v.y.a(this.switchContainer, Boolean.valueOf(!viewModelIsNewCustomer));
+            IntegerBindingAdapter.setVisible(this.switchContainer, Boolean.valueOf(!viewModelIsNewCustomer));
         }
         if ((dirtyFlags & 0x109L) != 0) {
             
-            d.a.a.a.a_2.a(this.autoSaveCheckBox, boolean1);
+            CompoundButtonBindingAdapter.setChecked(this.autoSaveCheckBox, boolean1);
         }
         if ((dirtyFlags & 0x14eL) != 0) {
             
-            d.a.a.a.a_2.a(this.addressNameText, customerAddressName);
+            TextViewBindingAdapter.setText(this.addressNameText, customerAddressName);
         }
         if ((dirtyFlags & 0x11eL) != 0) {
             
-            d.a.a.a.a_2.a(this.typeNameText, customerTypeName);
+            TextViewBindingAdapter.setText(this.typeNameText, customerTypeName);
         }
         if ((dirtyFlags & 0x12eL) != 0) {
             
-            d.a.a.a.a_2.a(this.payTypeNameText, customerPayTypeName);
+            TextViewBindingAdapter.setText(this.payTypeNameText, customerPayTypeName);
         }
     }
     
@@ -589,13 +592,22 @@ public class CustomerEditBindingImpl extends FragmentCustomerEditBinding impleme
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CustomerViewModel) {
+            setViewModel((CustomerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(CustomerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(0xa);
-        super.d();
+        super.requestRebind();
     }
     
 }

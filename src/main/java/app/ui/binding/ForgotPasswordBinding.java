@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jalvera.dlms_hg.R;
 
-import app.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.viewmodel.VerifyCodeViewModel;
 
@@ -30,7 +30,7 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
     public InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(editOld);
+            String text = TextViewBindingAdapter.getTextString(editCode);
             VerifyCodeViewModel local = mViewModel;
             boolean watcherJavaLangObjectNull = (local != null);
             if (watcherJavaLangObjectNull) {
@@ -46,7 +46,7 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
     public InverseBindingListener confirmWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getTextString(editNew);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editNewPassword);
             VerifyCodeViewModel local = mViewModel;
             boolean watcherJavaLangObjectNull = (local != null);
             if (watcherJavaLangObjectNull) {
@@ -62,7 +62,7 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
     public InverseBindingListener newPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(editConfirm);
+            String text = TextViewBindingAdapter.getTextString(editNewPassword2);
             VerifyCodeViewModel local = mViewModel;
             boolean watcherJavaLangObjectNull = (local != null);
             if (watcherJavaLangObjectNull) {
@@ -79,7 +79,7 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
     public final LinearLayout rootLayout;
 
     public ForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,9 +103,9 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
             );
         this.btnSubmit.setTag(null);
         this.btnCancel.setTag(null);
-        this.editOld.setTag(null);
-        this.editNew.setTag(null);
-        this.editConfirm.setTag(null);
+        this.editCode.setTag(null);
+        this.editNewPassword.setTag(null);
+        this.editNewPassword2.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtMessage.setTag(null);
@@ -135,6 +135,15 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof VerifyCodeViewModel) {
+            setViewModel((VerifyCodeViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -336,27 +345,27 @@ public class ForgotPasswordBinding extends FragmentResetPasswordBinding implemen
         if ((dirtyFlags & 0x100L) != 0L) {
             this.btnSubmit.setOnClickListener(submitListener);
             this.btnCancel.setOnClickListener(sendCodeListener);
-            BindingAdapters.setTextWatcher(this.editOld, null, null, null, codeWatcher);
-            BindingAdapters.setTextWatcher(this.editNew, null, null, null, confirmWatcher);
-            BindingAdapters.setTextWatcher(this.editConfirm, null, null, null, newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editNewPassword, null, null, null, confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editNewPassword2, null, null, null, newPasswordWatcher);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             this.btnCancel.setEnabled(sendEnabled);
         }
         if (countdownDirty != 0L) {
-            BindingAdapters.setText(this.btnCancel, codeButtonText);
+            TextViewBindingAdapter.setText(this.btnCancel, codeButtonText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            BindingAdapters.setText(this.editOld, verifyCode);
+            TextViewBindingAdapter.setText(this.editCode, verifyCode);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            BindingAdapters.setText(this.editNew, passwordText);
+            TextViewBindingAdapter.setText(this.editNewPassword, passwordText);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            BindingAdapters.setText(this.editConfirm, passwordConfirm);
+            TextViewBindingAdapter.setText(this.editNewPassword2, passwordConfirm);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            BindingAdapters.setText(this.txtMessage, message);
+            TextViewBindingAdapter.setText(this.txtMessage, message);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvera.dlms_hg.R;
 
 import app.viewmodel.WayBillInfoViewModel;
-import e.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FragmentBillinfoSwbBinding extends ViewDataBinding
 {
@@ -29,7 +29,7 @@ public abstract class FragmentBillinfoSwbBinding extends ViewDataBinding
     }
     
     public static FragmentBillinfoSwbBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        return (FragmentBillinfoSwbBinding)ViewDataBinding.a(layoutInflater, R.layout.fragment_billinfo_swb, viewGroup, attachToParent, f_2.b);
+        return (FragmentBillinfoSwbBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_billinfo_swb, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setViewModel(final WayBillInfoViewModel p0);

@@ -45,6 +45,14 @@ public abstract class FragmentCreateOrderBinding extends ViewDataBinding {
     public final TextView insuranceLabel;
     public final TextView carriageLabel2;
     public WaybillEditViewModel viewModel;
+    // the same views under the names the layout's binding (ActivityWaybillDetailBinding) and the fragment use
+    public final androidx.recyclerview.widget.RecyclerView cargoRecyclerView;
+    public final EditText edtCollectFee, editAgencyFund, edtWaybillUuid, edtOriginalNumber, edtRemark;
+    public final ImageView imgEditIcon;
+    public final TextView txtShipperDesc, txtShipperAddress, txtRecipientDesc, txtRecipientAddress, txtFeeTip, txtFeeDesc,
+            txtRequirementTip, txtRequirementDesc, txtReceiptLabel, txtSendTimeTip, txtSendTime;
+    public WaybillEditViewModel mViewModel;
+    public Object fragment;
 
     public FragmentCreateOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       View appBarLayout, androidx.appcompat.widget.AppCompatButton submitButton, androidx.appcompat.widget.AppCompatButton addGoodsButton, androidx.recyclerview.widget.RecyclerView itemsRecyclerView,
@@ -88,6 +96,27 @@ public abstract class FragmentCreateOrderBinding extends ViewDataBinding {
         this.receiptLabel = receiptLabel;
         this.insuranceLabel = insuranceLabel;
         this.carriageLabel2 = carriageLabel2;
+        this.cargoRecyclerView = itemsRecyclerView;
+        this.edtCollectFee = this.editAgencyFund = infoFeeEdit;
+        this.edtWaybillUuid = insuranceFeeEdit;
+        this.edtOriginalNumber = otherFeeEdit;
+        this.edtRemark = receiptFeeEdit;
+        this.imgEditIcon = takeCargoIcon;
+        this.txtShipperDesc = insuranceLabel;
+        this.txtShipperAddress = infoFeeLabel;
+        this.txtRecipientDesc = otherFeeLabel;
+        this.txtRecipientAddress = unloadFeeLabel;
+        this.txtFeeTip = carriageLabel;
+        this.txtFeeDesc = feeTotalLabel;
+        this.txtRequirementTip = carriageLabel2;
+        this.txtRequirementDesc = deliveryFeeLabel;
+        this.txtReceiptLabel = takeCargoLabel;
+        this.txtSendTimeTip = receiptLabel;
+        this.txtSendTime = upstairsFeeLabel;
+    }
+
+    public void setFragment(Object fragment) {
+        this.fragment = fragment;
     }
 
     public abstract void setViewModel(WaybillEditViewModel viewModel);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.CustomerViewModel;
 import com.jalvera.dlms_hg.R;
-import e.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 客户编辑绑定
@@ -84,7 +84,7 @@ public abstract class FragmentCustomerEditBinding extends ViewDataBinding {
   
   public static FragmentCustomerEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (FragmentCustomerEditBinding) ViewDataBinding.a(inflater, R.layout.fragment_customer_edit, root,
-        attachToRoot, DataBindingUtil.b);
+    return (FragmentCustomerEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_customer_edit, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

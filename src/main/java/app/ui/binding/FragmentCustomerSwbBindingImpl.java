@@ -113,7 +113,7 @@ public class FragmentCustomerSwbBindingImpl extends FragmentCustomerSwbBinding i
     };
 
     public FragmentCustomerSwbBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private FragmentCustomerSwbBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -315,7 +315,7 @@ public class FragmentCustomerSwbBindingImpl extends FragmentCustomerSwbBinding i
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            shared.binding.IntegerBindingAdapter.setVisible(this.messageText, java.lang.Boolean.valueOf(androidxDatabindingViewDataBindingSafeUnboxViewModelIsShipperGetValue));
+            common.binding.IntegerBindingAdapter.setVisible(this.messageText, java.lang.Boolean.valueOf(androidxDatabindingViewDataBindingSafeUnboxViewModelIsShipperGetValue));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -331,6 +331,15 @@ public class FragmentCustomerSwbBindingImpl extends FragmentCustomerSwbBinding i
         }
     }
     // callbacks
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof ContactViewModel) {
+            setViewModel((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety

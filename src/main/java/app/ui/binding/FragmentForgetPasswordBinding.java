@@ -20,29 +20,29 @@ import com.jalvera.dlms_hg.R;
 
 public abstract class FragmentForgetPasswordBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton registerButton;
     @NonNull
-    public final AppCompatButton backButton;
+    public final AppCompatButton sendCodeButton;
     @NonNull
     public final CheckBox rememberCheckBox;
     @NonNull
     public final CheckBox agreeCheckBox;
     @NonNull
-    public final EditText accountEdit;
+    public final EditText editAccount;
     @NonNull
-    public final EditText codeEdit;
+    public final EditText editCode;
     @NonNull
-    public final EditText passwordEdit;
+    public final EditText editPassword;
     @NonNull
-    public final EditText confirmEdit;
+    public final EditText editPassword2;
     @NonNull
-    public final ImageView clearAccountIcon;
+    public final ImageView imgAccountClear;
     @NonNull
-    public final ImageView clearCodeIcon;
+    public final ImageView imgCodeClear;
     @NonNull
-    public final ImageView showPasswordIcon;
+    public final ImageView imgPasswordClear;
     @NonNull
-    public final ImageView clearConfirmIcon;
+    public final ImageView imgPasswordClear2;
     
     public RegisterViewModel viewModel;
     
@@ -63,18 +63,18 @@ public abstract class FragmentForgetPasswordBinding extends ViewDataBinding {
         , TextView txtLogin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
-        this.backButton = backButton;
+        this.registerButton = confirmButton;
+        this.sendCodeButton = backButton;
         this.rememberCheckBox = rememberCheckBox;
         this.agreeCheckBox = agreeCheckBox;
-        this.accountEdit = accountEdit;
-        this.codeEdit = codeEdit;
-        this.passwordEdit = passwordEdit;
-        this.confirmEdit = confirmEdit;
-        this.clearAccountIcon = clearAccountIcon;
-        this.clearCodeIcon = clearCodeIcon;
-        this.showPasswordIcon = showPasswordIcon;
-        this.clearConfirmIcon = clearConfirmIcon;
+        this.editAccount = accountEdit;
+        this.editCode = codeEdit;
+        this.editPassword = passwordEdit;
+        this.editPassword2 = confirmEdit;
+        this.imgAccountClear = clearAccountIcon;
+        this.imgCodeClear = clearCodeIcon;
+        this.imgPasswordClear = showPasswordIcon;
+        this.imgPasswordClear2 = clearConfirmIcon;
     }
     public abstract void setViewModel(@Nullable RegisterViewModel vm);
     

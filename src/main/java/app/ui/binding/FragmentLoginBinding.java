@@ -20,10 +20,10 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public LoginViewModel viewModel;
     public final AppCompatButton loginButton;
     public final CheckBox rememberCheckBox;
-    public final EditText accountEditText;
-    public final EditText passwordEditText;
-    public final ImageView clearAccountImage;
-    public final ImageView clearPasswordImage;
+    public final EditText editAccount;
+    public final EditText editPassword;
+    public final ImageView imgAccountClear;
+    public final ImageView imgPasswordClear;
     public final TextView codeTextView;
     public final TextView sendCodeTextView;
     public final TextView copyrightTextView;
@@ -33,17 +33,17 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.rememberCheckBox = rememberCheckBox;
-        this.accountEditText = accountEditText;
-        this.passwordEditText = passwordEditText;
-        this.clearAccountImage = clearAccountImage;
-        this.clearPasswordImage = clearPasswordImage;
+        this.editAccount = accountEditText;
+        this.editPassword = passwordEditText;
+        this.imgAccountClear = clearAccountImage;
+        this.imgPasswordClear = clearPasswordImage;
         this.codeTextView = codeTextView;
         this.sendCodeTextView = sendCodeTextView;
         this.copyrightTextView = copyrightTextView;
     }
 
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentLoginBinding) ViewDataBinding.a(inflater, R.layout.fragment_login, root, attachToRoot, e.j.f_2.b);
+        return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(LoginViewModel viewModel);

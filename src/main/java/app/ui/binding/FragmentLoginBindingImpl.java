@@ -9,7 +9,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +21,7 @@ import app.viewmodel.RegisterViewModel;
 
 import com.jalvera.dlms_hg.R;
 
-public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements ItemClickListener.Callback {
+public class FragmentLoginBindingImpl extends FragmentForgetPasswordBinding implements ItemClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,10 +40,10 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
     // Inverse binding: writes the edited text back into the view model
-    public e.j.g_2 codeTextengetTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener codeTextengetTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String accountTextString = d.a.a.a.a_2.c(FragmentLoginBindingImpl.this.accountEditText);
+        public void onChange() {
+            String accountTextString = TextViewBindingAdapter.getTextString(FragmentLoginBindingImpl.this.editAccount);
             RegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelAccount = viewModel.getAccount();
@@ -50,10 +53,10 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
             }
         }
     };
-    public e.j.g_2 accountEditTextgetTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener accountEditTextgetTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String codeEditTextText = d.a.a.a.a_2.c(FragmentLoginBindingImpl.this.codeEditText);
+        public void onChange() {
+            String codeEditTextText = TextViewBindingAdapter.getTextString(FragmentLoginBindingImpl.this.editCode);
             RegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelCode = viewModel.getCode();
@@ -63,10 +66,10 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
             }
         }
     };
-    public e.j.g_2 passwordEditTextgetTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener passwordEditTextgetTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordEditTextText = d.a.a.a.a_2.c(FragmentLoginBindingImpl.this.passwordEditText);
+        public void onChange() {
+            String passwordEditTextText = TextViewBindingAdapter.getTextString(FragmentLoginBindingImpl.this.editPassword);
             RegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPassword = viewModel.getPassword();
@@ -76,10 +79,10 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
             }
         }
     };
-    public e.j.g_2 passwordEditText2getTextAttrChanged = new e.j.g_2() {
+    public InverseBindingListener passwordEditText2getTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordEditText2Text = d.a.a.a.a_2.c(FragmentLoginBindingImpl.this.confirmPasswordEditText);
+        public void onChange() {
+            String passwordEditText2Text = TextViewBindingAdapter.getTextString(FragmentLoginBindingImpl.this.editPassword2);
             RegisterViewModel viewModel = FragmentLoginBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPassword2 = viewModel.getConfirmPassword();
@@ -92,10 +95,10 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
     // Dirty Flags
     public long mDirtyFlags = -1L;
 
-    public FragmentLoginBindingImpl(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+    public FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private FragmentLoginBindingImpl(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
                 , (AppCompatButton) bindings[6]
                 , (AppCompatButton) bindings[3]
@@ -114,32 +117,41 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
         );
         this.registerButton.setTag(null);
         this.sendCodeButton.setTag(null);
-        this.accountEditText.setTag(null);
-        this.codeEditText.setTag(null);
-        this.passwordEditText.setTag(null);
-        this.confirmPasswordEditText.setTag(null);
+        this.editAccount.setTag(null);
+        this.editCode.setTag(null);
+        this.editPassword.setTag(null);
+        this.editPassword2.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ItemClickListener(this, 2);
         mCallback2 = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof RegisterViewModel) {
+            setViewModel((RegisterViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -151,11 +163,11 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFlagAccount(fieldId);
@@ -239,7 +251,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -264,8 +276,8 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelRegisterEnabled = null;
                         }
-                        a(0, viewModelRegisterEnabled);
-                        registerEnabled = ViewDataBinding.a(viewModelRegisterEnabled != null ? viewModelRegisterEnabled.getValue() : null);
+                        updateLiveDataRegistration(0, viewModelRegisterEnabled);
+                        registerEnabled = ViewDataBinding.safeUnbox(viewModelRegisterEnabled != null ? viewModelRegisterEnabled.getValue() : null);
                 } else {
                         registerEnabled = false;
                 }
@@ -276,7 +288,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelCode = null;
                         }
-                        a(1, viewModelCode);
+                        updateLiveDataRegistration(1, viewModelCode);
                         if (viewModelCode != null) {
                             viewModelCodeValue = viewModelCode.getValue();
                         } else {
@@ -292,7 +304,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelPassword2 = null;
                         }
-                        a(2, viewModelPassword2);
+                        updateLiveDataRegistration(2, viewModelPassword2);
                         if (viewModelPassword2 != null) {
                             viewModelPassword2Value = viewModelPassword2.getValue();
                         } else {
@@ -308,7 +320,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelCountdown = null;
                         }
-                        a(3, viewModelCountdown);
+                        updateLiveDataRegistration(3, viewModelCountdown);
                         if (viewModelCountdown != null) {
                             viewModelCountdownValue = viewModelCountdown.getValue();
                         } else {
@@ -330,7 +342,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelAccount = null;
                         }
-                        a(4, viewModelAccount);
+                        updateLiveDataRegistration(4, viewModelAccount);
                         if (viewModelAccount != null) {
                             viewModelAccountValue = viewModelAccount.getValue();
                         } else {
@@ -346,7 +358,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelPassword = null;
                         }
-                        a(5, viewModelPassword);
+                        updateLiveDataRegistration(5, viewModelPassword);
                         if (viewModelPassword != null) {
                             viewModelPasswordValue = viewModelPassword.getValue();
                         } else {
@@ -362,8 +374,8 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                         } else {
                             viewModelSendCodeEnabled = null;
                         }
-                        a(6, viewModelSendCodeEnabled);
-                        sendCodeEnabled = ViewDataBinding.a(viewModelSendCodeEnabled != null ? viewModelSendCodeEnabled.getValue() : null);
+                        updateLiveDataRegistration(6, viewModelSendCodeEnabled);
+                        sendCodeEnabled = ViewDataBinding.safeUnbox(viewModelSendCodeEnabled != null ? viewModelSendCodeEnabled.getValue() : null);
                 } else {
                         sendCodeEnabled = false;
                 }
@@ -385,7 +397,7 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
                 if (viewModel != null) {
                     viewModelCountdown = viewModel.getCountdown();
                 }
-                a(3, viewModelCountdown);
+                updateLiveDataRegistration(3, viewModelCountdown);
                 if (viewModelCountdown != null) {
                     viewModelCountdownValue = viewModelCountdown.getValue();
                 }
@@ -424,28 +436,28 @@ public class FragmentLoginBindingImpl extends FragmentRegisterBinding implements
         if ((dirtyFlags & 0x100L) != 0) {
             this.registerButton.setOnClickListener(mCallback1);
             this.sendCodeButton.setOnClickListener(mCallback2);
-            d.a.a.a.a_2.a(this.accountEditText, null, null, null, codeTextengetTextAttrChanged);
-            d.a.a.a.a_2.a(this.codeEditText, null, null, null, accountEditTextgetTextAttrChanged);
-            d.a.a.a.a_2.a(this.passwordEditText, null, null, null, passwordEditTextgetTextAttrChanged);
-            d.a.a.a.a_2.a(this.confirmPasswordEditText, null, null, null, passwordEditText2getTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editAccount, null, null, null, codeTextengetTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, accountEditTextgetTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editPassword, null, null, null, passwordEditTextgetTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editPassword2, null, null, null, passwordEditText2getTextAttrChanged);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.sendCodeButton.setEnabled(sendCodeEnabled);
         }
         if (sendCodeTextFlags != 0) {
-            d.a.a.a.a_2.a(this.sendCodeButton, sendCodeText);
+            TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            d.a.a.a.a_2.a(this.accountEditText, viewModelAccountValue);
+            TextViewBindingAdapter.setText(this.editAccount, viewModelAccountValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            d.a.a.a.a_2.a(this.codeEditText, viewModelCodeValue);
+            TextViewBindingAdapter.setText(this.editCode, viewModelCodeValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            d.a.a.a.a_2.a(this.passwordEditText, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.editPassword, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            d.a.a.a.a_2.a(this.confirmPasswordEditText, viewModelPassword2Value);
+            TextViewBindingAdapter.setText(this.editPassword2, viewModelPassword2Value);
         }
     }
 

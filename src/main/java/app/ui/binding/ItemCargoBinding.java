@@ -23,7 +23,7 @@ public class ItemCargoBinding extends CargoBindingBase  {
     public final ConstraintLayout rootLayout;
 
     public ItemCargoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemCargoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +39,11 @@ public class ItemCargoBinding extends CargoBindingBase  {
         this.cargoWeightText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

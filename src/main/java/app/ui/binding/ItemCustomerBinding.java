@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.CustomerClickListener;
+import app.ui.adapter.CustomerListAdapter.CustomerClickListener;
 
 import com.jalvera.dlms.vo.Customer;
 import com.jalvera.dlms_hg.R;

@@ -29,7 +29,7 @@ public class ItemCustomerBindingImpl extends ItemCustomerBinding implements app.
     public final android.view.View.OnClickListener mCallback1;
 
     public ItemCustomerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ItemCustomerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -72,6 +72,18 @@ public class ItemCustomerBindingImpl extends ItemCustomerBinding implements app.
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof com.jalvera.dlms.vo.Customer) {
+            setCustomer((com.jalvera.dlms.vo.Customer) variable);
+            return true;
+        } else if (variable instanceof app.ui.adapter.CustomerListAdapter.CustomerClickListener) {
+            setListener((app.ui.adapter.CustomerListAdapter.CustomerClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setCustomer(@Nullable com.jalvera.dlms.vo.Customer Customer) {
         updateRegistration(0, Customer);
         this.customer = Customer;
@@ -82,7 +94,7 @@ public class ItemCustomerBindingImpl extends ItemCustomerBinding implements app.
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable app.ui.adapter.CustomerClickListener Listener) {
+    public void setListener(@Nullable app.ui.adapter.CustomerListAdapter.CustomerClickListener Listener) {
         this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -159,7 +171,7 @@ public class ItemCustomerBindingImpl extends ItemCustomerBinding implements app.
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // listener
-        app.ui.adapter.CustomerClickListener listener = this.listener;
+        app.ui.adapter.CustomerListAdapter.CustomerClickListener listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // customer

@@ -14,18 +14,18 @@ import com.jalvera.dlms_hg.R;
 
 public abstract class ItemMibedexBinding extends ViewDataBinding {
 
-    public final TextView tvTitle;
-    public final TextView tvContent;
+    public final TextView countText;
+    public final TextView orderNoText;
 
-    public Mibedex mMibedex;
+    public Mibedex mibedex;
 
     public View.OnClickListener mCallback;
 
     public ItemMibedexBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgEdit,
                                    ImageView imgImages, TextView tvTitle, TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
-        this.tvContent = tvContent;
+        this.countText = tvTitle;
+        this.orderNoText = tvContent;
     }
 
     public abstract void setMibedex(Mibedex mibedex);
@@ -33,7 +33,7 @@ public abstract class ItemMibedexBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener listener);
 
     public static ItemMibedexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemMibedexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mibedex, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (ItemMibedexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mibedex, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -12,22 +12,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.OrderActionListener;
+import app.ui.adapter.OrderListAdapter.OrderActionListener;
 
 import com.jalvera.dlms.vo.Order;
 import com.jalvera.dlms_hg.R;
 
 public abstract class ItemOrderBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView orderNoText;
-    public final TextView customerNameText;
+    public final TextView orderNumberText;
+    public final TextView consigneeText;
     public final TextView statusText;
-    public final TextView timeText;
-    public final TextView amountText;
-    public final TextView feeText;
-    public final TextView remarkText;
+    public final TextView shipperCityText;
+    public final TextView agencyFundText;
+    public final TextView shipperText;
+    public final TextView recipientCityText;
     
     public Order order;
     public OrderActionListener listener;
@@ -46,14 +46,14 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
         , TextView remarkText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.orderNoText = orderNoText;
-        this.customerNameText = customerNameText;
+        this.contentLayout = rootLayout;
+        this.orderNumberText = orderNoText;
+        this.consigneeText = customerNameText;
         this.statusText = statusText;
-        this.timeText = timeText;
-        this.amountText = amountText;
-        this.feeText = feeText;
-        this.remarkText = remarkText;
+        this.shipperCityText = timeText;
+        this.agencyFundText = amountText;
+        this.shipperText = feeText;
+        this.recipientCityText = remarkText;
     }
     public abstract void setOrder(@Nullable Order vm);
     public abstract void setListener(@Nullable OrderActionListener vm);

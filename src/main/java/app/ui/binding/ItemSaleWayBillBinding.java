@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.SaleWayBillListener;
+import app.ui.adapter.SaleWayBillAdapter.SaleWayBillListener;
 
 import com.jalvera.dlms.vo.SaleWayBill;
 import com.jalvera.dlms_hg.R;
@@ -38,6 +39,6 @@ public abstract class ItemSaleWayBillBinding extends ViewDataBinding {
     public abstract void setPresenter(SaleWayBillListener presenter);
 
     public static ItemSaleWayBillBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemSaleWayBillBinding) ViewDataBinding.a(inflater, R.layout.item_sale_waybill, root, attachToRoot, e.j.f_2.b);
+        return (ItemSaleWayBillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_sale_waybill, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,9 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.adapter.OrderActionListener;
+import common.binding.IntegerBindingAdapter;
+
+import app.ui.adapter.OrderListAdapter.OrderActionListener;
 import app.ui.listener.ItemClickListener;
 
 import com.jalvera.dlms.vo.Order;
@@ -40,10 +44,10 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
     // Dirty Flags
     public long mDirtyFlags = -1L;
 
-    public ItemSaleWayBillBindingImpl(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+    public ItemSaleWayBillBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private ItemSaleWayBillBindingImpl(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSaleWayBillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[16]
                 , (ImageView) bindings[15]
@@ -77,7 +81,7 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
         this.shipperCityText.setTag(null);
         this.shipperText.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback5 = new ItemClickListener(this, 5);
         mCallback3 = new ItemClickListener(this, 3);
@@ -85,18 +89,24 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
         mCallback6 = new ItemClickListener(this, 6);
         mCallback4 = new ItemClickListener(this, 4);
         mCallback2 = new ItemClickListener(this, 2);
-        e();
-    }
-
-    public void e() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
-        }
-        d();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +122,7 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public void setOrder(Order Order) {
@@ -121,16 +131,16 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -176,16 +186,16 @@ public class ItemSaleWayBillBindingImpl extends ItemOrderBinding implements Item
             this.mboundView9.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            e.v.y.a(this.mboundView10, Boolean.valueOf(orderCanDelete));
-            e.v.y.a(this.mboundView11, Boolean.valueOf(orderCanPay));
-            e.v.y.a(this.mboundView12, Boolean.valueOf(orderCanNotice));
-            d.a.a.a.a_2.a(this.orderNumberText, orderCarrierBillNo);
-            e.v.y.a(this.agencyFundText, Boolean.valueOf(orderHasAgencyFund));
-            d.a.a.a.a_2.a(this.recipientCityText, orderRecipientCityName);
-            d.a.a.a.a_2.a(this.consigneeText, orderConsigneeName);
-            d.a.a.a.a_2.a(this.shipperCityText, orderShipperCityName);
-            d.a.a.a.a_2.a(this.shipperText, orderShipperName);
-            d.a.a.a.a_2.a(this.statusText, orderStatusName);
+            IntegerBindingAdapter.setVisible(this.mboundView10, Boolean.valueOf(orderCanDelete));
+            IntegerBindingAdapter.setVisible(this.mboundView11, Boolean.valueOf(orderCanPay));
+            IntegerBindingAdapter.setVisible(this.mboundView12, Boolean.valueOf(orderCanNotice));
+            TextViewBindingAdapter.setText(this.orderNumberText, orderCarrierBillNo);
+            IntegerBindingAdapter.setVisible(this.agencyFundText, Boolean.valueOf(orderHasAgencyFund));
+            TextViewBindingAdapter.setText(this.recipientCityText, orderRecipientCityName);
+            TextViewBindingAdapter.setText(this.consigneeText, orderConsigneeName);
+            TextViewBindingAdapter.setText(this.shipperCityText, orderShipperCityName);
+            TextViewBindingAdapter.setText(this.shipperText, orderShipperName);
+            TextViewBindingAdapter.setText(this.statusText, orderStatusName);
         }
     }
 

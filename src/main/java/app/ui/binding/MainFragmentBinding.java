@@ -55,7 +55,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     }
 
     public static MainFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MainFragmentBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_main, viewGroup, z, e.j.f_2.b);
+        return (MainFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_main, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(MibedexViewModel2 mibedexViewModel2);

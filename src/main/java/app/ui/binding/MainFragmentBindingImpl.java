@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,19 +50,28 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         VIEW_IDS.put(R.id.recyclerMenu, 21);
     }
 
-    public MainFragmentBindingImpl(e.j.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, VIEW_IDS));
+    public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, VIEW_IDS));
     }
 
-    private MainFragmentBindingImpl(e.j.e_2 bindingComponent, View view, Object[] objArr) {
+    private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 2, (AppBarLayout) objArr[3], (Banner) objArr[18], (CollapsingToolbarLayout) objArr[4], (View) objArr[19], (ImageView) objArr[16], (ImageView) objArr[14], (ImageView) objArr[9], (ImageView) objArr[7], (ImageView) objArr[11], (ImageView) objArr[17], (ImageView) objArr[5], (InterceptTouchCardView) objArr[13], (MarqueeView) objArr[15], (RecyclerView) objArr[21], (TextView) objArr[20], (TextView) objArr[1], (TextView) objArr[10], (TextView) objArr[8], (TextView) objArr[12], (TextView) objArr[2], (TextView) objArr[6]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (CoordinatorLayout) objArr[0];
         this.mboundView0.setTag(null);
         this.txtUserName.setTag(null);
         this.txtStationName.setTag(null);
-        view.setTag(e.j.l.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof MibedexViewModel2) {
+            setViewModel((MibedexViewModel2) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -70,7 +81,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     public final boolean onChangeUser(int fieldId) {
@@ -84,7 +95,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -94,11 +105,11 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             LiveData<User> liveData = (LiveData) object;
             return onChangeUser(fieldId);
@@ -121,7 +132,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -133,7 +144,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 LiveData<User> currentUser = mibedexViewModel2 != null ? mibedexViewModel2.getCurrentUser() : null;
-                a(0, currentUser);
+                updateLiveDataRegistration(0, currentUser);
                 User value = currentUser != null ? currentUser.getValue() : null;
                 userName = value != null ? value.getName() : null;
             } else {
@@ -141,7 +152,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 LiveData currentStation = mibedexViewModel2 != null ? mibedexViewModel2.getCurrentStation() : null;
-                a(1, currentStation);
+                updateLiveDataRegistration(1, currentStation);
                 Station station = currentStation != null ? (Station) currentStation.getValue() : null;
                 if (station != null) {
                     stationName = station.getName();
@@ -151,10 +162,10 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
             userName = null;
         }
         if ((dirtyFlags & 13) != 0) {
-            d.a.a.a.a_2.a(this.txtUserName, userName);
+            TextViewBindingAdapter.setText(this.txtUserName, userName);
         }
         if ((dirtyFlags & 14) != 0) {
-            d.a.a.a.a_2.a(this.txtStationName, stationName);
+            TextViewBindingAdapter.setText(this.txtStationName, stationName);
         }
     }
 }

@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +69,9 @@ public class MibedexBindingImpl
     public final   View.OnClickListener clickListener;
 
     // Two-way binding listeners writing edited text back to the view model
-    public   e.j.g_2 amountChangedListener = new e.j.g_2() {
+    public   InverseBindingListener amountChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             Integer amount = IntegerBindingAdapter.getIntText(MibedexBindingImpl.this.edtAmount);
             OrderSubmitViewModel viewModel = MibedexBindingImpl.this.viewModel;
             boolean hasField = false;
@@ -92,10 +95,10 @@ public class MibedexBindingImpl
 
         }
     };
-    public   e.j.g_2 descriptionChangedListener = new e.j.g_2() {
+    public   InverseBindingListener descriptionChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String description = d.a.a.a.a_2.c(MibedexBindingImpl.this.edtDescription);
+        public void onChange() {
+            String description = TextViewBindingAdapter.getTextString(MibedexBindingImpl.this.edtDescription);
             OrderSubmitViewModel viewModel = MibedexBindingImpl.this.viewModel;
             boolean hasField = false;
             boolean hasViewModel;
@@ -119,10 +122,10 @@ public class MibedexBindingImpl
         }
     };
 
-    public   e.j.g_2 transportOrderChangedListener = new e.j.g_2() {
+    public   InverseBindingListener transportOrderChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String orderId = d.a.a.a.a_2.c(MibedexBindingImpl.this.edtTransportOrder);
+        public void onChange() {
+            String orderId = TextViewBindingAdapter.getTextString(MibedexBindingImpl.this.edtTransportOrder);
             OrderSubmitViewModel viewModel = MibedexBindingImpl.this.viewModel;
             boolean hasField = false;
             boolean hasViewModel;
@@ -153,11 +156,11 @@ public class MibedexBindingImpl
      * @param bindingComponent DataBindingComponent
      * @param root             Root view
      */
-    public MibedexBindingImpl(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 23, viewIdMap));
+    public MibedexBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap));
     }
 
-    private MibedexBindingImpl(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private MibedexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 6,
@@ -193,9 +196,9 @@ public class MibedexBindingImpl
         this.txtMibedexType.setTag(null);
         this.txtNoticeStation.setTag(null);
 
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);
-        this.requestRebind();
+        this.invalidateAll();
 
     }
 
@@ -210,7 +213,12 @@ public class MibedexBindingImpl
             this.dirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
@@ -228,7 +236,7 @@ public class MibedexBindingImpl
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -251,11 +259,11 @@ public class MibedexBindingImpl
     /**
      * Marks every binding dirty and schedules a rebind
      */
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 128L;
         }
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -310,7 +318,7 @@ public class MibedexBindingImpl
      * @return Whether the binding became dirty
      */
     @Override
-    public boolean a(int index, Object observable, int fieldId) {
+    protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch(index) {
             case 0:
                 MutableLiveData descriptionField = (MutableLiveData) observable;
@@ -351,7 +359,7 @@ public class MibedexBindingImpl
         }
     }
     @Override
-    public void a() {
+    protected void executeBindings() {
        final long currentDirty;
         synchronized(this) {
             currentDirty = this.dirtyFlags;
@@ -373,7 +381,7 @@ public class MibedexBindingImpl
                 } else {
                     descriptionField = null;
                 }
-                this.a(0, descriptionField);
+                this.updateLiveDataRegistration(0, descriptionField);
                 if (descriptionField != null) {
                     descriptionValue = (String) descriptionField.getValue();
                 } else {
@@ -389,7 +397,7 @@ public class MibedexBindingImpl
                 } else {
                     typeField = null;
                 }
-                this.a(1, typeField);
+                this.updateLiveDataRegistration(1, typeField);
                 Type typeValue;
                 if (typeField != null) {
                     typeValue = (Type) typeField.getValue();
@@ -411,7 +419,7 @@ public class MibedexBindingImpl
                 } else {
                     transportOrderField = null;
                 }
-                this.a(2, transportOrderField);
+                this.updateLiveDataRegistration(2, transportOrderField);
                 if (transportOrderField != null) {
                     messageValue = (String) transportOrderField.getValue();
                 } else {
@@ -427,7 +435,7 @@ public class MibedexBindingImpl
                 } else {
                     stationField = null;
                 }
-                this.a(3, stationField);
+                this.updateLiveDataRegistration(3, stationField);
                 Station stationValue;
                 if (stationField != null) {
                     stationValue = (Station) stationField.getValue();
@@ -449,7 +457,7 @@ public class MibedexBindingImpl
                 } else {
                     amountField = null;
                 }
-                this.a(4, amountField);
+                this.updateLiveDataRegistration(4, amountField);
                 if (amountField != null) {
                     amountValue = (Integer) amountField.getValue();
                 } else {
@@ -465,7 +473,7 @@ public class MibedexBindingImpl
                 } else {
                     namesField = null;
                 }
-                this.a(5, namesField);
+                this.updateLiveDataRegistration(5, namesField);
                 if (namesField != null) {
                     stationNamesValue = namesField.getValue();
                 } else {
@@ -484,32 +492,32 @@ public class MibedexBindingImpl
         }
         if ((currentDirty & 0x80L) != 0L) {
             this.btnSubmit.setOnClickListener(this.clickListener);
-            d.a.a.a.a_2.a(this.edtAmount, null,
+            TextViewBindingAdapter.setTextWatcher(this.edtAmount, null,
                     null, null, this.amountChangedListener);
 
-            d.a.a.a.a_2.a(this.edtDescription, null,
+            TextViewBindingAdapter.setTextWatcher(this.edtDescription, null,
                     null, null, this.descriptionChangedListener);
 
-            d.a.a.a.a_2.a(this.edtTransportOrder, null,
+            TextViewBindingAdapter.setTextWatcher(this.edtTransportOrder, null,
                     null, null, this.transportOrderChangedListener);
         }
         if (( currentDirty & 0xd0L ) != 0L) {
             IntegerBindingAdapter.setIntText(this.edtAmount, amountValue);
         }
         if (( currentDirty & 0xc1L ) != 0L) {
-            d.a.a.a.a_2.a(this.edtDescription, descriptionValue);
+            TextViewBindingAdapter.setText(this.edtDescription, descriptionValue);
         }
         if (( currentDirty & 0xc4L ) != 0L) {
-            d.a.a.a.a_2.a(this.edtTransportOrder, messageValue);
+            TextViewBindingAdapter.setText(this.edtTransportOrder, messageValue);
         }
         if (( currentDirty & 0xc8L ) != 0L) {
-            d.a.a.a.a_2.a(this.txtHandleStation, nameValue);
+            TextViewBindingAdapter.setText(this.txtHandleStation, nameValue);
         }
         if (( currentDirty & 0xc2L ) != 0L) {
-            d.a.a.a.a_2.a(this.txtMibedexType, typeNameValue);
+            TextViewBindingAdapter.setText(this.txtMibedexType, typeNameValue);
         }
         if (( currentDirty & 0xe0L ) != 0L) {
-            d.a.a.a.a_2.a(this.txtNoticeStation, stationNamesValue);
+            TextViewBindingAdapter.setText(this.txtNoticeStation, stationNamesValue);
         }
     }
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.viewmodel.MibedexDetailViewModel;
+import com.jalvera.dlms.ui.mibedex.MibedexDetailFragment;
 import com.jalvera.dlms_hg.R;
 
 public abstract class MibedexDetailBinding extends ViewDataBinding {
@@ -26,6 +28,7 @@ public abstract class MibedexDetailBinding extends ViewDataBinding {
     public final TextView txtOrderNo;
     public final TextView txtType;
     public MibedexDetailViewModel mViewModel;
+    public MibedexDetailFragment mFragment;
 
     public MibedexDetailBinding(Object obj, View view, int localFieldCount, View view2, AppCompatButton appCompatButton, ImageView imageView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
         super(obj, view, localFieldCount);
@@ -41,8 +44,10 @@ public abstract class MibedexDetailBinding extends ViewDataBinding {
     }
 
     public static MibedexDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MibedexDetailBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_mibedex_detail, viewGroup, z, e.j.f_2.b);
+        return (MibedexDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mibedex_detail, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(MibedexDetailViewModel mibedexDetailViewModel);
+
+    public abstract void setFragment(MibedexDetailFragment fragment);
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +16,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.listener.RefreshListener;
 import app.viewmodel.MibedexDetailViewModel;
+import com.jalvera.dlms.ui.mibedex.MibedexDetailFragment;
 import com.jalvera.dlms.vo.Mibedex;
 import com.jalvera.dlms_hg.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MibedexDetailBindingImpl extends MibedexDetailBinding implements RefreshListener.Owner {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
-    public final SwipeRefreshLayout.h_2 mboundView1androidxSwipeRefreshLayoutOnRefreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener mboundView1androidxSwipeRefreshLayoutOnRefreshListener;
 
     static {
         VIEW_IDS.put(R.id.appBarLayout, 8);
@@ -37,11 +40,11 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
         VIEW_IDS.put(R.id.btnReply, 17);
     }
 
-    public MibedexDetailBindingImpl(e.j.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 18, VIEW_IDS));
+    public MibedexDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, VIEW_IDS));
     }
 
-    private MibedexDetailBindingImpl(e.j.e_2 bindingComponent, View view, Object[] objArr) {
+    private MibedexDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (View) objArr[8], (AppCompatButton) objArr[17], (ImageView) objArr[10], (RecyclerView) objArr[16], (NestedScrollView) objArr[9], (SwipeRefreshLayout) objArr[1], (TextView) objArr[5], (TextView) objArr[13], (TextView) objArr[6], (TextView) objArr[14], (TextView) objArr[7], (TextView) objArr[15], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[11], (TextView) objArr[4], (TextView) objArr[12]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) objArr[0];
@@ -53,7 +56,7 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
         this.txtOrderNo.setTag(null);
         this.txtHandleStation.setTag(null);
         this.txtType.setTag(null);
-        view.setTag(e.j.l.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mboundView1androidxSwipeRefreshLayoutOnRefreshListener = new RefreshListener(this, 1);
         invalidateAll();
     }
@@ -65,11 +68,21 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public void setFragment(MibedexDetailFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -79,11 +92,11 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -102,7 +115,7 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,7 +131,7 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
         int hasMibedex = 0;
         if ((dirtyFlags & 7) != 0) {
             LiveData<Mibedex> data = mibedexDetailViewModel != null ? mibedexDetailViewModel.getMibedex() : null;
-            a(0, data);
+            updateLiveDataRegistration(0, data);
             if (data != null) {
                 mibedex = data.getValue();
             } else {
@@ -155,12 +168,12 @@ public class MibedexDetailBindingImpl extends MibedexDetailBinding implements Re
             this.swipeRefresh.setOnRefreshListener(this.mboundView1androidxSwipeRefreshLayoutOnRefreshListener);
         }
         if ((dirtyFlags & 7) != 0) {
-            d.a.a.a.a_2.a(this.txtCount, countText);
-            d.a.a.a.a_2.a(this.txtNoticeStations, noticeStationNames);
-            d.a.a.a.a_2.a(this.txtDescribe, describe);
-            d.a.a.a.a_2.a(this.txtOrderNo, orderUUID);
-            d.a.a.a.a_2.a(this.txtHandleStation, handleStationName);
-            d.a.a.a.a_2.a(this.txtType, typeName);
+            TextViewBindingAdapter.setText(this.txtCount, countText);
+            TextViewBindingAdapter.setText(this.txtNoticeStations, noticeStationNames);
+            TextViewBindingAdapter.setText(this.txtDescribe, describe);
+            TextViewBindingAdapter.setText(this.txtOrderNo, orderUUID);
+            TextViewBindingAdapter.setText(this.txtHandleStation, handleStationName);
+            TextViewBindingAdapter.setText(this.txtType, typeName);
         }
     }
 }

@@ -29,7 +29,7 @@ public class MibedexItemBinding extends ItemMibedexBinding {
     public long mDirtyFlags = -1L;
 
     public MibedexItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private MibedexItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +74,16 @@ public class MibedexItemBinding extends ItemMibedexBinding {
             mDirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

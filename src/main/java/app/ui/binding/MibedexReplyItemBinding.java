@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvera.dlms.vo.MibedexReply;
@@ -15,9 +16,9 @@ public abstract class MibedexReplyItemBinding extends ViewDataBinding {
     public final View btnView;
     public final ImageView imgStatus;
     public final View lytRoot;
-    public MibedexReply mReply;
-    public Boolean mReplyEnabled;
-    public Boolean mReplySelected;
+    public MibedexReply reply;
+    public Boolean replyEnabled;
+    public Boolean replySelected;
     public final TextView txtFee;
     public final TextView txtSendAddress;
     public final TextView txtSendName;
@@ -39,6 +40,6 @@ public abstract class MibedexReplyItemBinding extends ViewDataBinding {
     }
 
     public static MibedexReplyItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MibedexReplyItemBinding) ViewDataBinding.a(layoutInflater, R.layout.item_mibedex_reply, viewGroup, z, e.j.f_2.b);
+        return (MibedexReplyItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_mibedex_reply, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

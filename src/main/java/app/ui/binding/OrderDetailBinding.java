@@ -63,7 +63,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.btnTrace = btnTrace;
         this.emptyImage = emptyImage;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.consigneeName = consigneeName;
         this.consigneeLabel = consigneeLabel;
         this.sendDate = sendDate;
@@ -88,7 +88,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final    TextView        statusLabel;
     public final    ImageView       emptyImage;          /// 空页面图片 Empty image
     public final    RecyclerView    recyclerView;
-    public final    SwipeRefreshLayout swipeRefresh;     /// 刷新SwipeRefreshLayout
+    public final    SwipeRefreshLayout swipeRefreshLayout;     /// 刷新SwipeRefreshLayout
     public final    TextView        consigneeName;
     public final    TextView        consigneeLabel;
     public final    TextView        sendDate;            /// 发货日期
@@ -129,12 +129,12 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public static OrderDetailBinding inflate(LayoutInflater inflater,
                                               ViewGroup container,
                                               boolean attachToRoot) {
-        return (OrderDetailBinding) ViewDataBinding.a(
+        return (OrderDetailBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_order_detail,
                 container,
                 attachToRoot,
-                e.j.f_2.b);
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 }

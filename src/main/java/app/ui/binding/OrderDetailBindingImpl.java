@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,11 +63,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
      * @param bindingComponent DataBindingComponent
      * @param root              Root view
      */
-    public OrderDetailBindingImpl(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 36, viewIdMap));
+    public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, viewIdMap));
     }
 
-    private OrderDetailBindingImpl(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 1,
@@ -125,10 +127,10 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
         this.requirementDesc.setTag(null);
         this.statusName.setTag(null);
         this.totalFeeText.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.payClickListener = new ItemClickListener(this, 1);
         this.noticeClickListener = new ItemClickListener(this, 2);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     /**
@@ -142,11 +144,16 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -155,11 +162,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
     /**
      * Marks every binding dirty and schedules a rebind
      */
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = flagBinding;
         }
-        super.d();
+        super.requestRebind();
     }
 
     /**
@@ -170,7 +177,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
      * @return Whether the binding became dirty
      */
     @Override
-    public boolean a(int index, Object field, int fieldId) {
+    public boolean onFieldChange(int index, Object field, int fieldId) {
         if (index != 0) {
             return false;
         } else {
@@ -199,7 +206,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
      * Data binding, set data to [UI]
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         final long              currentDirtyFlags;
         synchronized (this) {
             currentDirtyFlags = this.dirtyFlags;
@@ -233,7 +240,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
             } else {
                 liveData = null;
             }
-            this.a(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             Order order;
             if (liveData != null) {
                 order = liveData.getValue();
@@ -320,23 +327,23 @@ public class OrderDetailBindingImpl extends OrderDetailBinding
             IntegerBindingAdapter.setVisible(this.btnPay, notPayable);
             IntegerBindingAdapter.setVisible(this.btnNotice, notNoticeable);
             IntegerBindingAdapter.setVisible(this.consigneeName, noAgencyFund);
-            d.a.a.a.a_2.a(this.consigneeName, collectFeeStr);
+            TextViewBindingAdapter.setText(this.consigneeName, collectFeeStr);
             IntegerBindingAdapter.setVisible(this.consigneeLabel, noAgencyFund);
-            d.a.a.a.a_2.a(this.sendDate, sendDateStr);
+            TextViewBindingAdapter.setText(this.sendDate, sendDateStr);
             IntegerBindingAdapter.setVisible(this.remark, noRemark);
-            d.a.a.a.a_2.a(this.remark, remarkStr);
+            TextViewBindingAdapter.setText(this.remark, remarkStr);
             IntegerBindingAdapter.setVisible(this.remarkLabel, noRemark);
-            d.a.a.a.a_2.a(this.orderUuid, uuid);
+            TextViewBindingAdapter.setText(this.orderUuid, uuid);
             IntegerBindingAdapter.setVisible(this.receiptDesc, noRecipient);
-            d.a.a.a.a_2.a(this.receiptDesc, receiptDescStr);
+            TextViewBindingAdapter.setText(this.receiptDesc, receiptDescStr);
             IntegerBindingAdapter.setVisible(this.receiptLabel, noRecipient);
-            d.a.a.a.a_2.a(this.consigneeAddress, consigneeAddressFull);
-            d.a.a.a.a_2.a(this.senderName, consigneeDescStr);
-            d.a.a.a.a_2.a(this.shipperAddress, shipperAddressFull);
-            d.a.a.a.a_2.a(this.shipperDesc, shipperDescStr);
-            d.a.a.a.a_2.a(this.requirementDesc, requirementDescStr);
-            d.a.a.a.a_2.a(this.statusName, statusNameStr);
-            d.a.a.a.a_2.a(this.totalFeeText, totalFeeStrDesc);
+            TextViewBindingAdapter.setText(this.consigneeAddress, consigneeAddressFull);
+            TextViewBindingAdapter.setText(this.senderName, consigneeDescStr);
+            TextViewBindingAdapter.setText(this.shipperAddress, shipperAddressFull);
+            TextViewBindingAdapter.setText(this.shipperDesc, shipperDescStr);
+            TextViewBindingAdapter.setText(this.requirementDesc, requirementDescStr);
+            TextViewBindingAdapter.setText(this.statusName, statusNameStr);
+            TextViewBindingAdapter.setText(this.totalFeeText, totalFeeStrDesc);
         }
 
         if ((currentDirtyFlags & 4L) != 0L) {

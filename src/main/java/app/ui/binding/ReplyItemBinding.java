@@ -10,8 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvera.dlms.vo.MibedexReply;
 
-import e.j.DataBindingComponent;
-import g.n.c.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.IntegerBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 回复列表绑定项
@@ -27,7 +29,7 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
   public long mDirtyFlags = -1L;
   
   public ReplyItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   
   // The views are mapped once and handed on here.
@@ -50,13 +52,13 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
     txtFee.setTag(null);
     txtSendName.setTag(null);
     txtSendAddress.setTag(null);
-    root.setTag(e.j.l.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     markAllDirty();
   }
   
   // Reports whether any bound value still has to be applied.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -69,11 +71,21 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    d();
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    markAllDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
   
   @Override
-  public boolean a(int variableId, Object variable, int bindingComponentLayoutId) {
+  public boolean onFieldChange(int variableId, Object variable, int bindingComponentLayoutId) {
     return false;
   }
   
@@ -84,7 +96,7 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
       mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(0xe);
-    super.d();
+    super.requestRebind();
   }
   
   @Override
@@ -94,7 +106,7 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(0x6);
-    super.d();
+    super.requestRebind();
   }
   
   @Override
@@ -104,12 +116,12 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(0x2);
-    super.d();
+    super.requestRebind();
   }
   
   // Applies the values whose dirty bits are set to the views.
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -135,18 +147,18 @@ public class ReplyItemBinding extends MibedexReplyItemBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
       
-      d.a.a.a.a_2.a(this.contentText, replyContent);
-      d.a.a.a.a_2.a(this.txtFee, replyDateStr);
-      d.a.a.a.a_2.a(this.txtSendName, replyTimeStr);
-      d.a.a.a.a_2.a(this.txtSendAddress, replyUser);
+      TextViewBindingAdapter.setText(this.contentText, replyContent);
+      TextViewBindingAdapter.setText(this.txtFee, replyDateStr);
+      TextViewBindingAdapter.setText(this.txtSendName, replyTimeStr);
+      TextViewBindingAdapter.setText(this.txtSendAddress, replyUser);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       
-      e.v.y.a(this.lytRoot, replyEnabled);
+      IntegerBindingAdapter.setVisible(this.lytRoot, replyEnabled);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       
-      e.v.y.a(this.btnView, replySelected);
+      IntegerBindingAdapter.setVisible(this.btnView, replySelected);
       this.imgStatus.setSelected(Intrinsics.areEqual(replySelected, Boolean.valueOf(true)));
     }
   }

@@ -44,7 +44,7 @@ public abstract class SaleWayBillBinding extends ViewDataBinding {
     public final ImageView imageView4;
 
     public final LinearLayout weightLayout;
-    public SaleWayBillViewModel mViewModel;
+    public SaleWayBillViewModel viewModel;
 
     public SaleWayBillBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View divider3, ImageView imageView5, TextView txtTitle, ImageView imgScanning, ConstraintLayout headerLayout, AppCompatButton btnSubmit

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jalvera.dlms_hg.R;
 
-import app.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.viewmodel.WayBillInfoViewModel;
 
@@ -28,11 +28,11 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
     public InverseBindingListener payTypeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(editCode);
+            String text = TextViewBindingAdapter.getTextString(editCode);
             WayBillInfoViewModel local = mViewModel;
             boolean watcherJavaLangObjectNull = (local != null);
             if (watcherJavaLangObjectNull) {
-                MutableLiveData<String> watcherReference = local.getAgencyFund();
+                MutableLiveData<String> watcherReference = local.getCollectFees();
                 boolean watcherReference1JavaLangObjectNull = (watcherReference != null);
                 if (watcherReference1JavaLangObjectNull) {
                     watcherReference.setValue(text);
@@ -44,12 +44,12 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
     public InverseBindingListener agencyFundWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(editName);
+            String text = TextViewBindingAdapter.getTextString(editName);
             WayBillInfoViewModel local = mViewModel;
             boolean localJavaLangObjectNull = (local != null);
 
             if (localJavaLangObjectNull) {
-                MutableLiveData<String> text1 = local.getCarriage();
+                MutableLiveData<String> text1 = local.getFreightFees();
                 boolean text1JavaLangObjectNull = (text1 != null);
                 if (text1JavaLangObjectNull) {
                     text1.setValue(text);
@@ -61,7 +61,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
     public InverseBindingListener plateNumberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(plateNumberInput);
+            String text = TextViewBindingAdapter.getTextString(plateNumberInput);
             WayBillInfoViewModel local = mViewModel;
             boolean watcherJavaLangObjectNull = (local != null);
             if (watcherJavaLangObjectNull) {
@@ -81,7 +81,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
     public final EditText plateNumberInput;
 
     public ServiceModeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private ServiceModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -186,7 +186,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> serviceModeData;
                 if (viewModel != null) {
-                    serviceModeData = viewModel.getServiceMode();
+                    serviceModeData = viewModel.getServiceModeStr();
                 } else {
                     serviceModeData = null;
                 }
@@ -202,7 +202,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<String> payTypeData;
                 if (viewModel != null) {
-                    payTypeData = viewModel.getPayType();
+                    payTypeData = viewModel.getPayTypeStr();
                 } else {
                     payTypeData = null;
                 }
@@ -218,7 +218,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> agencyFundData;
                 if (viewModel != null) {
-                    agencyFundData = viewModel.getAgencyFund();
+                    agencyFundData = viewModel.getCollectFees();
                 } else {
                     agencyFundData = null;
                 }
@@ -234,7 +234,7 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData<String> carriageData;
                 if (viewModel != null) {
-                    carriageData = viewModel.getCarriage();
+                    carriageData = viewModel.getFreightFees();
                 } else {
                     carriageData = null;
                 }
@@ -256,25 +256,34 @@ public class ServiceModeBinding extends FragmentBillinfoSwbBinding implements It
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             this.btnSubmit.setOnClickListener(submitListener);
-            BindingAdapters.setTextWatcher(this.editCode, null, null, null, payTypeWatcher);
-            BindingAdapters.setTextWatcher(this.editName, null, null, null, agencyFundWatcher);
-            BindingAdapters.setTextWatcher(this.plateNumberInput, null, null, null, plateNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, payTypeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editName, null, null, null, agencyFundWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.plateNumberInput, null, null, null, plateNumberWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            BindingAdapters.setText(this.editCode, agencyFund);
+            TextViewBindingAdapter.setText(this.editCode, agencyFund);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            BindingAdapters.setText(this.editName, carriage);
+            TextViewBindingAdapter.setText(this.editName, carriage);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            BindingAdapters.setText(this.serviceModeText, serviceMode);
+            TextViewBindingAdapter.setText(this.serviceModeText, serviceMode);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            BindingAdapters.setText(this.payTypeText, payType);
+            TextViewBindingAdapter.setText(this.payTypeText, payType);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setText(this.plateNumberInput, plateNumber);
+            TextViewBindingAdapter.setText(this.plateNumberInput, plateNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof WayBillInfoViewModel) {
+            setViewModel((WayBillInfoViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     // callback impls

@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +49,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
     public long mDirtyFlags = -1L;
 
     // listeners
-    public e.j.g_2 nameListener = new e.j.g_2() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.remark.value
-            String nameEditIsRemark = d.a.a.a.a_2.c(nameEdit);
+            String nameEditIsRemark = TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel
             OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
             // viewModel != null
@@ -67,11 +70,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
             }
         }
     };
-    public e.j.g_2 idCardListener = new e.j.g_2() {
+    public InverseBindingListener idCardListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.transportOrder.value
-            String idCardEditIsTransportOrder = d.a.a.a.a_2.c(idCardEdit);
+            String idCardEditIsTransportOrder = TextViewBindingAdapter.getTextString(idCardEdit);
             // viewModel
             OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
             // viewModel != null
@@ -88,11 +91,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
             }
         }
     };
-    public e.j.g_2 verifyCodeListener = new e.j.g_2() {
+    public InverseBindingListener verifyCodeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.plateNumber.value
-            String verifyCodeEditIsPlateNumber = d.a.a.a.a_2.c(verifyCodeEdit);
+            String verifyCodeEditIsPlateNumber = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             // viewModel
             OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
             // viewModel != null
@@ -109,11 +112,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
             }
         }
     };
-    public e.j.g_2 passwordListener = new e.j.g_2() {
+    public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.signInName.value
-            String passwordEditIsSignInName = d.a.a.a.a_2.c(passwordEdit);
+            String passwordEditIsSignInName = TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel
             OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
             // viewModel != null
@@ -130,11 +133,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
             }
         }
     };
-    public e.j.g_2 accountListener = new e.j.g_2() {
+    public InverseBindingListener accountListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.contactNumber.value
-            String accountEditIsContactNumber = d.a.a.a.a_2.c(accountEdit);
+            String accountEditIsContactNumber = TextViewBindingAdapter.getTextString(accountEdit);
             // viewModel
             OrderCreateViewModel viewModel = SignInBinding.this.viewModel;
             // viewModel != null
@@ -152,11 +155,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
         }
     };
 
-    public SignInBinding(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sparseViewIds));
+    public SignInBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sparseViewIds));
     }
 
-    private SignInBinding(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (AppCompatButton) bindings[7], (View) bindings[9], (View) bindings[12],
                 (View) bindings[14], (View) bindings[16], (View) bindings[18], (View) bindings[19],
                 (EditText) bindings[4], (EditText) bindings[1], (EditText) bindings[6], (EditText) bindings[3],
@@ -172,25 +175,34 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.typeNameText.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         signInClickListener = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof OrderCreateViewModel) {
+            setViewModel((OrderCreateViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -202,11 +214,11 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData data = (MutableLiveData) object;
@@ -291,7 +303,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -312,7 +324,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.transportOrder
                             vmTransportOrder = viewModel.getTransportOrder();
                         }
-                        a(0, vmTransportOrder);
+                        updateLiveDataRegistration(0, vmTransportOrder);
                         if (vmTransportOrder != null) {
                             // read viewModel.transportOrder.value
                             transportOrder = vmTransportOrder.getValue();
@@ -324,7 +336,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.contactNumber
                             vmContactNumber = viewModel.getContactNumber();
                         }
-                        a(1, vmContactNumber);
+                        updateLiveDataRegistration(1, vmContactNumber);
                         if (vmContactNumber != null) {
                             // read viewModel.contactNumber.value
                             contactNumber = vmContactNumber.getValue();
@@ -336,7 +348,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.plateNumber
                             vmPlateNumber = viewModel.getPlateNumber();
                         }
-                        a(2, vmPlateNumber);
+                        updateLiveDataRegistration(2, vmPlateNumber);
                         if (vmPlateNumber != null) {
                             // read viewModel.plateNumber.value
                             plateNumber = vmPlateNumber.getValue();
@@ -348,7 +360,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.type
                             vmTypeLiveData = viewModel.getType();
                         }
-                        a(3, vmTypeLiveData);
+                        updateLiveDataRegistration(3, vmTypeLiveData);
                         Type vmType = null;
                         if (vmTypeLiveData != null) {
                             // read viewModel.type.value
@@ -367,7 +379,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.remark
                             vmRemark = viewModel.getRemark();
                         }
-                        a(4, vmRemark);
+                        updateLiveDataRegistration(4, vmRemark);
                         if (vmRemark != null) {
                             // read viewModel.remark.value
                             remark = vmRemark.getValue();
@@ -379,7 +391,7 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
                             // read viewModel.signInName
                             password = viewModel.getSignInName();
                         }
-                        a(5, password);
+                        updateLiveDataRegistration(5, password);
                         if (password != null) {
                             // read viewModel.signInName.value
                             passwordJavaLangString = password.getValue();
@@ -388,29 +400,29 @@ public class SignInBinding extends SignInBindingBase implements ItemClickListene
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.signInButton.setOnClickListener(signInClickListener);
-            d.a.a.a.a_2.a(this.nameEdit, null, null, null, nameListener);
-            d.a.a.a.a_2.a(this.idCardEdit, null, null, null, idCardListener);
-            d.a.a.a.a_2.a(this.verifyCodeEdit, null, null, null, verifyCodeListener);
-            d.a.a.a.a_2.a(this.passwordEdit, null, null, null, passwordListener);
-            d.a.a.a.a_2.a(this.accountEdit, null, null, null, accountListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.idCardEdit, null, null, null, idCardListener);
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, null, null, null, verifyCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, accountListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            d.a.a.a.a_2.a(this.nameEdit, remark);
+            TextViewBindingAdapter.setText(this.nameEdit, remark);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            d.a.a.a.a_2.a(this.idCardEdit, transportOrder);
+            TextViewBindingAdapter.setText(this.idCardEdit, transportOrder);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            d.a.a.a.a_2.a(this.verifyCodeEdit, plateNumber);
+            TextViewBindingAdapter.setText(this.verifyCodeEdit, plateNumber);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            d.a.a.a.a_2.a(this.passwordEdit, passwordJavaLangString);
+            TextViewBindingAdapter.setText(this.passwordEdit, passwordJavaLangString);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            d.a.a.a.a_2.a(this.accountEdit, contactNumber);
+            TextViewBindingAdapter.setText(this.accountEdit, contactNumber);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            d.a.a.a.a_2.a(this.typeNameText, vmTypeName);
+            TextViewBindingAdapter.setText(this.typeNameText, vmTypeName);
         }
     }
 

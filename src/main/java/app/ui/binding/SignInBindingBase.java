@@ -65,7 +65,7 @@ public abstract class SignInBindingBase extends ViewDataBinding {
     }
 
     public static SignInBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SignInBindingBase) ViewDataBinding.a(inflater, R.layout.fragment_sign_in, root, attachToRoot, e.j.f_2.b);
+        return (SignInBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_in, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(OrderCreateViewModel viewModel);

@@ -31,7 +31,7 @@ public class UserInfoBindingImpl extends DetailFieldsBinding  {
     public InverseBindingListener mNicknameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d.a.a.a.a_2.c(cargoNameField);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cargoNameField);
             UserInfoViewModel viewModel = UserInfoBindingImpl.this.viewModel;
 
             if (viewModel != null) {
@@ -46,7 +46,7 @@ public class UserInfoBindingImpl extends DetailFieldsBinding  {
     public long mDirtyFlags = -1L;
 
     public UserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -129,6 +129,15 @@ public class UserInfoBindingImpl extends DetailFieldsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof UserInfoViewModel) {
+            setViewModel((UserInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(UserInfoViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -195,16 +204,16 @@ public class UserInfoBindingImpl extends DetailFieldsBinding  {
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            d.a.a.a.a_2.a(this.cargoNameField, viewModelUserNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cargoNameField, viewModelUserNameGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            d.a.a.a.a_2.a(this.cargoNameField, null, null, null, mNicknameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cargoNameField, null, null, null, mNicknameListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            d.a.a.a.a_2.a(this.weightText, viewModelUserPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, viewModelUserPhone);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            d.a.a.a.a_2.a(this.countText, viewModelStationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelStationName);
         }
     }
 }

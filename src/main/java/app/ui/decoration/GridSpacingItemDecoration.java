@@ -28,12 +28,12 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int currentPosition = parent.e(view);
+        int currentPosition = parent.getChildAdapterPosition(view);
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 当前布局列数
-            int spanCount = ((GridLayoutManager) layoutManager).Z();
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             int spanWith = (parent.getWidth() - spacing * (spanCount - 1)) / spanCount;
             // 计算当前内容和item得宽度差值
             int offsetLeft = parent.getWidth() / spanCount - spanWith;
@@ -88,7 +88,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
                 return;
             }
 
-            int orientation = ((LinearLayoutManager) layoutManager).U();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == OrientationHelper.HORIZONTAL) {
                 outRect.set(spacing, 0, 0, 0);
             } else {

@@ -39,7 +39,7 @@ public final class StringChoiceDialog extends DialogBase implements StringChoice
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.dialog_single_choice, container, false);
@@ -59,11 +59,11 @@ public final class StringChoiceDialog extends DialogBase implements StringChoice
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, false, 2));
         final StringChoiceAdapter adapter = new StringChoiceAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.selectListener = this;
+        adapter.listener = this;
         List items = null;
         Bundle itemArgs = getArguments();
         items = itemArgs != null ? itemArgs.getStringArrayList("items") : null;
-        adapter.setItems(items);
+        adapter.submitList(items);
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
@@ -116,11 +116,11 @@ public final class StringChoiceDialog extends DialogBase implements StringChoice
 
         public final StringChoiceDialog newInstance(String title, List<String> items, Integer index) {
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (items == null) {
-                Intrinsics.throwParameterIsNullException("items");
+                Intrinsics.checkNotNullParameter(null, "items");
                 throw null;
             }
             StringChoiceDialog dialog = new StringChoiceDialog();

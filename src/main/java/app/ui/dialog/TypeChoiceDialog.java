@@ -40,7 +40,7 @@ public final class TypeChoiceDialog extends DialogBase implements TypeAdapter.Ty
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.dialog_single_choice, container, false);
@@ -60,12 +60,12 @@ public final class TypeChoiceDialog extends DialogBase implements TypeAdapter.Ty
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, false, 2));
         final TypeAdapter adapter = new TypeAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.typeSelectListener = this;
+        adapter.listener = this;
 
         List items = null;
         Bundle itemArgs = getArguments();
         items = itemArgs != null ? itemArgs.getParcelableArrayList("items") : null;
-        adapter.setItems(items);
+        adapter.submitList(items);
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
@@ -110,6 +110,11 @@ public final class TypeChoiceDialog extends DialogBase implements TypeAdapter.Ty
     public OnTypeSelectedListener listener;
     public static final Companion Companion = new Companion();
 
+    /** A dialog with the title and items and nothing checked (as the Kotlin callers call it). */
+    public static TypeChoiceDialog newInstance(String title, List<Type> items) {
+        return Companion.newInstance(title, items, null);
+    }
+
     public static final class Companion {
         public static TypeChoiceDialog newInstance$default(Companion companion, String title, List items, Type checked, int mask) {
             if ((mask & 4) != 0) {
@@ -119,13 +124,18 @@ public final class TypeChoiceDialog extends DialogBase implements TypeAdapter.Ty
             return companion.newInstance(title, items, checked);
         }
 
+        /** the same as {@link #newInstance$default}, under the name some callers use */
+        public static TypeChoiceDialog newInstance(Companion companion, String title, List items, Type checked, int mask) {
+            return newInstance$default(companion, title, items, checked, mask);
+        }
+
         public final TypeChoiceDialog newInstance(String title, List<Type> items, Type checked) {
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (items == null) {
-                Intrinsics.throwParameterIsNullException("items");
+                Intrinsics.checkNotNullParameter(null, "items");
                 throw null;
             }
             TypeChoiceDialog dialog = new TypeChoiceDialog();

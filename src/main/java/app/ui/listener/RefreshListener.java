@@ -20,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        MibedexDetailViewModel viewModel = ((MibedexDetailBindingImpl) owner).viewModel;
+        MibedexDetailViewModel viewModel = ((MibedexDetailBindingImpl) owner).mViewModel;
         if (viewModel != null) {
             viewModel.refreshStation();
         }

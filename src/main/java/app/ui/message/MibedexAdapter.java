@@ -10,41 +10,41 @@ import app.ui.adapter.ContainerViewHolder;
 import app.util.ToStringHelper;
 import com.jalvera.dlms.vo.Mibedex;
 import com.jalvera.dlms_hg.R;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class MibedexAdapter extends RecyclerView.f_2 {
+public final class MibedexAdapter extends RecyclerView.Adapter {
     public final List<Mibedex> items;
 
     // Each item is shown three times in a row
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size() * 3;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContainerViewHolder holder = (ContainerViewHolder) viewHolder;
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         Mibedex mibedex = this.items.get(position % this.items.size());
         TextView textView = (TextView) holder.findCachedView(ViewIds.txtContent);
-        h_2.a((Object) textView, "holder.txtContent");
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.txtContent");
         textView.setText(mibedex.getDescribe());
         TextView textView2 = (TextView) holder.findCachedView(ViewIds.txtTime);
-        h_2.a((Object) textView2, "holder.txtTime");
+        Intrinsics.checkNotNullExpressionValue((Object) textView2, "holder.txtTime");
         textView2.setText(mibedex.getTimeDesc());
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             return new ContainerViewHolder(ToStringHelper.inflate(viewGroup, R.layout.item_msg, viewGroup, false, "LayoutInflater.from(pare\u2026.item_msg, parent, false)"));
         }
-        h_2.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -52,7 +52,7 @@ public final class MibedexAdapter extends RecyclerView.f_2 {
         if (list != null) {
             this.items = list;
         } else {
-            h_2.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
     }

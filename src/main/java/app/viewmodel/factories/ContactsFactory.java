@@ -22,15 +22,15 @@ public final class ContactsFactory extends ViewModelProvider.NewInstanceFactory 
 
     public ContactsFactory(UserViewModel userRepository, ContactsRepository contactsRepository, ConfigRepository configRepository, String uuid, boolean enabled) {
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (contactsRepository == null) {
-            Intrinsics.a("contactsRepository");
+            Intrinsics.checkNotNullParameter(null, "contactsRepository");
             throw null;
         }
         if (configRepository == null) {
-            Intrinsics.a("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
             throw null;
         }
         this.userRepository = userRepository;
@@ -43,7 +43,7 @@ public final class ContactsFactory extends ViewModelProvider.NewInstanceFactory 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new CustomerViewModel(userRepository, contactsRepository, configRepository, uuid, enabled);

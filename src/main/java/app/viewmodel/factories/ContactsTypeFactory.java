@@ -18,15 +18,15 @@ public final class ContactsTypeFactory extends ViewModelProvider.NewInstanceFact
 
     public ContactsTypeFactory(ContactsFragment.ContactType contactsType, ContactsRepository contactsRepository, UserViewModel userRepository) {
         if (contactsType == null) {
-            Intrinsics.a("contactsType");
+            Intrinsics.checkNotNullParameter(null, "contactsType");
             throw null;
         }
         if (contactsRepository == null) {
-            Intrinsics.a("contactsRepository");
+            Intrinsics.checkNotNullParameter(null, "contactsRepository");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         this.contactsType = contactsType;
@@ -37,7 +37,7 @@ public final class ContactsTypeFactory extends ViewModelProvider.NewInstanceFact
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new ContactsViewModel(contactsType, contactsRepository, userRepository);

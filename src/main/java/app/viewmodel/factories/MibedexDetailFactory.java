@@ -18,15 +18,15 @@ public final class MibedexDetailFactory extends ViewModelProvider.NewInstanceFac
 
     public MibedexDetailFactory(int type, UserViewModel userRepository, ConfigRepository configRepository, MibedexRepository mibedexRepository) {
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (configRepository == null) {
-            Intrinsics.a("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
             throw null;
         }
         if (mibedexRepository == null) {
-            Intrinsics.a("mibedexRepository");
+            Intrinsics.checkNotNullParameter(null, "mibedexRepository");
             throw null;
         }
         this.type = type;
@@ -38,7 +38,7 @@ public final class MibedexDetailFactory extends ViewModelProvider.NewInstanceFac
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new MibedexDetailViewModel(type, userRepository, configRepository, mibedexRepository);

@@ -16,11 +16,11 @@ public final class MibedexListFactory extends ViewModelProvider.NewInstanceFacto
 
     public MibedexListFactory(int type, UserViewModel userRepository, MibedexRepository mibedexRepository) {
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (mibedexRepository == null) {
-            Intrinsics.a("mibedexRepository");
+            Intrinsics.checkNotNullParameter(null, "mibedexRepository");
             throw null;
         }
         this.type = type;
@@ -31,7 +31,7 @@ public final class MibedexListFactory extends ViewModelProvider.NewInstanceFacto
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new MibedexViewModel(type, userRepository, mibedexRepository);

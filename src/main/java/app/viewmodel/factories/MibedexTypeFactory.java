@@ -21,15 +21,15 @@ public final class MibedexTypeFactory extends ViewModelProvider.NewInstanceFacto
 
     public MibedexTypeFactory(MibedexFragment.MibedexType mibedexType, UserViewModel userRepository, MibedexRepository mibedexRepository) {
         if (mibedexType == null) {
-            Intrinsics.a("mibedexType");
+            Intrinsics.checkNotNullParameter(null, "mibedexType");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (mibedexRepository == null) {
-            Intrinsics.a("mibedexRepository");
+            Intrinsics.checkNotNullParameter(null, "mibedexRepository");
             throw null;
         }
         this.mibedexType = mibedexType;
@@ -40,7 +40,7 @@ public final class MibedexTypeFactory extends ViewModelProvider.NewInstanceFacto
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new MibedexListViewModel(mibedexType, userRepository, mibedexRepository);

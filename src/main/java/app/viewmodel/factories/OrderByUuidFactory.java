@@ -19,11 +19,11 @@ public final class OrderByUuidFactory extends ViewModelProvider.NewInstanceFacto
 
     public OrderByUuidFactory(String orderUuid, UserViewModel userRepository, OrderRepository orderRepository) {
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (orderRepository == null) {
-            Intrinsics.a("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
         this.orderUuid = orderUuid;
@@ -34,7 +34,7 @@ public final class OrderByUuidFactory extends ViewModelProvider.NewInstanceFacto
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new TraceListViewModel(orderUuid, userRepository, orderRepository);

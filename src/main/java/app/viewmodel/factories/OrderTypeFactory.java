@@ -19,15 +19,15 @@ public final class OrderTypeFactory extends ViewModelProvider.NewInstanceFactory
 
     public OrderTypeFactory(OrderFragment.OrderTab orderType, UserViewModel userRepository, OrderRepository orderRepository) {
         if (orderType == null) {
-            Intrinsics.a("orderType");
+            Intrinsics.checkNotNullParameter(null, "orderType");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (orderRepository == null) {
-            Intrinsics.a("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
         this.orderType = orderType;
@@ -38,7 +38,7 @@ public final class OrderTypeFactory extends ViewModelProvider.NewInstanceFactory
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new OrderListViewModel(orderType, userRepository, orderRepository);

@@ -19,15 +19,15 @@ public final class OrderUuidFactory extends ViewModelProvider.NewInstanceFactory
 
     public OrderUuidFactory(String orderUUID, UserViewModel userRepository, OrderRepository orderRepository) {
         if (orderUUID == null) {
-            Intrinsics.a("orderUUID");
+            Intrinsics.checkNotNullParameter(null, "orderUUID");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (orderRepository == null) {
-            Intrinsics.a("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
         orderUuid = orderUUID;
@@ -38,7 +38,7 @@ public final class OrderUuidFactory extends ViewModelProvider.NewInstanceFactory
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new OrderViewModel2(orderUuid, userRepository, orderRepository);

@@ -24,15 +24,15 @@ public final class OrderWithFeeFactory extends ViewModelProvider.NewInstanceFact
 
     public OrderWithFeeFactory(ConfigRepository configRepository, UserViewModel userRepository, OrderRepository orderRepository, Order order, boolean editable) {
         if (configRepository == null) {
-            Intrinsics.a("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (orderRepository == null) {
-            Intrinsics.a("orderRepository");
+            Intrinsics.checkNotNullParameter(null, "orderRepository");
             throw null;
         }
         this.configRepository = configRepository;
@@ -45,7 +45,7 @@ public final class OrderWithFeeFactory extends ViewModelProvider.NewInstanceFact
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new WaybillEditViewModel(configRepository, userRepository, orderRepository, order, editable);

@@ -20,11 +20,11 @@ public final class SaleWayBillFactory extends ViewModelProvider.NewInstanceFacto
 
     public SaleWayBillFactory(boolean isSale, boolean isEdit, UserViewModel userRepository, SaleWayBillRepository saleWayBillRepository, SaleWayBill saleWayBill) {
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         if (saleWayBillRepository == null) {
-            Intrinsics.a("saleWayBillRepository");
+            Intrinsics.checkNotNullParameter(null, "saleWayBillRepository");
             throw null;
         }
         this.isSale = isSale;
@@ -37,7 +37,7 @@ public final class SaleWayBillFactory extends ViewModelProvider.NewInstanceFacto
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new SaleWayBillViewModel(isSale, isEdit, userRepository, saleWayBillRepository, saleWayBill);

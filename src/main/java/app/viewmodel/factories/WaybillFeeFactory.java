@@ -19,7 +19,7 @@ public final class WaybillFeeFactory extends ViewModelProvider.NewInstanceFactor
 
     public WaybillFeeFactory(ConfigRepository configRepository, WaybillFee waybillFee) {
         if (configRepository == null) {
-            Intrinsics.a("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
             throw null;
         }
         this.configRepository = configRepository;
@@ -29,7 +29,7 @@ public final class WaybillFeeFactory extends ViewModelProvider.NewInstanceFactor
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new WaybillFeeViewModel(configRepository, waybillFee);

@@ -19,7 +19,7 @@ public final class WaybillRequirementFactory extends ViewModelProvider.NewInstan
 
     public WaybillRequirementFactory(ConfigRepository configRepository, WaybillRequirement waybillRequirement) {
         if (configRepository == null) {
-            Intrinsics.a("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
             throw null;
         }
         this.configRepository = configRepository;
@@ -29,7 +29,7 @@ public final class WaybillRequirementFactory extends ViewModelProvider.NewInstan
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            Intrinsics.a("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
         return (T) new WaybillRequirementViewModel(configRepository, waybillRequirement);

@@ -20,7 +20,7 @@ public final class ContactsPagingSource extends PagedListSource<Contacts> {
     }
 
     @Override
-    public k.b<List<Contacts>> fetchPage(int page) {
+    public retrofit2.Call<List<Contacts>> fetchPage(int page) {
         return this.dlmsApi.getContacts(this.stationUuid, this.keyword, this.contactsType, page, 15);
     }
 }

@@ -18,7 +18,7 @@ public final class CustomerPagingSource extends PagedListSource<Customer> {
     }
 
     @Override
-    public k.b<List<Customer>> fetchPage(int page) {
+    public retrofit2.Call<List<Customer>> fetchPage(int page) {
         return this.api.getCustomers(this.stationUuid, this.keyword, (Boolean) null, page, 15);
     }
 }

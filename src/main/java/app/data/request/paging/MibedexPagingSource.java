@@ -20,7 +20,7 @@ public final class MibedexPagingSource extends PagedListSource<Mibedex> {
     }
 
     @Override
-    public k.b<List<Mibedex>> fetchPage(int page) {
+    public retrofit2.Call<List<Mibedex>> fetchPage(int page) {
         return this.api.getAbnormities(this.stationUuid, this.status, this.mibedexType, page, 15);
     }
 }

@@ -18,7 +18,7 @@ public final class MibedexReplyPagingSource extends PagedListSource<MibedexReply
     }
 
     @Override
-    public k.b<List<MibedexReply>> fetchPage(int page) {
+    public retrofit2.Call<List<MibedexReply>> fetchPage(int page) {
         return this.api.getMibedexReplies(this.stationUuid, this.reportType, page, 15);
     }
 }

@@ -4,9 +4,11 @@ import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms.vo.Errors;
 import com.jalvera.dlms.vo.Order;
 
-import app.client.core.dao.AreaDao;
-import app.client.core.dao.AreaDaoImpl;
+import app.common.core.db.AreaDao;
+
 import app.data.DlmsApi;
+import androidx.paging.PageKeyedDataSource;
+
 import app.data.ResourceStatus;
 import app.util.AppExecutors;
 import app.util.AreaCache;
@@ -15,7 +17,7 @@ import app.util.GsonProvider;
 import java.io.IOException;
 import java.util.List;
 
-import k.e0;
+import retrofit2.Response;
 
 public final class OrderPageDataSource extends PagedListSource<Order> {
     public final DlmsApi api;
@@ -26,15 +28,15 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
 
     public OrderPageDataSource(DlmsApi api, String stationUUID, String keyword, String filter, AreaDao areaDao) {
         if (api == null) {
-            g.n.c.h_2.a("api");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         if (stationUUID == null) {
-            g.n.c.h_2.a("stationUUID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "stationUUID");
             throw null;
         }
         if (areaDao == null) {
-            g.n.c.h_2.a("areaDao");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "areaDao");
             throw null;
         }
         this.api = api;
@@ -50,7 +52,7 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
     public final Area findArea(String areaCode) {
         Area area = AreaCache.areas.get(areaCode);
         if (area == null) {
-            Area data = ((AreaDaoImpl) areaDao).findByCode(areaCode);
+            Area data = areaDao.findByCode(areaCode);
             if (data != null) {
                 area = data.getLevel() != 3 ? findArea(data.getParentCode()) : data;
             } else {
@@ -64,13 +66,13 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
     }
 
     @Override
-    public void a(e.p.g_2.e_2<Integer> params, e.p.g_2.c<Integer, Order> callback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, Order> callback) {
         if (params == null) {
-            g.n.c.h_2.a("params");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         }
         if (callback == null) {
-            g.n.c.h_2.a("callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
         /* 更新加载状态 */
@@ -78,18 +80,18 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
 
         try {
             /* 尝试同步加载 */
-            e0<List<Order>> response = fetchPage(1).T();
+            Response<List<Order>> response = fetchPage(1).execute();
 
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 initialState.postValue(ResourceStatus.factory.success());
-                List<Order> data = response.b;
+                List<Order> data = response.body();
                 if (data != null) {
                     /* 读取分页响应头 */
-                    String totalCount = response.a.f.a("X-Page-TotalCount");
+                    String totalCount = response.headers().get("X-Page-TotalCount");
                     int count = Integer.parseInt(totalCount != null ? totalCount : "0");
-                    String currentPage = response.a.f.a("X-Page-CurrentPage");
+                    String currentPage = response.headers().get("X-Page-CurrentPage");
                     int page = Integer.parseInt(currentPage != null ? currentPage : "0");
-                    String perPage = response.a.f.a("X-Page-PerPage");
+                    String perPage = response.headers().get("X-Page-PerPage");
                     int size = Integer.parseInt(perPage != null ? perPage : "0");
                     /* 准备数据 */
                     for (Order order : data) {
@@ -104,17 +106,17 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
                     }
                     /* 推送数据 */
                     Integer after = count > (page * size) ? 2 : null;
-                    callback.a(data, 0, after);
+                    callback.onResult(data, 0, after);
                 }
             } else {
                 Errors errors;
                 try {
-                    errors = GsonProvider.INSTANCE.getGson().a(response.c != null ? response.c.m() : null, Errors.class);
+                    errors = GsonProvider.INSTANCE.getGson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, Errors.class);
                 } catch (Exception e) {
                     errors = new Errors("未知错误", null);
                 }
-                initialState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
-                networkState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
+                initialState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
+                networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
             }
         } catch (IOException e) {
             initialState.postValue(ResourceStatus.factory.error(-1, "网络连接错误"));
@@ -123,24 +125,24 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
     }
 
     @Override
-    public void a(e.p.g_2.f_2<Integer> params, e.p.g_2.a_2<Integer, Order> callback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, Order> callback) {
         if (params == null) {
-            g.n.c.h_2.a("params");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "params");
             throw null;
         }
         if (callback == null) {
-            g.n.c.h_2.a("callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
         /* 更新加载状态 */
         networkState.postValue(ResourceStatus.factory.loading());
 
         /* 异步加载下一页 */
-        AppExecutors.Companion.networkIO().execute(new PageLoadTask(this, params, callback));
+        AppExecutors.provider.getFixedThreadPool().execute(new PageLoadTask(this, params, callback));
     }
 
     @Override
-    public k.b<List<Order>> fetchPage(int page) {
-        return api.getOrders(stationUuid, keyword, filter, page, 15);
+    public retrofit2.Call<List<Order>> fetchPage(int page) {
+        return api.getOrders(stationUuid, filter, keyword, page, 15);
     }
 }

@@ -2,7 +2,7 @@ package app.data.request.paging;
 
 import com.jalvera.dlms.vo.Order;
 
-import app.client.core.dao.AreaDao;
+import app.common.core.db.AreaDao;
 import app.data.DlmsApi;
 
 public final class OrderPageDataSourceFactory extends PagingSourceFactory<Order> {
@@ -14,15 +14,15 @@ public final class OrderPageDataSourceFactory extends PagingSourceFactory<Order>
 
     public OrderPageDataSourceFactory(DlmsApi api, String stationUUID, String keyword, String filter, AreaDao areaDao) {
         if (api == null) {
-            g.n.c.h_2.a("api");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         if (stationUUID == null) {
-            g.n.c.h_2.a("stationUUID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "stationUUID");
             throw null;
         }
         if (areaDao == null) {
-            g.n.c.h_2.a("areaDao");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "areaDao");
             throw null;
         }
         this.api = api;
@@ -33,7 +33,7 @@ public final class OrderPageDataSourceFactory extends PagingSourceFactory<Order>
     }
 
     @Override
-    public PagedListSource<Order> createSource() {
+    public PagedListSource<Order> a() {
         return new OrderPageDataSource(this.api, this.stationUuid, this.keyword, this.filter, this.areaDao);
     }
 }

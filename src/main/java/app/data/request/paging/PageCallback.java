@@ -7,56 +7,56 @@ import java.util.List;
 import app.data.ResourceStatus;
 import app.util.AppExecutors;
 import app.util.GsonProvider;
-import e.p.g_2;
-import k.e0;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Response;
 
-public final class PageCallback implements k.d_2 {
-    public final g_2.a_2 callback;
-    public final g_2.f_2 params;
+public final class PageCallback implements retrofit2.Callback {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
     public final PagedListSource pagedListSource;
 
-    public PageCallback(PagedListSource pagedListSource, g_2.a_2 callback, g_2.f_2 params) {
+    public PageCallback(PagedListSource pagedListSource, PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.pagedListSource = pagedListSource;
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public void a(k.b call, e0 response) {
-        if (response.a()) {
-            List list = (List) response.b;
+    public void onResponse(retrofit2.Call call, Response response) {
+        if (response.isSuccessful()) {
+            List list = (List) response.body();
             if (list != null) {
-                String totalCount = response.a.f.a("X-Page-TotalCount");
+                String totalCount = response.headers().get("X-Page-TotalCount");
                 if (totalCount == null) {
                     totalCount = "0";
                 }
                 int total = Integer.parseInt(totalCount);
-                String currentPageText = response.a.f.a("X-Page-CurrentPage");
+                String currentPageText = response.headers().get("X-Page-CurrentPage");
                 if (currentPageText == null) {
                     currentPageText = "0";
                 }
                 int currentPage = Integer.parseInt(currentPageText);
-                String perPageText = response.a.f.a("X-Page-PerPage");
+                String perPageText = response.headers().get("X-Page-PerPage");
                 if (perPageText == null) {
                     perPageText = "0";
                 }
                 int perPage = Integer.parseInt(perPageText);
-                AppExecutors.INSTANCE.singleThread().execute(new PageDeliverRunnable(list, total, currentPage, perPage, this, response));
+                AppExecutors.provider.getSingleThread().execute(new PageDeliverRunnable(list, total, currentPage, perPage, this, response));
                 return;
             }
             return;
         }
         Errors errors;
         try {
-            errors = (Errors) GsonProvider.INSTANCE.getGson().a(response.c != null ? response.c.m() : null, Errors.class);
+            errors = (Errors) GsonProvider.INSTANCE.getGson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, Errors.class);
         } catch (Exception e) {
             errors = new Errors("未知错误", null);
         }
-        this.pagedListSource.initialState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
+        this.pagedListSource.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
     }
 
     @Override
-    public void a(k.b call, Throwable t) {
-        this.pagedListSource.initialState.postValue(ResourceStatus.factory.error(-1, "网络连接错误"));
+    public void onFailure(retrofit2.Call call, Throwable t) {
+        this.pagedListSource.networkState.postValue(ResourceStatus.factory.error(-1, "网络连接错误"));
     }
 }

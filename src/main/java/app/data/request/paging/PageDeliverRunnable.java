@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.data.ResourceStatus;
 import app.util.AppExecutors;
-import k.e0;
+import retrofit2.Response;
 
 public final class PageDeliverRunnable implements Runnable {
     public final int currentPage;
@@ -17,17 +17,17 @@ public final class PageDeliverRunnable implements Runnable {
     public final void run() {
         this.pageCallback.pagedListSource.onItemsFetched(this.list);
         // The page is handed to the paging callback on the main thread.
-        AppExecutors.INSTANCE.mainThread().execute(new Runnable() {
+        AppExecutors.provider.getMainThread().execute(new Runnable() {
             @Override
             public final void run() {
-                pageCallback.callback.a(list,
-                        total > currentPage * perPage ? Integer.valueOf(((Number) pageCallback.params.a).intValue() + 1) : null);
-                pageCallback.pagedListSource.initialState.postValue(ResourceStatus.factory.success());
+                pageCallback.callback.onResult(list,
+                        total > currentPage * perPage ? Integer.valueOf(((Number) pageCallback.params.key).intValue() + 1) : null);
+                pageCallback.pagedListSource.networkState.postValue(ResourceStatus.factory.success());
             }
         });
     }
 
-    public PageDeliverRunnable(List list, int total, int currentPage, int perPage, PageCallback pageCallback, e0 response) {
+    public PageDeliverRunnable(List list, int total, int currentPage, int perPage, PageCallback pageCallback, Response response) {
         this.list = list;
         this.total = total;
         this.currentPage = currentPage;

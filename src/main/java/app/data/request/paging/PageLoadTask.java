@@ -3,6 +3,8 @@ package app.data.request.paging;
 import com.jalvera.dlms.vo.Errors;
 import com.jalvera.dlms.vo.Order;
 
+import androidx.paging.PageKeyedDataSource;
+
 import app.data.ResourceStatus;
 import app.util.AppExecutors;
 import app.util.GsonProvider;
@@ -10,7 +12,7 @@ import app.util.GsonProvider;
 import java.io.IOException;
 import java.util.List;
 
-import k.e0;
+import retrofit2.Response;
 
 /**
  * Page load task
@@ -19,11 +21,11 @@ public final class PageLoadTask implements Runnable {
 
     public final OrderPageDataSource dataSource;
 
-    public final e.p.g_2.f_2 params;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public final e.p.g_2.a_2 callback;
+    public final PageKeyedDataSource.LoadCallback callback;
 
-    public PageLoadTask(OrderPageDataSource dataSource, e.p.g_2.f_2 params, e.p.g_2.a_2 callback) {
+    public PageLoadTask(OrderPageDataSource dataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.dataSource = dataSource;
         this.params = params;
         this.callback = callback;
@@ -32,23 +34,23 @@ public final class PageLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            e0<List<Order>> response = dataSource.fetchPage(((Number) params.a).intValue()).T();
+            Response<List<Order>> response = dataSource.fetchPage(((Number) params.key).intValue()).execute();
 
-            if(response.a()) {
+            if(response.isSuccessful()) {
                 dataSource.networkState.postValue(ResourceStatus.factory.success());
-                List<Order> data = response.b;
+                List<Order> data = response.body();
                 if (data != null) {
-                    AppExecutors.Companion.diskIO().execute(new ResultApplyTask(data, this, response));
+                    AppExecutors.provider.getSingleThread().execute(new ResultApplyTask(data, this, response));
                 }
             }
             else {
                 Errors errors;
                 try {
-                    errors = GsonProvider.INSTANCE.getGson().a(response.c != null ? response.c.m() : null, Errors.class);
+                    errors = GsonProvider.INSTANCE.getGson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, Errors.class);
                 } catch (Exception e) {
                     errors = new Errors("未知错误", null);
                 }
-                dataSource.networkState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
+                dataSource.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
             }
         } catch (IOException e) {
             dataSource.networkState.postValue(ResourceStatus.factory.error(-1, "网络连接错误"));

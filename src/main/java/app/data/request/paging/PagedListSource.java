@@ -6,18 +6,18 @@ import com.jalvera.dlms.vo.Errors;
 
 import app.data.ResourceStatus;
 import app.util.GsonProvider;
-import e.p.g_2;
+import androidx.paging.PageKeyedDataSource;
 
 import java.io.IOException;
 import java.util.List;
 
-import k.e0;
+import retrofit2.Response;
 
-public abstract class PagedListSource<T> extends g_2<Integer, T> {
+public abstract class PagedListSource<T> extends PageKeyedDataSource<Integer, T> {
     public final MutableLiveData<ResourceStatus> initialState = new MutableLiveData<>();
     public final MutableLiveData<ResourceStatus> networkState = new MutableLiveData<>();
 
-    public abstract k.b<List<T>> fetchPage(int page);
+    public abstract retrofit2.Call<List<T>> fetchPage(int page);
 
     // Hook for subclasses, called with each page loaded after the first.
     public void onItemsFetched(List<? extends T> list) {
@@ -28,32 +28,32 @@ public abstract class PagedListSource<T> extends g_2<Integer, T> {
     }
 
     @Override
-    public void a(g_2.e_2<Integer> params, g_2.c<Integer, T> callback) {
-        this.networkState.postValue(ResourceStatus.factory.loading());
-        e0 response = null;
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, T> callback) {
+        this.initialState.postValue(ResourceStatus.factory.loading());
+        Response response = null;
         try {
-            response = fetchPage(1).T();
-            if (response.a()) {
-                this.networkState.postValue(ResourceStatus.factory.success());
-                List<T> list = (List) response.b;
+            response = fetchPage(1).execute();
+            if (response.isSuccessful()) {
+                this.initialState.postValue(ResourceStatus.factory.success());
+                List<T> list = (List) response.body();
                 if (list != null) {
-                    String totalCount = response.a.f.a("X-Page-TotalCount");
+                    String totalCount = response.headers().get("X-Page-TotalCount");
                     if (totalCount == null) {
                         totalCount = "0";
                     }
                     int total = Integer.parseInt(totalCount);
-                    String currentPageText = response.a.f.a("X-Page-CurrentPage");
+                    String currentPageText = response.headers().get("X-Page-CurrentPage");
                     if (currentPageText == null) {
                         currentPageText = "0";
                     }
                     int currentPage = Integer.parseInt(currentPageText);
-                    String perPageText = response.a.f.a("X-Page-PerPage");
+                    String perPageText = response.headers().get("X-Page-PerPage");
                     if (perPageText == null) {
                         perPageText = "0";
                     }
                     int perPage = Integer.parseInt(perPageText);
                     onPageLoaded(list);
-                    callback.a(list, 0, total > currentPage * perPage ? Integer.valueOf(2) : null);
+                    callback.onResult(list, 0, total > currentPage * perPage ? Integer.valueOf(2) : null);
                     return;
                 }
                 return;
@@ -65,18 +65,23 @@ public abstract class PagedListSource<T> extends g_2<Integer, T> {
         }
         Errors errors;
         try {
-            errors = (Errors) GsonProvider.INSTANCE.getGson().a(response.c != null ? response.c.m() : null, Errors.class);
+            errors = (Errors) GsonProvider.INSTANCE.getGson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, Errors.class);
         } catch (Exception e) {
             errors = new Errors("未知错误", null);
         }
-        this.networkState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
-        this.initialState.postValue(ResourceStatus.factory.error(response.a.c, errors.getMsg()));
+        this.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
+        this.initialState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
+    }
+
+    // Pages are only appended.
+    @Override
+    public void loadBefore(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, T> callback) {
     }
 
     @Override
-    public void a(g_2.f_2<Integer> params, g_2.a_2<Integer, T> callback) {
-        this.initialState.postValue(ResourceStatus.factory.loading());
-        Object key = params.a;
-        fetchPage(((Number) key).intValue()).a(new PageCallback(this, callback, params));
+    public void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, T> callback) {
+        this.networkState.postValue(ResourceStatus.factory.loading());
+        Object key = params.key;
+        fetchPage(((Number) key).intValue()).enqueue(new PageCallback(this, callback, params));
     }
 }

@@ -5,7 +5,7 @@ import com.jalvera.dlms.vo.Order;
 
 import java.util.List;
 
-import k.e0;
+import retrofit2.Response;
 
 /**
  * Apply result
@@ -16,9 +16,9 @@ public final class ResultApplyTask implements Runnable {
 
     public final PageLoadTask task;
 
-    public final e0<List<Order>> response;
+    public final Response<List<Order>> response;
 
-    public ResultApplyTask(List<Order> body, PageLoadTask task, e0<List<Order>> response) {
+    public ResultApplyTask(List<Order> body, PageLoadTask task, Response<List<Order>> response) {
         this.body = body;
         this.task = task;
         this.response = response;
@@ -26,11 +26,11 @@ public final class ResultApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        String totalCount = response.a.f.a("X-Page-TotalCount");
+        String totalCount = response.headers().get("X-Page-TotalCount");
         int count = Integer.parseInt(totalCount != null ? totalCount : "0");
-        String currentPage = response.a.f.a("X-Page-CurrentPage");
+        String currentPage = response.headers().get("X-Page-CurrentPage");
         int page = Integer.parseInt(currentPage != null ? currentPage : "0");
-        String perPage = response.a.f.a("X-Page-PerPage");
+        String perPage = response.headers().get("X-Page-PerPage");
         int size = Integer.parseInt(perPage != null ? perPage : "0");
         for (Order order : body) {
             Area shipperArea = task.dataSource.findArea(order.getShipperAddressCode());
@@ -42,7 +42,7 @@ public final class ResultApplyTask implements Runnable {
                 order.setRecipientCityName(consigneeArea.getName());
             }
         }
-        Integer after = count > (page * size) ? ((Number) task.params.a).intValue() + 1 : null;
-        task.callback.a(body, after);
+        Integer after = count > (page * size) ? ((Number) task.params.key).intValue() + 1 : null;
+        task.callback.onResult(body, after);
     }
 }

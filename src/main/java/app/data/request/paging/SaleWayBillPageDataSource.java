@@ -3,8 +3,8 @@ package app.data.request.paging;
 import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms.vo.SaleWayBill;
 
-import app.client.core.dao.AreaDao;
-import app.client.core.dao.AreaDaoImpl;
+import app.common.core.db.AreaDao;
+
 import app.data.DlmsApi;
 import app.util.AreaCache;
 
@@ -18,19 +18,19 @@ public final class SaleWayBillPageDataSource extends PagedListSource<SaleWayBill
 
     public SaleWayBillPageDataSource(DlmsApi api, String stationUUID, String keyword, AreaDao areaDao) {
         if (api == null) {
-            g.n.c.h_2.a("api");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         if (stationUUID == null) {
-            g.n.c.h_2.a("stationUUID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "stationUUID");
             throw null;
         }
         if (keyword == null) {
-            g.n.c.h_2.a("keyword");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "keyword");
             throw null;
         }
         if (areaDao == null) {
-            g.n.c.h_2.a("areaDao");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "areaDao");
             throw null;
         }
         this.api = api;
@@ -45,7 +45,7 @@ public final class SaleWayBillPageDataSource extends PagedListSource<SaleWayBill
     public final Area findArea(String areaCode) {
         Area area = AreaCache.areas.get(areaCode);
         if (area == null) {
-            Area data = ((AreaDaoImpl) areaDao).findByCode(areaCode);
+            Area data = areaDao.findByCode(areaCode);
             if (data != null) {
                 area = data.getLevel() != 3 ? findArea(data.getParentCode()) : data;
             } else {
@@ -61,9 +61,9 @@ public final class SaleWayBillPageDataSource extends PagedListSource<SaleWayBill
     }
 
     @Override
-    public void onPageLoaded(final List<SaleWayBill> body) {
+    public void onItemsFetched(final List<? extends SaleWayBill> body) {
         if (body == null) {
-            g.n.c.h_2.a("body");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "body");
             throw null;
         }
         for (SaleWayBill bill : body) {
@@ -75,14 +75,14 @@ public final class SaleWayBillPageDataSource extends PagedListSource<SaleWayBill
     }
 
     @Override
-    public k.b<List<SaleWayBill>> fetchPage(int page) {
+    public retrofit2.Call<List<SaleWayBill>> fetchPage(int page) {
         return api.getSaleWaybills(this.stationUuid, this.keyword, page, 15);
     }
 
     @Override
-    public void onInitialPageLoaded(final List<SaleWayBill> body) {
+    public void onPageLoaded(final List<? extends SaleWayBill> body) {
         if (body == null) {
-            g.n.c.h_2.a("body");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "body");
             throw null;
         }
         for (SaleWayBill bill : body) {

@@ -2,7 +2,7 @@ package app.data.request.paging;
 
 import com.jalvera.dlms.vo.SaleWayBill;
 
-import app.client.core.dao.AreaDao;
+import app.common.core.db.AreaDao;
 import app.data.DlmsApi;
 
 public final class SaleWayBillPageDataSourceFactory extends PagingSourceFactory<SaleWayBill> {
@@ -13,19 +13,19 @@ public final class SaleWayBillPageDataSourceFactory extends PagingSourceFactory<
 
     public SaleWayBillPageDataSourceFactory(DlmsApi api, String stationUUID, String keyword, AreaDao areaDao) {
         if (api == null) {
-            g.n.c.h_2.a("api");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         if (stationUUID == null) {
-            g.n.c.h_2.a("stationUUID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "stationUUID");
             throw null;
         }
         if (keyword == null) {
-            g.n.c.h_2.a("keyword");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "keyword");
             throw null;
         }
         if (areaDao == null) {
-            g.n.c.h_2.a("areaDao");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "areaDao");
             throw null;
         }
         this.api = api;
@@ -35,7 +35,7 @@ public final class SaleWayBillPageDataSourceFactory extends PagingSourceFactory<
     }
 
     @Override
-    public PagedListSource<SaleWayBill> createSource() {
+    public PagedListSource<SaleWayBill> a() {
         return new SaleWayBillPageDataSource(api, stationUuid, keyword, areaDao);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.salewaybill.callbacks;
 import com.jalvera.dlms.vo.Area;
 
 import g.n.b.b;
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import g.n.c.i_2;
 
 public final class AreaNameMapper extends i_2 implements b {
@@ -18,7 +18,7 @@ public final class AreaNameMapper extends i_2 implements b {
     public Object invoke(Object o) {
         Area it = (Area) o;
         if (it == null) {
-            h_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return it.getName();

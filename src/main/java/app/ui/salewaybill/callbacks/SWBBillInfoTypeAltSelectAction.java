@@ -6,7 +6,7 @@ import app.viewmodel.WayBillInfoViewModel;
 import com.jalvera.dlms.ui.salewaybill.SWBBillInfoFragment;
 import com.jalvera.dlms.vo.Type;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SWBBillInfoTypeAltSelectAction implements TypeChoiceDialog.OnTypeSelectedListener {
 
@@ -19,14 +19,14 @@ public final class SWBBillInfoTypeAltSelectAction implements TypeChoiceDialog.On
     @Override
     public void onTypeSelected(Type type) {
         if (type == null) {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         WayBillInfoViewModel billInfoViewModel = this.fragment.billInfoViewModel;
         if (billInfoViewModel != null) {
             billInfoViewModel.selectServiceMode(type);
         } else {
-            h_2.b("swbBillInfoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("swbBillInfoViewModel");
             throw null;
         }
     }

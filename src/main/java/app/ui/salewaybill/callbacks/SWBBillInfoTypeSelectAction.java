@@ -6,7 +6,7 @@ import app.viewmodel.WayBillInfoViewModel;
 import com.jalvera.dlms.ui.salewaybill.SWBBillInfoFragment;
 import com.jalvera.dlms.vo.Type;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SWBBillInfoTypeSelectAction implements TypeChoiceDialog.OnTypeSelectedListener {
 
@@ -19,14 +19,14 @@ public final class SWBBillInfoTypeSelectAction implements TypeChoiceDialog.OnTyp
     @Override
     public void onTypeSelected(Type value) {
         if (value == null) {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         WayBillInfoViewModel billInfoViewModel = this.fragment.billInfoViewModel;
         if (billInfoViewModel != null) {
             billInfoViewModel.selectPayType(value);
         } else {
-            h_2.b("swbBillInfoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("swbBillInfoViewModel");
             throw null;
         }
     }

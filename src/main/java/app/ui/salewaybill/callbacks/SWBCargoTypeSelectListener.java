@@ -6,7 +6,7 @@ import app.viewmodel.CargoViewModel;
 import com.jalvera.dlms.ui.salewaybill.SWBCargoFragment;
 import com.jalvera.dlms.vo.Type;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SWBCargoTypeSelectListener implements TypeChoiceDialog.OnTypeSelectedListener {
 
@@ -19,14 +19,14 @@ public final class SWBCargoTypeSelectListener implements TypeChoiceDialog.OnType
     @Override
     public void onTypeSelected(Type value) {
         if (value == null) {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         CargoViewModel cargoViewModel = this.fragment.cargoViewModel;
         if (cargoViewModel != null) {
             cargoViewModel.selectPackType(value);
         } else {
-            h_2.b("swbCargoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("swbCargoViewModel");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import app.ui.dialog.TypeChoiceDialog;
 import com.jalvera.dlms.ui.salewaybill.SaleWayBillListFragment;
 import com.jalvera.dlms.vo.Type;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleWayBillTypeSelectListener implements TypeChoiceDialog.OnTypeSelectedListener {
 
@@ -18,9 +18,9 @@ public final class SaleWayBillTypeSelectListener implements TypeChoiceDialog.OnT
     @Override
     public void onTypeSelected(Type type) {
         if (type == null) {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
-        SaleWayBillListFragment.getViewModel(this.fragment).selectType(type);
+        this.fragment.getViewModel().setType(type);
     }
 }

@@ -6,7 +6,7 @@ import com.jalvera.dlms_hg.R;
 
 import e.o.i_2;
 
-import g.n.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SignInDirections {
     public static final ScanCodeFactory Companion = new ScanCodeFactory(null);
@@ -50,7 +50,7 @@ public final class SignInDirections {
     }
 
     public static final class ScanCodeFactory {
-        public ScanCodeFactory(f_2 $constructor_marker) {
+        public ScanCodeFactory(DefaultConstructorMarker $constructor_marker) {
         }
 
         public final i_2 create(int scanCodeType) {

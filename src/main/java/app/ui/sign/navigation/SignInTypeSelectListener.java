@@ -5,7 +5,7 @@ import app.ui.dialog.TypeChoiceDialog;
 import com.jalvera.dlms.ui.sign.SignInFragment;
 import com.jalvera.dlms.vo.Type;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInTypeSelectListener implements TypeChoiceDialog.OnTypeSelectedListener {
 
@@ -18,9 +18,9 @@ public final class SignInTypeSelectListener implements TypeChoiceDialog.OnTypeSe
     @Override
     public void onTypeSelected(Type value) {
         if (value == null) {
-            h_2.a("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
-        SignInFragment.getSignInViewModel(this.fragment).selectType(value);
+        SignInFragment.accessSignInViewModel(this.fragment).setType(value);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FitConstraintLayout extends ConstraintLayout {
     @Override
@@ -30,21 +30,21 @@ public final class FitConstraintLayout extends ConstraintLayout {
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         if (insets == null) {
-            Intrinsics.a("insets");
+            Intrinsics.checkNotNullParameter(null, "insets");
             throw null;
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return insets;
         }
         WindowInsets insets2 = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
-        Intrinsics.a(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
+        Intrinsics.checkNotNullExpressionValue(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
         return insets2;
     }
 
     public FitConstraintLayout(Context context) {
         super(context);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class FitConstraintLayout extends ConstraintLayout {
     public FitConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class FitConstraintLayout extends ConstraintLayout {
     public FitConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [功能]：去掉系统栏占据的空白区域
@@ -32,21 +32,21 @@ public final class FitLinearLayout extends LinearLayout {
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         if (insets == null) {
-            Intrinsics.a("insets");
+            Intrinsics.checkNotNullParameter(null, "insets");
             throw null;
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return insets;
         }
         WindowInsets insets2 = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
-        Intrinsics.a(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
+        Intrinsics.checkNotNullExpressionValue(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
         return insets2;
     }
 
     public FitLinearLayout(Context context) {
         super(context);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -54,7 +54,7 @@ public final class FitLinearLayout extends LinearLayout {
     public FitLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class FitLinearLayout extends LinearLayout {
     public FitLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

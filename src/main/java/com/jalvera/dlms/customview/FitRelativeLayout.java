@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FitRelativeLayout extends RelativeLayout {
     @Override
@@ -29,21 +29,21 @@ public final class FitRelativeLayout extends RelativeLayout {
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         if (insets == null) {
-            Intrinsics.a("insets");
+            Intrinsics.checkNotNullParameter(null, "insets");
             throw null;
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return insets;
         }
         WindowInsets insets2 = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
-        Intrinsics.a(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
+        Intrinsics.checkNotNullExpressionValue(insets2, "super.onApplyWindowInset…systemWindowInsetBottom))");
         return insets2;
     }
 
     public FitRelativeLayout(Context context) {
         super(context);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -51,7 +51,7 @@ public final class FitRelativeLayout extends RelativeLayout {
     public FitRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class FitRelativeLayout extends RelativeLayout {
     public FitRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

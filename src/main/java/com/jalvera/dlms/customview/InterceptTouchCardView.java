@@ -4,19 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import e.c.f.a_2;
+import androidx.cardview.widget.CardView;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [功能]： 截取触摸事件
  */
-public final class InterceptTouchCardView extends a_2 {
+public final class InterceptTouchCardView extends CardView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if(ev == null) {
-            Intrinsics.a("ev");
+            Intrinsics.checkNotNullParameter(null, "ev");
             throw null;
         }
         return true;
@@ -25,7 +25,7 @@ public final class InterceptTouchCardView extends a_2 {
     public InterceptTouchCardView(Context context) {
         super(context);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -33,11 +33,11 @@ public final class InterceptTouchCardView extends a_2 {
     public InterceptTouchCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if(attrs == null) {
-            Intrinsics.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
     }
@@ -45,11 +45,11 @@ public final class InterceptTouchCardView extends a_2 {
     public InterceptTouchCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if(attrs == null) {
-            Intrinsics.a("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
     }

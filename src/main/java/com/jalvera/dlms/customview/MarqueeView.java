@@ -11,7 +11,7 @@ import app.ui.message.MibedexAdapter;
 
 import com.jalvera.dlms.vo.Mibedex;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,28 +27,28 @@ public final class MarqueeView extends RecyclerView {
         public final float speedFactor;
 
         public SpeedyLinearLayoutManager(Context context) {
-            super(VERTICAL, false);
+            super(context, VERTICAL, false);
             if(context == null) {
-                Intrinsics.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             speedFactor = 1f;
         }
 
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.z state, int position) {
-            RecyclerView.y scroller = new e.q.c.r(recyclerView != null ? recyclerView.getContext() : null) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+            RecyclerView.SmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView != null ? recyclerView.getContext() : null) {
                 @Override
-                public float a(DisplayMetrics displayMetrics) {
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     if (displayMetrics == null) {
-                        Intrinsics.a("displayMetrics");
+                        Intrinsics.checkNotNullParameter(null, "displayMetrics");
                         throw null;
                     }
                     return SpeedyLinearLayoutManager.this.speedFactor / displayMetrics.densityDpi;
                 }
             };
-            scroller.a_5 = position;
-            b(scroller);
+            scroller.setTargetPosition(position);
+            startSmoothScroll(scroller);
         }
     }
 
@@ -60,10 +60,10 @@ public final class MarqueeView extends RecyclerView {
     private int getCurrentItem() {
         LinearLayoutManager manager = layoutManager;
         if (manager == null) {
-            Intrinsics.b("lm");
+            Intrinsics.throwUninitializedPropertyAccessException("lm");
             throw null;
         }
-        return manager.P();
+        return manager.findFirstVisibleItemPosition();
     }
 
     public int itemCount;
@@ -82,42 +82,42 @@ public final class MarqueeView extends RecyclerView {
     }
 
     @Override
-    public boolean e(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         int vx = velocityX > 0 ? Math.min(velocityX, 1000) : Math.max(velocityX, -1000);
         int vy = velocityY > 0 ? Math.min(velocityY, 1000) : Math.max(velocityY, -1000);
-        return super.e(vx, vy);
+        return super.fling(vx, vy);
     }
 
     public final void setData(List<Mibedex> items) {
         if(items == null) {
-            Intrinsics.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
         itemCount = items.size();
         setAdapter(new MibedexAdapter(items));
-        h(itemCount);
+        scrollToPosition(itemCount);
     }
 
     public final void setupLayoutManager(Context context) {
         layoutManager = new SpeedyLinearLayoutManager(context);
         LinearLayoutManager manager = layoutManager;
         if (manager == null) {
-            Intrinsics.b("lm");
+            Intrinsics.throwUninitializedPropertyAccessException("lm");
             throw null;
         }
         setLayoutManager(manager);
-        a(new RecyclerView.s() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (recyclerView == null) {
-                    Intrinsics.a("recyclerView");
+                    Intrinsics.checkNotNullParameter(null, "recyclerView");
                     throw null;
                 }
                 int current = getCurrentItem();
                 if (current < itemCount) {
-                    h(itemCount + current);
+                    scrollToPosition(itemCount + current);
                 } else if (current >= itemCount * 2) {
-                    h(current - itemCount);
+                    scrollToPosition(current - itemCount);
                 }
             }
         });
@@ -126,7 +126,7 @@ public final class MarqueeView extends RecyclerView {
     public MarqueeView(Context context) {
         super(context);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         scrollTask = new ScrollTask(this);
@@ -136,7 +136,7 @@ public final class MarqueeView extends RecyclerView {
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         scrollTask = new ScrollTask(this);
@@ -146,7 +146,7 @@ public final class MarqueeView extends RecyclerView {
     public MarqueeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         scrollTask = new ScrollTask(this);

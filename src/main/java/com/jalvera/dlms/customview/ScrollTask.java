@@ -10,7 +10,7 @@ public final class ScrollTask implements Runnable {
     @Override
     public void run() {
         int i = MarqueeView.currentItemOf(marqueeView);
-        marqueeView.i(i + 2);
+        marqueeView.smoothScrollToPosition(i + 2);
         marqueeView.postDelayed(this, 5000L);
     }
 }

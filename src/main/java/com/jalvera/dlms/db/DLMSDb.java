@@ -1,6 +1,6 @@
 package com.jalvera.dlms.db;
 
-import app.base.lang.text.ToStringHelper;
+import app.util.ToStringHelper;
 import app.common.core.db.AreaDao;
 import app.common.core.db.OrderDao;
 
@@ -8,17 +8,18 @@ import android.content.Context;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 
-import e.r.i_2;
+import androidx.room.RoomDatabase;
 
-import g.n.c.DefaultConstructorMarker;
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
-public abstract class DLMSDb extends i_2 {
+public abstract class DLMSDb extends RoomDatabase {
 
     public static volatile DLMSDb instance;
     public static final DLMSDb.Companion Companion = new DLMSDb.Companion(null);
+    public static final DLMSDb.Companion companion = Companion;
 
     public abstract AreaDao areaDao();
     public abstract OrderDao searchKeyDao();
@@ -31,15 +32,15 @@ public abstract class DLMSDb extends i_2 {
             if ("dlms.db".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            i_2.b journalMode = i_2.b.AUTOMATIC;
-            i_2.c migrationContainer = new i_2.c();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
             Executor ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor();
-            e.t.a.g.d_2 factory = new e.t.a.g.d_2();
-            e.r.a_2 configuration = new e.r.a_2(context, "dlms.db", factory, migrationContainer, null, false,
-                    journalMode.a(context), ioThreadExecutor, ioThreadExecutor, false, true, false, null, null, null);
+            androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory factory = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory();
+            androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(context, "dlms.db", factory, migrationContainer, null, false,
+                    ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice() ? RoomDatabase.JournalMode.TRUNCATE : RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING, ioThreadExecutor, ioThreadExecutor, false, true, false, null, null, null);
             String packageName = DLMSDb.class.getPackage().getName();
             String canonicalName = DLMSDb.class.getCanonicalName();
             String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
@@ -58,15 +59,15 @@ public abstract class DLMSDb extends i_2 {
                 throw new RuntimeException(ToStringHelper.builder("Failed to create an instance of ")
                         .append(DLMSDb.class.getCanonicalName()).toString());
             }
-            i_2 database = (i_2) created;
-            database.b(configuration);
-            Intrinsics.a(database, "Room.databaseBuilder(con\u2026.java, \"dlms.db\").build()");
+            RoomDatabase database = (RoomDatabase) created;
+            database.init(configuration);
+            Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(con\u2026.java, \"dlms.db\").build()");
             return (DLMSDb) database;
         }
 
         public final DLMSDb getInstance(Context context) {
             if (context == null) {
-                Intrinsics.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             DLMSDb current = DLMSDb.instance;

@@ -1,6 +1,6 @@
 package com.jalvera.dlms.db;
 
-import app.base.lang.text.ToStringHelper;
+import app.util.ToStringHelper;
 import app.common.core.db.AreaDao;
 import app.common.core.db.AreaDao_Impl;
 import app.common.core.db.OrderDao;
@@ -9,8 +9,8 @@ import app.common.core.db.OrderDao_Impl;
 import android.content.Context;
 import android.database.Cursor;
 
-import e.r.g_2;
-import e.r.j_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,38 +24,44 @@ public final class DLMSDb_Impl extends DLMSDb {
   public volatile OrderDao searchKeyDaoInstance;
 
   @Override
-  public e.t.a.c a(e.r.a_2 config) {
-    final j_2 _openCallback = new j_2(config, new j_2.a_2(1) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(e.t.a.b db) {
-        ((e.t.a.g.a_2) db).a
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db
             .execSQL("CREATE TABLE IF NOT EXISTS `areas` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, `parent_code` TEXT NOT NULL, `level` INTEGER NOT NULL, `is_last` INTEGER NOT NULL, PRIMARY KEY(`code`))");
-        e.t.a.g.a_2 wrapper = ((e.t.a.g.a_2) db);
-        wrapper.a.execSQL("CREATE TABLE IF NOT EXISTS `search_keys` (`text` TEXT NOT NULL, `time` INTEGER, PRIMARY KEY(`text`))");
-        wrapper.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        wrapper.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '108bf7b60173823dd239729675fd82b9')");
+        androidx.sqlite.db.SupportSQLiteDatabase wrapper = db;
+        wrapper.execSQL("CREATE TABLE IF NOT EXISTS `search_keys` (`text` TEXT NOT NULL, `time` INTEGER, PRIMARY KEY(`text`))");
+        wrapper.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        wrapper.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '108bf7b60173823dd239729675fd82b9')");
       }
 
       @Override
-      public void b(e.t.a.b db) {
-        ((e.t.a.g.a_2) db).a.execSQL("DROP TABLE IF EXISTS `areas`");
-        ((e.t.a.g.a_2) db).a.execSQL("DROP TABLE IF EXISTS `search_keys`");
-        if (DLMSDb_Impl.this.h != null) {
-          for (int _i = 0, _size = DLMSDb_Impl.this.h.size(); _i < _size; _i++) {
-            DLMSDb_Impl.this.h.get(_i).b();
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `areas`");
+        db.execSQL("DROP TABLE IF EXISTS `search_keys`");
+        if (DLMSDb_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DLMSDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            DLMSDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(e.t.a.b db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void d(e.t.a.b db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         final List<String> _triggers = new ArrayList<>();
-        e.t.a.g.a_2 wrapper = ((e.t.a.g.a_2) db);
-        Cursor _cursor = wrapper.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        androidx.sqlite.db.SupportSQLiteDatabase wrapper = db;
+        Cursor _cursor = wrapper.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while(_cursor.moveToNext()) {
             _triggers.add(_cursor.getString(0));
@@ -66,58 +72,76 @@ public final class DLMSDb_Impl extends DLMSDb {
         for (String _trigger : _triggers) {
           if (_trigger.startsWith("room_fts_content_sync_")) {
             String _drop = ToStringHelper.concat("DROP TRIGGER IF EXISTS ", _trigger);
-            wrapper.a.execSQL(_drop);
+            wrapper.execSQL(_drop);
           }
         }
       }
 
       @Override
-      public j_2.b e(e.t.a.b db) {
-        final HashMap<String, e.r.q.c.a_2> _columnsAreas = new HashMap<String, e.r.q.c.a_2>(5);
-        _columnsAreas.put("code", new e.r.q.c.a_2("code", "TEXT", true, 1, null, 1));
-        _columnsAreas.put("name", new e.r.q.c.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsAreas.put("parent_code", new e.r.q.c.a_2("parent_code", "TEXT", true, 0, null, 1));
-        _columnsAreas.put("level", new e.r.q.c.a_2("level", "INTEGER", true, 0, null, 1));
-        _columnsAreas.put("is_last", new e.r.q.c.a_2("is_last", "INTEGER", true, 0, null, 1));
-        final HashSet<e.r.q.c.b> _foreignKeysAreas = new HashSet<e.r.q.c.b>(0);
-        final HashSet<e.r.q.c.d_2> _indicesAreas = new HashSet<e.r.q.c.d_2>(0);
-        final e.r.q.c _infoAreas = new e.r.q.c("areas", _columnsAreas, _foreignKeysAreas, _indicesAreas);
-        final e.r.q.c _existingAreas = e.r.q.c.a(db, "areas");
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAreas = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsAreas.put("code", new androidx.room.util.TableInfo.Column("code", "TEXT", true, 1, null, 1));
+        _columnsAreas.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsAreas.put("parent_code", new androidx.room.util.TableInfo.Column("parent_code", "TEXT", true, 0, null, 1));
+        _columnsAreas.put("level", new androidx.room.util.TableInfo.Column("level", "INTEGER", true, 0, null, 1));
+        _columnsAreas.put("is_last", new androidx.room.util.TableInfo.Column("is_last", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAreas = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAreas = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAreas = new androidx.room.util.TableInfo("areas", _columnsAreas, _foreignKeysAreas, _indicesAreas);
+        final androidx.room.util.TableInfo _existingAreas = androidx.room.util.TableInfo.read(db, "areas");
         if (! _infoAreas.equals(_existingAreas)) {
-          return new j_2.b(false, "areas(com.jalvera.dlms.vo.Area).\n"
+          return new RoomOpenHelper.ValidationResult(false, "areas(com.jalvera.dlms.vo.Area).\n"
                   + " Expected:\n" + _infoAreas + "\n"
                   + " Found:\n" + _existingAreas);
         }
-        final HashMap<String, e.r.q.c.a_2> _columnsSearchKeys = new HashMap<String, e.r.q.c.a_2>(2);
-        _columnsSearchKeys.put("text", new e.r.q.c.a_2("text", "TEXT", true, 1, null, 1));
-        _columnsSearchKeys.put("time", new e.r.q.c.a_2("time", "INTEGER", false, 0, null, 1));
-        final HashSet<e.r.q.c.b> _foreignKeysSearchKeys = new HashSet<e.r.q.c.b>(0);
-        final HashSet<e.r.q.c.d_2> _indicesSearchKeys = new HashSet<e.r.q.c.d_2>(0);
-        final e.r.q.c _infoSearchKeys = new e.r.q.c("search_keys", _columnsSearchKeys, _foreignKeysSearchKeys, _indicesSearchKeys);
-        final e.r.q.c _existingSearchKeys = e.r.q.c.a(db, "search_keys");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSearchKeys = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsSearchKeys.put("text", new androidx.room.util.TableInfo.Column("text", "TEXT", true, 1, null, 1));
+        _columnsSearchKeys.put("time", new androidx.room.util.TableInfo.Column("time", "INTEGER", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSearchKeys = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSearchKeys = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSearchKeys = new androidx.room.util.TableInfo("search_keys", _columnsSearchKeys, _foreignKeysSearchKeys, _indicesSearchKeys);
+        final androidx.room.util.TableInfo _existingSearchKeys = androidx.room.util.TableInfo.read(db, "search_keys");
         if (! _infoSearchKeys.equals(_existingSearchKeys)) {
-          return new j_2.b(false, "search_keys(com.jalvera.dlms.vo.SearchKey).\n"
+          return new RoomOpenHelper.ValidationResult(false, "search_keys(com.jalvera.dlms.vo.SearchKey).\n"
                   + " Expected:\n" + _infoSearchKeys + "\n"
                   + " Found:\n" + _existingSearchKeys);
         }
-        return new j_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "108bf7b60173823dd239729675fd82b9", "8f62d38fd26476d10c9177dd0b9c8f56");
-    final Context context = config.b;
-    final String name = config.c;
+    final Context context = config.context;
+    final String name = config.name;
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e.t.a.c.b configuration = new e.t.a.c.b(context, name, _openCallback);
-    final e.t.a.c sqliteOpenHelper = config.a.a(configuration);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(configuration);
     return sqliteOpenHelper;
   }
 
   @Override
-  public g_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new g_2(this, _shadowTablesMap, _viewTables, "areas","search_keys");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "areas","search_keys");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `areas`");
+      _db.execSQL("DELETE FROM `search_keys`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

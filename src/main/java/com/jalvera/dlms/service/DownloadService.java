@@ -17,7 +17,7 @@ public final class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        l.a.a_2.c.a("onCreate");
+        timber.log.Timber.d("onCreate");
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(receiver, filter);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalvera.dlms.ui.mibedex.MibedexFragment;
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,8 +16,8 @@ public final class MainFragment$AbnormalityClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_type", MibedexFragment.Direction.RECEIVED.ordinal());
-        Intrinsics.a(view, "it");
-        a_2.b(view).a(R.id.actionAbnormality, bundle);
+        bundle.putInt("arg_type", MibedexFragment.MibedexType.RECEIVED.ordinal());
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        Navigation.findNavController(view).navigate(R.id.actionAbnormality, bundle);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalvera.dlms.ui;
 
 import app.base.BannerImageLoader;
-import app.common.core.binding.FragmentMainBinding;
+import app.ui.binding.MainFragmentBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -11,7 +11,7 @@ import com.jalvera.dlms.vo.UrlSet;
 import java.util.List;
 
 public final class MainFragment$BannerImagesObserver<T> implements Observer {
-    public final FragmentMainBinding binding;
+    public final MainFragmentBinding binding;
 
     @Override
     public void onChanged(Object value) {
@@ -27,7 +27,7 @@ public final class MainFragment$BannerImagesObserver<T> implements Observer {
         }
     }
 
-    public MainFragment$BannerImagesObserver(FragmentMainBinding binding) {
+    public MainFragment$BannerImagesObserver(MainFragmentBinding binding) {
         this.binding = binding;
     }
 }

@@ -2,9 +2,9 @@ package com.jalvera.dlms.ui;
 
 import android.view.View;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
-import e.o.i_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,43 +16,43 @@ public final class MainFragment$NavigateClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 1: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 2: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 3: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 4: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 5: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 6: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             case 7: {
-                Intrinsics.a(view, "it");
-                a_2.b(view).a((i_2) directions);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                Navigation.findNavController(view).navigate((NavDirections) directions);
                 break;
             }
             default:

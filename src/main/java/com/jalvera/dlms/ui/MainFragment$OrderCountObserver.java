@@ -1,23 +1,23 @@
 package com.jalvera.dlms.ui;
 
-import app.common.core.binding.FragmentMainBinding;
+import app.ui.binding.MainFragmentBinding;
 
 import androidx.lifecycle.Observer;
 
-import e.p.i_2;
+import androidx.paging.PagedList;
 
 public final class MainFragment$OrderCountObserver<T> implements Observer {
-    public final FragmentMainBinding binding;
+    public final MainFragmentBinding binding;
 
     @Override
     public void onChanged(Object value) {
-        i_2 syncState = (i_2) value;
+        PagedList syncState = (PagedList) value;
         if (syncState != null) {
             binding.marqueeView.setData(syncState);
         }
     }
 
-    public MainFragment$OrderCountObserver(FragmentMainBinding binding) {
+    public MainFragment$OrderCountObserver(MainFragmentBinding binding) {
         this.binding = binding;
     }
 }

@@ -4,9 +4,9 @@ import app.core.ViewIds;
 import app.ui.adapter.ContainerViewHolder;
 import app.ui.adapter.MainMenuAdapter;
 import app.base.OrderDirections;
-import app.common.core.binding.FragmentMainBinding;
+import app.ui.binding.MainFragmentBinding;
 import app.ui.decoration.GridSpacingItemDecoration;
-import app.viewmodel.MainViewModel;
+import app.viewmodel.MibedexViewModel2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,12 +24,12 @@ import com.jalvera.dlms.vo.MainMenuVo;
 import com.jalvera.dlms_hg.R;
 import com.youth.banner.Banner;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
-import e.o.i_2;
-import e.q.c.s;
+import androidx.navigation.NavDirections;
+import androidx.recyclerview.widget.ListAdapter;
 
-import g.l.b;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,9 +37,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragment extends Fragment {
-    public MainViewModel viewModel;
+    public MibedexViewModel2 viewModel;
     public HashMap cachedViews;
-    public final List<MainMenuVo> mainMenuItems = b.a(new MainMenuVo(R.drawable.create_order, R.string.type_in_transport_order, R.id.actionCreateOrder),
+    public final List<MainMenuVo> mainMenuItems = CollectionsKt.listOf(new MainMenuVo(R.drawable.create_order, R.string.type_in_transport_order, R.id.actionCreateOrder),
             new MainMenuVo(R.drawable.trace, R.string.trace_query, R.id.actionTrace),
             new MainMenuVo(R.drawable.mibedex, R.string.abnormal_order, R.id.actionAbnormality),
             new MainMenuVo(R.drawable.sign2, R.string.sign_in, R.id.actionSignReceive),
@@ -48,93 +48,93 @@ public final class MainFragment extends Fragment {
             new MainMenuVo(R.drawable.ticket, R.string.take_ticket, R.id.actionTicketList));
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
-        final FragmentMainBinding binding = FragmentMainBinding.inflate(inflater, container, false);
-        MainViewModel mainViewModel = viewModel;
+        final MainFragmentBinding binding = MainFragmentBinding.inflate(inflater, container, false);
+        MibedexViewModel2 mainViewModel = viewModel;
         if (mainViewModel == null) {
-            Intrinsics.b("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         binding.setViewModel(mainViewModel);
-        binding.a(this);
-        binding.txtUserName.setOnClickListener(a_2.b(R.id.actionUserInfo));
-        binding.txtStationName.setOnClickListener(a_2.b(R.id.actionUserInfo));
-        binding.imgSetting.setOnClickListener(a_2.b(R.id.actionSetting));
-        i_2 allOrderDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.ALL.ordinal());
+        binding.setLifecycleOwner(this);
+        binding.txtUserName.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.actionUserInfo));
+        binding.txtStationName.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.actionUserInfo));
+        binding.imgSetting.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.actionSetting));
+        NavDirections allOrderDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.ALL.ordinal());
         binding.imgWhole.setOnClickListener(new MainFragment$NavigateClickListener(0, allOrderDirections));
         binding.txtWhole.setOnClickListener(new MainFragment$NavigateClickListener(1, allOrderDirections));
-        i_2 pendingSendDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_SEND.ordinal());
+        NavDirections pendingSendDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_SEND.ordinal());
         binding.imgPendingSend.setOnClickListener(new MainFragment$NavigateClickListener(2, pendingSendDirections));
         binding.txtPendingSend.setOnClickListener(new MainFragment$NavigateClickListener(3, pendingSendDirections));
-        i_2 pendingArriveDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_ARRIVE.ordinal());
+        NavDirections pendingArriveDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_ARRIVE.ordinal());
         binding.imgPendingArrive.setOnClickListener(new MainFragment$NavigateClickListener(4, pendingArriveDirections));
         binding.txtPendingArrive.setOnClickListener(new MainFragment$NavigateClickListener(5, pendingArriveDirections));
-        i_2 pendingSignDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_SIGN.ordinal());
+        NavDirections pendingSignDirections = OrderDirections.Companion.actionOrder(OrderFragment.OrderTab.PENDING_SIGN.ordinal());
         binding.imgPendingSign.setOnClickListener(new MainFragment$NavigateClickListener(6, pendingSignDirections));
         binding.txtPendingSign.setOnClickListener(new MainFragment$NavigateClickListener(7, pendingSignDirections));
         binding.mibedexCard.setOnClickListener(MainFragment$AbnormalityClickListener.INSTANCE);
         RecyclerView menuList = binding.recyclerMenu;
-        Intrinsics.a(menuList, "recyclerMenu");
-        menuList.setLayoutManager(new GridLayoutManager(p(), 4));
-        binding.recyclerMenu.a(new GridSpacingItemDecoration(0, D().getDimensionPixelSize(R.dimen.dp10), false));
-        s<MainMenuVo, ContainerViewHolder> adapter = new MainMenuAdapter();
+        Intrinsics.checkNotNullExpressionValue(menuList, "recyclerMenu");
+        menuList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.recyclerMenu.addItemDecoration(new GridSpacingItemDecoration(0, getResources().getDimensionPixelSize(R.dimen.dp10), false));
+        ListAdapter<MainMenuVo, ContainerViewHolder> adapter = new MainMenuAdapter();
         RecyclerView menuList1 = binding.recyclerMenu;
-        Intrinsics.a(menuList1, "recyclerMenu");
+        Intrinsics.checkNotNullExpressionValue(menuList1, "recyclerMenu");
         menuList1.setAdapter(adapter);
-        adapter.a(mainMenuItems);
-        MainViewModel mainViewModel1 = viewModel;
+        adapter.submitList(mainMenuItems);
+        MibedexViewModel2 mainViewModel1 = viewModel;
         if (mainViewModel1 == null) {
-            Intrinsics.b("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
-        mainViewModel1.getMarqueeData().observe(this, new MainFragment$OrderCountObserver<>(binding));
-        binding.marqueeView.K();
-        MainViewModel mainViewModel2 = viewModel;
+        mainViewModel1.getMibedexPagedList().observe(this, new MainFragment$OrderCountObserver<>(binding));
+        binding.marqueeView.startAutoScroll();
+        MibedexViewModel2 mainViewModel2 = viewModel;
         if (mainViewModel2 == null) {
-            Intrinsics.b("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
-        mainViewModel2.getConfig().observe(this, new MainFragment$BannerImagesObserver<>(binding));
-        Intrinsics.a(binding, "FragmentMainBinding.infl\u2026\n            })\n        }");
-        View root = binding.e_4;
-        Intrinsics.a(root, "binding.root");
+        mainViewModel2.getCurrentConfig().observe(this, new MainFragment$BannerImagesObserver<>(binding));
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentMainBinding.infl\u2026\n            })\n        }");
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        ViewModel model = ViewModelProviders.of(this).get(MainViewModel.class);
-        Intrinsics.a(model, "ViewModelProviders.of(th\u2026ainViewModel::class.java)");
-        viewModel = (MainViewModel) model;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewModel model = ViewModelProviders.of(this).get(MibedexViewModel2.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th\u2026ainViewModel::class.java)");
+        viewModel = (MibedexViewModel2) model;
     }
 
     @Override
-    public void f0() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     @Override
-    public void r0() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         ((Banner) findViewCachedById(ViewIds.banner)).startAutoPlay();
-        MainViewModel mainViewModel = viewModel;
+        MibedexViewModel2 mainViewModel = viewModel;
         if (mainViewModel == null) {
-            Intrinsics.b("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
-        mainViewModel.getConfig();
+        mainViewModel.getCurrentConfig();
     }
 
     @Override
-    public void s0() {
+    public void onStop() {
         ((Banner) findViewCachedById(ViewIds.banner)).stopAutoPlay();
-        F = true;
+        super.onStop();
     }
 
     public void clearFindViewByIdCache() {
@@ -150,7 +150,7 @@ public final class MainFragment extends Fragment {
         }
         View view = (View) cachedViews.get(id);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 return null;
             }

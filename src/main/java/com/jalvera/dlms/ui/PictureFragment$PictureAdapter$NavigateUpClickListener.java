@@ -2,7 +2,7 @@ package com.jalvera.dlms.ui;
 
 import android.view.View;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public final class PictureFragment$PictureAdapter$NavigateUpClickListener implem
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.a(it, "it");
-        a_2.b(it).c();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Navigation.findNavController(it).navigateUp();
     }
 }

@@ -1,10 +1,10 @@
 package com.jalvera.dlms.ui;
 
-import app.core.GlideRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.core.ViewIds;
 import app.base.PictureDeleteClickListener;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.common.core.viewmodel.PictureViewModel;
+import app.viewmodel.MainViewModel;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jalvera.dlms.vo.PictureType;
 import com.jalvera.dlms_hg.R;
 
-import e.v.y;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import uk.co.senab.photoview.PhotoView;
 
 public final class PictureFragment extends Fragment {
-    public PictureViewModel viewModel;
+    public MainViewModel viewModel;
     public PictureFragment.PictureAdapter pictureAdapter = new PictureAdapter();
     public boolean canDelete;
     public PictureType deleteType;
@@ -51,45 +51,45 @@ public final class PictureFragment extends Fragment {
 
     public final void updateTitle() {
         Toolbar toolbar = (Toolbar)(this.findViewCachedById(ViewIds.toolbar));
-        Intrinsics.a(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         ViewPager viewPager = (ViewPager)(this.findViewCachedById(ViewIds.viewPager));
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         toolbar.setTitle(viewPager.getCurrentItem() + 1 + "/" + this.pictureAdapter.getCount());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.fragment_picture, container, false);
     }
 
     @Override
-    public void f0() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearFindViewByIdCache();
     }
 
     @Override
-    public void s0() {
-        PictureViewModel viewModel = this.viewModel;
+    public void onDestroy() {
+        MainViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.clearPictures();
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        ViewModel model = ViewModelProviders.of(E0()).get(PictureViewModel.class);
-        Intrinsics.a(model, "ViewModelProviders.of(re\u2026ityViewModel::class.java)");
-        this.viewModel = (PictureViewModel)model;
-        Bundle args = this.n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewModel model = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(re\u2026ityViewModel::class.java)");
+        this.viewModel = (MainViewModel)model;
+        Bundle args = this.getArguments();
         if (args != null) {
             this.canDelete = args.getBoolean("arg_can_delete", false);
             if (this.canDelete) {
@@ -106,7 +106,7 @@ public final class PictureFragment extends Fragment {
 
     public static final void showDeleteDialog(final PictureFragment receiver) {
         DeleteConfirmDialog dialog;
-        Fragment found = receiver.o().c.c("tag_delete_dialog");
+        Fragment found = receiver.getChildFragmentManager().findFragmentByTag("tag_delete_dialog");
         if (found instanceof DeleteConfirmDialog) {
             dialog = (DeleteConfirmDialog)found;
         } else {
@@ -115,20 +115,20 @@ public final class PictureFragment extends Fragment {
 
         if (dialog == null) {
             DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;
-            String message = receiver.c(R.string.whether_delete_this_picture);
-            Intrinsics.a(message, "getString(R.string.whether_delete_this_picture)");
+            String message = receiver.getString(R.string.whether_delete_this_picture);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.whether_delete_this_picture)");
             dialog = DeleteConfirmDialog.Companion.newInstance$default(companion, message, null, 2);
         }
 
         dialog.deleteListener = new PictureDeleteClickListener(receiver);
-        dialog.a(receiver.o(), "tag_delete_dialog");
+        dialog.show(receiver.getChildFragmentManager(), "tag_delete_dialog");
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Rect rect = new Rect();
-        Activity activity = this.i();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -144,15 +144,15 @@ public final class PictureFragment extends Fragment {
         ((Toolbar)this.findViewCachedById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NavHostFragment.a(PictureFragment.this).c();
+                NavHostFragment.findNavController(PictureFragment.this).navigateUp();
             }
         });
         if (this.canDelete) {
-            ((Toolbar)this.findViewCachedById(ViewIds.toolbar)).b(R.menu.menu_fragment_picture);
+            ((Toolbar)this.findViewCachedById(ViewIds.toolbar)).inflateMenu(R.menu.menu_fragment_picture);
             ((Toolbar)this.findViewCachedById(ViewIds.toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem menuItem) {
-                    Intrinsics.a(menuItem, "menuItem");
+                    Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");
                     if (menuItem.getItemId() == R.id.actionDelete) {
                         showDeleteDialog(PictureFragment.this);
                         return true;
@@ -164,11 +164,11 @@ public final class PictureFragment extends Fragment {
         }
 
         ViewPager vp = (ViewPager)this.findViewCachedById(ViewIds.viewPager);
-        Intrinsics.a(vp, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(vp, "viewPager");
         vp.setAdapter(this.pictureAdapter);
         vp = (ViewPager)this.findViewCachedById(ViewIds.viewPager);
-        Intrinsics.a(vp, "viewPager");
-        Bundle args = this.n();
+        Intrinsics.checkNotNullExpressionValue(vp, "viewPager");
+        Bundle args = this.getArguments();
         vp.setCurrentItem(args != null ? args.getInt("arg_index") : 0);
         this.updateTitle();
         ((ViewPager)this.findViewCachedById(ViewIds.viewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -201,7 +201,7 @@ public final class PictureFragment extends Fragment {
 
         View view = (View)((Map)this.cachedViews).get(id);
         if (view == null) {
-            View root = this.K();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -219,10 +219,10 @@ public final class PictureFragment extends Fragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (container == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             } else if (object == null) {
-                Intrinsics.a("object");
+                Intrinsics.checkNotNullParameter(null, "object");
                 throw null;
             } else {
                 container.removeView((View)object);
@@ -238,7 +238,7 @@ public final class PictureFragment extends Fragment {
         @Override
         public int getItemPosition(Object object) {
             if (object == null) {
-                Intrinsics.a("object");
+                Intrinsics.checkNotNullParameter(null, "object");
                 throw null;
             } else {
                 return -2;
@@ -248,13 +248,13 @@ public final class PictureFragment extends Fragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             if (container == null) {
-                Intrinsics.a("container");
+                Intrinsics.checkNotNullParameter(null, "container");
                 throw null;
             } else {
                 PhotoView imageView = new PhotoView(container.getContext());
-                GlideRequestManager requestManager = y.b(container.getContext());
+                RequestManager requestManager = Glide.with(container.getContext());
                 List<String> pictures = this.pictures;
-                requestManager.loadString(pictures != null ? pictures.get(position) : null).a((ImageView)imageView);
+                requestManager.load(pictures != null ? pictures.get(position) : null).into((ImageView)imageView);
                 imageView.setOnClickListener(PictureFragment$PictureAdapter$NavigateUpClickListener.INSTANCE);
                 container.addView((View)imageView, -1, -1);
                 return imageView;
@@ -264,13 +264,13 @@ public final class PictureFragment extends Fragment {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             } else if (object == null) {
-                Intrinsics.a("object");
+                Intrinsics.checkNotNullParameter(null, "object");
                 throw null;
             } else {
-                return Intrinsics.a((Object)view, object);
+                return Intrinsics.areEqual((Object)view, object);
             }
         }
     }

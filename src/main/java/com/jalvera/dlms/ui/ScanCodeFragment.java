@@ -5,8 +5,8 @@ import app.base.BaseFragment;
 import app.base.ScanCodeFragmentArgs;
 import app.viewmodel.MainViewModel;
 import app.core.scanner.OnScannerCompletionListener;
-import a.f.c.l_2;
-import a.f.c.q.a.q;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -43,39 +45,39 @@ public final class ScanCodeFragment extends BaseFragment
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        final Bundle arguments = n();
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle arguments = getArguments();
         // The arguments carry the ordinal of the scan code type
-        final int position = ScanCodeFragmentArgs.Companion.fromBundle2(
+        final int position = ScanCodeFragmentArgs.Companion.fromBundle(
                 arguments != null ? arguments : new Bundle()).scanCodeType;
         scanCodeType = ScanCodeType.values()[position];
-        viewModel = ViewModelProviders.of(E0()).get(MainViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
     }
 
     @Override
-    public void m0() {
-        if (e.g.e.a_2.a(F0(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+    public void onPause() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             ((ScannerView) findCachedViewById(ViewIds.scannerView)).stopScan();
         }
-        super.m0();
+        super.onPause();
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        if (e.g.e.a_2.a(F0(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+    public void onResume() {
+        super.onResume();
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             ((ScannerView) findCachedViewById(ViewIds.scannerView)).startScan();
         } else {
-            e.g.d.a_2.a(
-                    E0(), new String[]{Manifest.permission.CAMERA}, 1);
+            ActivityCompat.requestPermissions(
+                    requireActivity(), new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
 
     @Override
-    public void s0() {
+    public void onDestroy() {
         viewModel.setScanCodeResult(null);
-        F = true;
+        super.onDestroy();
     }
 
     @Override
@@ -100,21 +102,21 @@ public final class ScanCodeFragment extends BaseFragment
     }
 
     @Override
-    public void onScannerCompletion(final l_2 result, final q source, final Bitmap bitmap) {
+    public void onScannerCompletion(final Result result, final ParsedResult source, final Bitmap bitmap) {
         if (result != null) {
-            l.a.a_2.c.a("OnScannerCompletion:" + result.a, new Object[0]);
-            NavHostFragment.findNavController(this).c();
-            viewModel.setScanCodeResult(new ScanCodeResult(scanCodeType, result.a));
+            android.util.Log.d("ScanCodeFragment", "OnScannerCompletion:" + result.getText());
+            NavHostFragment.findNavController(this).navigateUp();
+            viewModel.setScanCodeResult(new ScanCodeResult(scanCodeType, result.getText()));
         } else {
             ((ScannerView) findCachedViewById(ViewIds.scannerView)).restartScan(0L);
         }
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final Rect rect = new Rect();
-        Activity activity = i();
+        Activity activity = getActivity();
         Window window = activity != null ? activity.getWindow() : null;
         View decorView = window != null ? window.getDecorView() : null;
         if (decorView != null) {
@@ -125,14 +127,14 @@ public final class ScanCodeFragment extends BaseFragment
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NavHostFragment.findNavController(ScanCodeFragment.this).c();
+                NavHostFragment.findNavController(ScanCodeFragment.this).navigateUp();
             }
         });
         final ScannerView scannerView = (ScannerView) findCachedViewById(ViewIds.scannerView);
         scannerView.setOnScannerCompletionListener(this);
         scannerView.setMediaResId(com.jalvera.dlms_hg.R.raw.weixin_beep);
         scannerView.setLaserLineResId(com.jalvera.dlms_hg.R.drawable.icon_scan_cursor);
-        scannerView.setLaserFrameBoundColor(e.g.e.a_2.a(F0(), com.jalvera.dlms_hg.R.color.color_primary));
+        scannerView.setLaserFrameBoundColor(ContextCompat.getColor(requireContext(), com.jalvera.dlms_hg.R.color.color_primary));
     }
 
     @Override
@@ -143,8 +145,8 @@ public final class ScanCodeFragment extends BaseFragment
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -155,7 +157,7 @@ public final class ScanCodeFragment extends BaseFragment
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view1 = K();
+            View view1 = getView();
             if (view1 == null) {
                 return null;
             } else {

@@ -2,13 +2,13 @@ package com.jalvera.dlms.ui;
 
 import android.webkit.SslErrorHandler;
 
-import i.e_2;
-import i.f_2;
-import i.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class SslErrorCallback implements f_2 {
+public final class SslErrorCallback implements Callback {
     public final SslErrorHandler handler;
 
     public SslErrorCallback(SslErrorHandler handler) {
@@ -16,14 +16,14 @@ public final class SslErrorCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (handler != null) {
             handler.cancel();
         }
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         if (handler != null) {
             handler.proceed();
         }

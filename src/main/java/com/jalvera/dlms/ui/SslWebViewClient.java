@@ -5,18 +5,17 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import i.a0;
-import i.b0;
-import i.e_2;
-import i.f_2;
-import i.u;
-import i.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class SslWebViewClient extends WebViewClient {
     // Proceeds only if a separate HTTP client can reach the failing URL with a trusted certificate
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        b0.a_2 builder = new b0.a_2();
+        Request.Builder builder = new Request.Builder();
         String data = error != null ? error.getUrl() : null;
         if (data == null) {
             throw new NullPointerException("url == null");
@@ -28,14 +27,14 @@ public final class SslWebViewClient extends WebViewClient {
         } else if (data.regionMatches(true, 0, "wss:", 0, 4)) {
             data = "https:" + data.substring("wss:".length());
         }
-        builder.a(u.c(data));
+        builder.url(HttpUrl.get(data));
 
-        b0 request = builder.a();
-        y client = new y(new y.b());
-        e_2 call = client.a(request);
-        f_2 callBack = new SslErrorCallback(handler);
+        Request request = builder.build();
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        Call call = client.newCall(request);
+        Callback callBack = new SslErrorCallback(handler);
 
-        ((a0) call).a(callBack);
+        call.enqueue(callBack);
     }
 
     @Override

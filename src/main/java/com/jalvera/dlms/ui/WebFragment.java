@@ -26,8 +26,8 @@ public final class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(com.jalvera.dlms_hg.R.string.loading);
         final WebView webView = (WebView) findCachedViewById(ViewIds.webView);
         webView.setWebViewClient(new SslWebViewClient());
@@ -50,7 +50,7 @@ public final class WebFragment extends BaseFragment {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         ((WebView) findCachedViewById(ViewIds.webView))
-                .loadUrl(n() != null ? WebFragmentArgs.Companion.fromBundle(n()).url : null);
+                .loadUrl(getArguments() != null ? WebFragmentArgs.Companion.fromBundle(getArguments()).url : null);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -73,7 +73,7 @@ public final class WebFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view1 = K();
+            View view1 = getView();
             if (view1 == null) {
                 return null;
             } else {

@@ -3,7 +3,7 @@ package com.jalvera.dlms.vo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import e.j.a_2
+import androidx.databinding.BaseObservable
 
 data class Customer(
     val id: Long?,
@@ -41,7 +41,7 @@ data class Customer(
     var premiumRate: Int?,
     @SerializedName("is_open")
     val isOpen: Boolean
-) : a_2(), Parcelable {
+) : BaseObservable(), Parcelable {
 
     constructor() : this(
         null, null, null,

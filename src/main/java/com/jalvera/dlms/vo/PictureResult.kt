@@ -1,5 +1,5 @@
 package com.jalvera.dlms.vo
 
-import a.c.a.h.e.c.b
+import com.bilibili.boxing.model.entity.impl.ImageMedia
 
-data class PictureResult(val pictureType: PictureType?, val pictures: List<b>)
+data class PictureResult(val pictureType: PictureType?, val pictures: List<ImageMedia>)

@@ -29,7 +29,7 @@ data class SWBCargo(
     companion object CREATOR: Parcelable.Creator<SWBCargo> {
         override fun createFromParcel(source: Parcel?): SWBCargo = source!!.run {
             return@run SWBCargo(
-               SaleWayBill.SaleWaybillCargo.CREATOR.createFromParcel(this)
+               @Suppress("UNCHECKED_CAST") (SaleWayBill.SaleWaybillCargo::class.java.getField("CREATOR").get(null) as Parcelable.Creator<SaleWayBill.SaleWaybillCargo>).createFromParcel(this)
             )
         }
 

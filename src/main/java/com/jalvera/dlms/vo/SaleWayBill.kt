@@ -104,7 +104,7 @@ data class SaleWayBill(
     ):Parcelable{
 
         val cargoInfo: String
-            get() = "$cargoName/ $cargoCount件/ ${cargoWeight}kg/ ${cargoVolume / 1000.0}m³"
+            get() = "$cargoName/ ${cargoCount}件/ ${cargoWeight}kg/ ${cargoVolume / 1000.0}m³"
 
         val cargoNameAndIns: String
             get() = "$cargoName  $packTypeName" + if (insuranceAmount > 0)"  保¥" + (insuranceAmount / 100.0) else "无价保"

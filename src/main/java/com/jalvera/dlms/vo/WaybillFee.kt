@@ -128,18 +128,18 @@ data class WaybillFee(
     }
 
     fun getDesc(): String {
-        return "¥" + getTotalStr() + "/" + (payType?.getName() ?: "")
+        return "¥" + getTotalStr() + "/" + (payType?.name ?: "")
     }
 
-    fun getCarriageInt(): Int = if (carriage != null) (carriage!! * 100).toInt() else 0
-    fun getUnloadFeeInt(): Int = if (unloadFee != null) (unloadFee!! * 100).toInt() else 0
-    fun getInfoFeeInt(): Int = if (infoFee != null) (infoFee!! * 100).toInt() else 0
-    fun getUpstairsFeeInt(): Int = if (upstairsFee != null) (upstairsFee!! * 100).toInt() else 0
-    fun getInsuranceFeeInt(): Int = if (insuranceFee != null) (insuranceFee!! * 100).toInt() else 0
-    fun getDeliveryFeeInt(): Int = if (deliveryFee != null) (deliveryFee!! * 100).toInt() else 0
-    fun getTakeCargoFeeInt(): Int = if (takeCargoFee != null) (takeCargoFee!! * 100).toInt() else 0
-    fun getReceiptFeeInt(): Int = if (receiptFee != null) (receiptFee!! * 100).toInt() else 0
-    fun getOtherFeeInt(): Int = if (otherFee != null) (otherFee!! * 100).toInt() else 0
+    val carriageInt: Int get() = if (carriage != null) (carriage!! * 100).toInt() else 0
+    val unloadFeeInt: Int get() = if (unloadFee != null) (unloadFee!! * 100).toInt() else 0
+    val infoFeeInt: Int get() = if (infoFee != null) (infoFee!! * 100).toInt() else 0
+    val upstairsFeeInt: Int get() = if (upstairsFee != null) (upstairsFee!! * 100).toInt() else 0
+    val insuranceFeeInt: Int get() = if (insuranceFee != null) (insuranceFee!! * 100).toInt() else 0
+    val deliveryFeeInt: Int get() = if (deliveryFee != null) (deliveryFee!! * 100).toInt() else 0
+    val takeCargoFeeInt: Int get() = if (takeCargoFee != null) (takeCargoFee!! * 100).toInt() else 0
+    val receiptFeeInt: Int get() = if (receiptFee != null) (receiptFee!! * 100).toInt() else 0
+    val otherFeeInt: Int get() = if (otherFee != null) (otherFee!! * 100).toInt() else 0
 
     companion object CREATOR : Parcelable.Creator<WaybillFee> {
         override fun createFromParcel(parcel: Parcel): WaybillFee {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WaybillRequirement extends e.j.a_2 implements Parcelable {
+public final class WaybillRequirement extends androidx.databinding.BaseObservable implements Parcelable {
     public static final Parcelable.Creator CREATOR = new WaybillRequirement.Creator();
     public Boolean _deliveryNotice;
     public Type _productType;
@@ -198,7 +198,7 @@ public final class WaybillRequirement extends e.j.a_2 implements Parcelable {
             }
 
         } else {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
         }
     }
 
@@ -230,7 +230,7 @@ public final class WaybillRequirement extends e.j.a_2 implements Parcelable {
             if (in != null) {
                 return new WaybillRequirement((Type)(in.readInt() != 0 ? (Type)Type.CREATOR.createFromParcel(in) : null), (Type)(in.readInt() != 0 ? (Type)Type.CREATOR.createFromParcel(in) : null), (Boolean)(in.readInt() != 0 ? in.readInt() != 0 : null), (Type)(in.readInt() != 0 ? (Type)Type.CREATOR.createFromParcel(in) : null), in.readString(), (Integer)(in.readInt() != 0 ? in.readInt() : null));
             } else {
-                Intrinsics.throwParameterIsNullException("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
         }

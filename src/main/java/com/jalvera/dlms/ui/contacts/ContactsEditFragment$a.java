@@ -10,13 +10,13 @@ public final class ContactsEditFragment$a<T> implements Observer<Boolean> {
         switch (this.type) {
             case 0:
                 if (Boolean.valueOf(true).equals(isSuccess)) {
-                    NavHostFragment.findNavController((ContactsEditFragment) this.owner).c();
+                    NavHostFragment.findNavController((ContactsEditFragment) this.owner).navigateUp();
                     break;
                 }
                 break;
             case 1:
                 if (Boolean.valueOf(true).equals(isSuccess)) {
-                    NavHostFragment.findNavController((ContactsEditFragment) this.owner).c();
+                    NavHostFragment.findNavController((ContactsEditFragment) this.owner).navigateUp();
                     break;
                 }
                 break;

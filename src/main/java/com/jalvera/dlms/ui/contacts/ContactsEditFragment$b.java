@@ -3,7 +3,7 @@ package com.jalvera.dlms.ui.contacts;
 import app.core.ViewIds;
 import app.ui.dialog.AreaDialog;
 import app.ui.dialog.DialogBase;
-import app.shared.core.viewmodel.MainActivityViewModel;
+import app.viewmodel.MainViewModel;
 
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +48,7 @@ public final class ContactsEditFragment$b implements View.OnClickListener {
                     } else {
                         ((ContactsEditFragment) this.owner).contactsEditViewModel.submitContacts(((ContactsEditFragment) this.owner).contactsType);
                         if (((ContactsEditFragment) this.owner).chooseMode) {
-                            MainActivityViewModel mainActivityViewModel = ((ContactsEditFragment) this.owner).mainActivityViewModel;
+                            MainViewModel mainActivityViewModel = ((ContactsEditFragment) this.owner).mainActivityViewModel;
                             ContactsFragment.ContactType contactsType = ((ContactsEditFragment) this.owner).contactsType;
                             if (addressName == null) {
                                 addressName = "";
@@ -56,13 +56,13 @@ public final class ContactsEditFragment$b implements View.OnClickListener {
 
                             contacts = new Contacts(name, phone, addressCode, addressName, addressDetail);
                             mainActivityViewModel.setContactsResult(new ContactsChooseResult(contactsType, contacts));
-                            d.a.a.a.a_2.b(view).c();
+                            androidx.navigation.Navigation.findNavController(view).navigateUp();
                         }
                     }
                 }
                 break;
             case 1:
-                Fragment fragment = ((ContactsEditFragment) this.owner).getChildFragmentManager().c.c(
+                Fragment fragment = ((ContactsEditFragment) this.owner).getChildFragmentManager().findFragmentByTag(
                         "tag_area_dialog");
                 AreaDialog areaDialog = (AreaDialog) (fragment instanceof AreaDialog
                         ? fragment : null);

@@ -1,11 +1,11 @@
 package com.jalvera.dlms.ui.contacts;
 
 import app.core.ViewIds;
-import app.shared.core.databinding.FragmentContactsEditBinding;
+import app.ui.binding.ContactsEditBinding;
 import app.base.BaseFragment;
 import app.viewmodel.AreaViewModel;
-import app.shared.core.viewmodel.ContactsEditViewModel;
-import app.shared.core.viewmodel.MainActivityViewModel;
+import app.viewmodel.ContactsViewModel2;
+import app.viewmodel.MainViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,43 +28,43 @@ import java.util.HashMap;
  */
 public final class ContactsEditFragment extends BaseFragment {
 
-    public MainActivityViewModel mainActivityViewModel;
+    public MainViewModel mainActivityViewModel;
     public AreaViewModel areaViewModel;
-    public ContactsEditViewModel contactsEditViewModel;
+    public ContactsViewModel2 contactsEditViewModel;
     public ContactsFragment.ContactType contactsType;
     public boolean chooseMode;
     public HashMap<Integer, View> viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentContactsEditBinding binding = FragmentContactsEditBinding.inflate(inflater, container, false);
+        ContactsEditBinding binding = ContactsEditBinding.inflate(inflater, container, false);
         binding.setViewModel(contactsEditViewModel);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainActivityViewModel.class);
+        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
 
         areaViewModel = ViewModelProviders.of(this).get(AreaViewModel.class);
-        contactsEditViewModel = ViewModelProviders.of(this).get(ContactsEditViewModel.class);
+        contactsEditViewModel = ViewModelProviders.of(this).get(ContactsViewModel2.class);
 
         observeBaseViewModel(areaViewModel);
         areaViewModel.getAreaList().observe(this, (list) -> {
-            if (list != null && !list.isEmpty() && CollectionsKt.first(list).isLast()) {
+            if (list != null && !list.isEmpty() && CollectionsKt.last(list).isLast()) {
                 // 设置值到编辑页面
                 contactsEditViewModel.setAddress(
-                        CollectionsKt.first(list),
+                        CollectionsKt.last(list),
                         CollectionsKt.joinToString(list, "", "", "", -1, "...",
                                 area -> area.getName()));
             }
         });
 
         observeBaseViewModel(contactsEditViewModel);
-        contactsEditViewModel.getSubmitSuccess().observe(this, new ContactsEditFragment$a<>(0, this));
+        contactsEditViewModel.getShipperSaving().observe(this, new ContactsEditFragment$a<>(0, this));
         contactsEditViewModel.getSaving().observe(this, new ContactsEditFragment$a<>(1, this));
 
         ContactsFragment.ContactType[] contactsTypes = ContactsFragment.ContactType.values();
@@ -81,8 +81,8 @@ public final class ContactsEditFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        mCalled = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setupToolbar(
                 ContactsEditFragment.this.contactsType == ContactsFragment.ContactType.SHIPPER
@@ -93,9 +93,9 @@ public final class ContactsEditFragment extends BaseFragment {
     }
 
     @Override
-    public void s0() {
+    public void onDestroy() {
         mainActivityViewModel.setContactsResult(null);
-        mCalled = true;
+        super.onDestroy();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.base.BaseFragment
 import app.contacts.ContactsListFragment
 import com.google.android.material.tabs.TabLayout
 import com.jalvera.dlms_hg.R
-import helpers.navigation.view.ext.navController
+import androidx.navigation.Navigation
 import kotlinx.android.synthetic.main.fragment_contacts.*
 
 class ContactsFragment : BaseFragment() {
@@ -47,7 +47,7 @@ class ContactsFragment : BaseFragment() {
             var fragment = childFragmentManager.findFragmentByTag(tag)
             if (item == type) {
                 if (fragment == null) {
-                    fragment = ContactsListFragment.newInstance(
+                    fragment = ContactsListFragment.Companion.newInstance(
                         item.ordinal,
                         false
                     )
@@ -144,7 +144,7 @@ class ContactsFragment : BaseFragment() {
                 override fun onClick(v: View) {
                     val bundle = Bundle()
                     bundle.putInt("key_contactsType", tabLayout.selectedTabPosition)
-                    v.navController().navigate(
+                    Navigation.findNavController(v).navigate(
                         R.id.actionEditContacts,
                         bundle
                     )

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 public final class AddClickListener implements View.OnClickListener {
 
@@ -12,6 +12,6 @@ public final class AddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        a_2.b(it).a(R.id.actionEditCustomer, null);
+        Navigation.findNavController(it).navigate(R.id.actionEditCustomer, null);
     }
 }

@@ -12,8 +12,8 @@ import app.base.BaseFragment;
 import app.customer.ui.AreaNameMapper;
 import app.util.DecimalInputFilter;
 import app.viewmodel.AreaViewModel;
-import app.dlms.core.viewmodel.CustomerEditViewModel;
-import app.dlms.core.viewmodel.MainActivityViewModel;
+import app.viewmodel.CustomerViewModel;
+import app.viewmodel.MainViewModel;
 import app.viewmodel.factories.ContactsFactory;
 
 import com.jalvera.dlms.ui.contacts.ContactsFragment;
@@ -37,23 +37,23 @@ import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms.vo.Customer;
 import com.jalvera.dlms.vo.CustomerChooseResult;
 
-import e.k.d.q;
+import androidx.fragment.app.FragmentManager;
 
-import g.l.b;
-import g.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class CustomerEditFragment extends BaseFragment {
 
-    public CustomerEditViewModel customerEditViewModel;
+    public CustomerViewModel customerEditViewModel;
 
     public boolean isChoose;
 
     public AreaViewModel areaViewModel;
 
-    public MainActivityViewModel mainActivityViewModel;
+    public MainViewModel mainActivityViewModel;
 
     public ContactsFragment.ContactType contactsType;
 
@@ -70,38 +70,38 @@ public final class CustomerEditFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.n();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             isChoose = bundle.getBoolean("arg_is_choose", false);
         } else {
             isChoose = false;
         }
-        contactsType = ContactsFragment.ContactType.values()[n() != null ? n().getInt("arg_contactsType") : 0];
+        contactsType = ContactsFragment.ContactType.values()[getArguments() != null ? getArguments().getInt("arg_contactsType") : 0];
 
 
 
-        mainActivityViewModel = ViewModelProviders.of(E0()).get(MainActivityViewModel.class);
-        UserViewModel userViewModel = UserViewModel.Companion.getInstance(F0().getApplicationContext());
-        ContactsRepository contactsRepository = ContactsRepository.Companion.getInstance(F0().getApplicationContext());
-        ConfigRepository configRepository = ConfigRepository.Companion.getInstance(F0().getApplicationContext());
+        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
+        UserViewModel userViewModel = UserViewModel.Companion.getInstance(requireContext().getApplicationContext());
+        ContactsRepository contactsRepository = ContactsRepository.Companion.getInstance(requireContext().getApplicationContext());
+        ConfigRepository configRepository = ConfigRepository.Companion.getInstance(requireContext().getApplicationContext());
         customerEditViewModel = ViewModelProviders.of(this, new ContactsFactory(userViewModel,
-                contactsRepository, configRepository, n() != null ? n().getString("arg_customer_uuid") : null, isChoose))
-                .get(CustomerEditViewModel.class);
+                contactsRepository, configRepository, getArguments() != null ? getArguments().getString("arg_customer_uuid") : null, isChoose))
+                .get(CustomerViewModel.class);
         areaViewModel = ViewModelProviders.of(this).get(AreaViewModel.class);
 
-        bindViewModel(customerEditViewModel);
-        bindViewModel(areaViewModel);
+        observePlainViewModel(customerEditViewModel);
+        observeBaseViewModel(areaViewModel);
         areaViewModel.getAreaList().observe(this, new Observer<List<Area>>() {
             @Override
             public void onChanged(List<Area> areas) {
                 // Only a completely chosen area path (ending in a last-level area) becomes the address
-                if (areas != null && !areas.isEmpty() && b.b(areas).isLast()) {
-                    customerEditViewModel.setAddress(b.b(areas),
-                            b.a(areas, "", null, null,
-                                    0, null, AreaNameMapper.INSTANCE, 30));
+                if (areas != null && !areas.isEmpty() && CollectionsKt.last(areas).isLast()) {
+                    customerEditViewModel.setAddress(CollectionsKt.last(areas),
+                            CollectionsKt.joinToString(areas, "", "", "",
+                                    -1, "...", AreaNameMapper.INSTANCE$));
                 }
             }
         });
@@ -114,7 +114,7 @@ public final class CustomerEditFragment extends BaseFragment {
                         if (isChoose) {
                             mainActivityViewModel.setCustomerResult(new CustomerChooseResult(contactsType, customer));
                         }
-                        NavHostFragment.a(CustomerEditFragment.this).c();
+                        NavHostFragment.findNavController(CustomerEditFragment.this).navigateUp();
                     }
                 }
             }
@@ -122,40 +122,40 @@ public final class CustomerEditFragment extends BaseFragment {
     }
 
     @Override
-    public void s0() {
+    public void onDestroy() {
         mainActivityViewModel.setCustomerResult((CustomerChooseResult)null);
-        super.s0();
+        super.onDestroy();
     }
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentCustomerEditBinding dataBinding = FragmentCustomerEditBinding.inflate(inflater, container, false);
         dataBinding.setViewModel(customerEditViewModel);
-        dataBinding.a(this);
+        dataBinding.setLifecycleOwner(this);
         dataBinding.typeNameText.setOnClickListener(new ClickListener(0, this));
         dataBinding.payTypeNameText.setOnClickListener(new ClickListener(1, this));
-        EditText editInsuranceRate = dataBinding.editInsuranceRate;
+        EditText editInsuranceRate = dataBinding.insuranceRateInput;
         editInsuranceRate.setFilters(new DecimalInputFilter[] { new DecimalInputFilter(2, 2) });
         dataBinding.addressNameText.setOnClickListener(new ClickListener(2, this));
-        return dataBinding.e_4;
+        return dataBinding.getRoot();
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        setTitle(R.string.customer_detail);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupToolbar(R.string.customer_detail);
     }
 
     public static final void showAreaDialog(CustomerEditFragment target) {
-        Fragment fragment = target.o().c.c("tag_area_dialog");
+        Fragment fragment = target.getChildFragmentManager().findFragmentByTag("tag_area_dialog");
         DialogBase dialog = (AreaDialog) (fragment instanceof AreaDialog ? fragment : null);
         if (dialog == null) {
             dialog = new AreaDialog();
         }
-        q childFragmentManager = target.o();
-        h_2.a(childFragmentManager, "childFragmentManager");
-        dialog.a(childFragmentManager, "tag_area_dialog");
+        FragmentManager childFragmentManager = target.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        dialog.show(childFragmentManager, "tag_area_dialog");
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class CustomerEditFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -178,7 +178,7 @@ public final class CustomerEditFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(i);
         if (view ==null) {
-            View view2 = K();
+            View view2 = getView();
             if (view2 == null) return null;
 
             view = view2.findViewById(i);

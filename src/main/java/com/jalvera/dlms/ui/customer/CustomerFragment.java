@@ -5,7 +5,7 @@ import app.ui.adapter.CustomerListAdapter;
 import app.data.ResourceStatus;
 import app.ui.decoration.GridSpacingItemDecoration;
 import app.base.BaseFragment;
-import app.viewmodel.CustomerViewModel;
+import app.viewmodel.CustomerListViewModel2;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -32,9 +32,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalvera.dlms.vo.Customer;
 import com.jalvera.dlms_hg.R;
 
-import e.p.i_2;
+import androidx.paging.PagedList;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -45,16 +45,16 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
 
     public final CustomerListAdapter adapter = new CustomerListAdapter(this);
 
-    public CustomerViewModel viewModel;
+    public CustomerListViewModel2 viewModel;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = ViewModelProviders.of(this).get(CustomerViewModel.class);
-        viewModel.getLoading().observe(this, new Observer<Boolean>() {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(CustomerListViewModel2.class);
+        viewModel.getCustomerSaved().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (h_2.a(aBoolean, true)) {
+                if (Intrinsics.areEqual(aBoolean, true)) {
                     viewModel.retry();
                 }
             }
@@ -63,7 +63,7 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_customer, container, false);
     }
@@ -72,16 +72,16 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
     public void onCustomerClick(@NonNull Customer customer) {
         Bundle bundle = new Bundle();
         bundle.putString("arg_customer_uuid", customer.getCustomerUUID());
-        NavHostFragment.a(this).a(R.id.actionEditCustomer, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.actionEditCustomer, bundle);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        setTitle(R.string.customer_list);
+        setupToolbar(R.string.customer_list);
         Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.toolbar);
-        toolbar.b(R.menu.menu_fragment_customer);
+        toolbar.inflateMenu(R.menu.menu_fragment_customer);
 
         Menu menu = toolbar.getMenu();
         android.view.MenuItem searchActionBar = menu.findItem(R.id.actionSearch);
@@ -105,7 +105,7 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
         SearchView searchView = (SearchView) (tmp instanceof SearchView ? tmp : null);
 
         if (searchView != null)
-            searchView.setQueryHint(c(R.string.search_customer));
+            searchView.setQueryHint(getString(R.string.search_customer));
 
         EditText editText = searchView != null ?
                 (EditText) searchView.findViewById(R.id.search_src_text) : null;
@@ -125,9 +125,9 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
             });
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.color_primary);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 CharSequence query = searchView != null ? searchView.getQuery() : null;
                 viewModel.setQuery(query != null ? query.toString() : null,
                         true);
@@ -138,20 +138,20 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
             public void onChanged(ResourceStatus resourceStatus) {
                 final boolean refreshing = resourceStatus != null && resourceStatus.isLoading();
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout);
-                h_2.a(swipeRefreshLayout, "swipeRefreshLayout");
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
                 swipeRefreshLayout.setRefreshing(refreshing);
             }
         });
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
-        final int spacingInPixels = D().getDimensionPixelSize(R.dimen.dp10);
-        recyclerView.a(new GridSpacingItemDecoration(spacingInPixels, spacingInPixels, true));
+        final int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp10);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spacingInPixels, spacingInPixels, true));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
-        h_2.a(recyclerView2, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(adapter);
-        viewModel.getPagedCustomers().observe(this, new Observer<i_2>() {
+        viewModel.getPagedCustomers().observe(this, new Observer<PagedList<Customer>>() {
             @Override
-            public void onChanged(i_2 pagedList) {
-                adapter.a(pagedList);
+            public void onChanged(PagedList<Customer> pagedList) {
+                adapter.submitList(pagedList);
             }
         });
         AppCompatButton btnAdd = (AppCompatButton) findCachedViewById(ViewIds.btnAdd);
@@ -166,8 +166,8 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -178,7 +178,7 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
         }
         View view = (View) viewCache.get(i);
         if (view ==null) {
-            View view2 = K();
+            View view2 = getView();
             if (view2 == null) return null;
 
             view = view2.findViewById(i);

@@ -1,6 +1,6 @@
 package com.jalvera.dlms.ui.mibedex;
 
-import app.common.core.databinding.FragmentAbnormityRegisterBinding;
+import app.ui.binding.MibedexRegisterBinding;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
-    public final FragmentAbnormityRegisterBinding binding;
+    public final MibedexRegisterBinding binding;
     public final MibedexRegisterFragment fragment;
 
-    public EditorActionListener(FragmentAbnormityRegisterBinding binding,
+    public EditorActionListener(MibedexRegisterBinding binding,
                                 MibedexRegisterFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;

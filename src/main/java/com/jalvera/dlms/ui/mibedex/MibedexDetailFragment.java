@@ -1,7 +1,7 @@
 package com.jalvera.dlms.ui.mibedex;
 
 import app.ui.adapter.PictureAdapter;
-import app.common.core.databinding.FragmentAbnormityDetailBinding;
+import app.ui.binding.MibedexDetailBinding;
 import app.ui.decoration.GridSpacingItemDecoration;
 import app.data.request.MibedexRepository;
 import app.data.request.ConfigRepository;
@@ -27,7 +27,7 @@ import com.jalvera.dlms.vo.Config;
 import com.jalvera.dlms.vo.UrlSet;
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,32 +68,33 @@ public final class MibedexDetailFragment extends BaseFragment implements Picture
             }
         });
 
-        observeBaseViewModel(mibedexDetailViewModel);
+        observePlainViewModel(mibedexDetailViewModel);
 
         mibedexDetailViewModel.getMibedex().observe(this, o -> {
             Mibedex mibedex = (Mibedex) o;
-            pictureShowAdapter.setItems(mibedex != null ? mibedex.getPictures() : null);
+            pictureShowAdapter.submitList(mibedex != null ? mibedex.getPictures() : null);
         });
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentAbnormityDetailBinding binding = FragmentAbnormityDetailBinding.inflate(inflater, container, false);
+        MibedexDetailBinding binding = MibedexDetailBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(mibedexDetailViewModel);
         binding.setFragment(this);
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary);
+        binding.swipeRefresh.setColorSchemeResources(R.color.color_primary);
 
         mibedexDetailViewModel.getResults().observe(
             this, new RefreshObserver<>(binding)
         );
 
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(p(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10), false, 2));
         recyclerView.setAdapter(pictureShowAdapter);
 
         binding.btnReply.setOnClickListener(view ->
-            a_2.b(view).a(MibedexReplyDirections.Companion.actionMibedexReply(mibedexId)));
+            Navigation.findNavController(view).navigate(MibedexReplyDirections.Companion.actionMibedexReply(mibedexId)));
 
         return binding.getRoot();
     }

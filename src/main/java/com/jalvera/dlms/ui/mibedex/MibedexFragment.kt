@@ -18,12 +18,12 @@ import helpers.navigation.view.ext.navigateOnClick
 import kotlinx.android.synthetic.main.fragment_mibedex.*
 
 class MibedexFragment : BaseFragment() {
-    enum class Direction {
+    enum class MibedexType {
         REGISTERED,
         RECEIVED
     }
 
-    private var currentType: Direction = Direction.REGISTERED
+    private var currentType: MibedexType = MibedexType.REGISTERED
     private val tabTitleIds = arrayOf(
         R.string.registered_by_me,
         R.string.received_by_me
@@ -32,10 +32,10 @@ class MibedexFragment : BaseFragment() {
         FragmentPagerAdapter(fragmentManager) {
 
         override fun getItem(position: Int): Fragment {
-            return MibedexListFragment.newInstance(position)
+            return MibedexListFragment.companion.newInstance(position)
         }
 
-        override fun getCount(): Int = Direction.values().size
+        override fun getCount(): Int = MibedexType.values().size
         override fun getPageTitle(position: Int): CharSequence? {
             return getString(tabTitleIds[position])
         }
@@ -51,7 +51,7 @@ class MibedexFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val direction = Direction.values()[arguments?.getInt("arg_type") ?: 0]
+        val direction = MibedexType.values()[arguments?.getInt("arg_type") ?: 0]
         currentType = direction
     }
 
@@ -91,7 +91,7 @@ class MibedexFragment : BaseFragment() {
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     (tab.customView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    currentType = Direction.values()[tab.position]
+                    currentType = MibedexType.values()[tab.position]
                 }
 
             })

@@ -1,11 +1,11 @@
 package com.jalvera.dlms.ui.mibedex;
 
 import app.ui.adapter.PictureChooserAdapter;
-import app.common.core.databinding.FragmentAbnormityRegisterBinding;
+import app.ui.binding.MibedexRegisterBinding;
 import app.ui.decoration.GridSpacingItemDecoration;
 import app.base.BaseFragment;
-import app.common.core.viewmodel.AbnormityRegisterViewModel;
-import app.common.core.viewmodel.MainActivityViewModel;
+import app.viewmodel.OrderSubmitViewModel;
+import app.viewmodel.MainViewModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,20 +39,24 @@ public final class MibedexRegisterFragment extends BaseFragment implements Pictu
 
     public final PictureChooserAdapter pictureAdapter = new PictureChooserAdapter(9);
 
-    public AbnormityRegisterViewModel mViewModel;
+    public OrderSubmitViewModel mViewModel;
 
-    public MainActivityViewModel mainViewModel;
+    public MainViewModel mainViewModel;
 
     public OrderInfo orderInfo;
     public Config config;
+
+    public static OrderSubmitViewModel getViewModel(MibedexRegisterFragment fragment) {
+        return fragment.mViewModel;
+    }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mainViewModel = ViewModelProviders.of(requireActivity()).get(MainActivityViewModel.class);
-        mViewModel = ViewModelProviders.of(this).get(AbnormityRegisterViewModel.class);
+        mainViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
+        mViewModel = ViewModelProviders.of(this).get(OrderSubmitViewModel.class);
         observeBaseViewModel(mViewModel);
 
         mViewModel.getOrderInfo().observe(this, o -> orderInfo = (OrderInfo) o);
@@ -62,7 +66,7 @@ public final class MibedexRegisterFragment extends BaseFragment implements Pictu
         mViewModel.getSubmitEvent().observe(this, o -> {
             if (Boolean.TRUE.equals(o)) {
                 showMessage(R.string.mibedex_registered);
-                NavHostFragment.findNavController(this).c();
+                NavHostFragment.findNavController(this).navigateUp();
             }
         });
 
@@ -84,7 +88,8 @@ public final class MibedexRegisterFragment extends BaseFragment implements Pictu
         ViewGroup container,
         Bundle savedInstanceState
     ) {
-        FragmentAbnormityRegisterBinding binding = FragmentAbnormityRegisterBinding.inflate(inflater, container, false);
+        MibedexRegisterBinding binding = MibedexRegisterBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(mViewModel);
         binding.setFragment(this);
 
@@ -154,18 +159,17 @@ public final class MibedexRegisterFragment extends BaseFragment implements Pictu
     @Override
     public void onCameraClick() {
         BoxingConfig builder = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
-        builder.i = R.drawable.camera;
-        builder.j = true;
+        builder.needCamera(R.drawable.camera);
 
         List items = pictureAdapter.items;
         int resetCount = pictureAdapter.maxCount - (items != null ? items.size() : 0);
         if (resetCount >= 1) {
-            builder.m = resetCount;
+            builder.withMaxCount(resetCount);
         }
 
         Boxing boxing = Boxing.of(builder);
         boxing.withIntent(requireContext(), BoxingActivity.class);
-        startActivityForResult(boxing.a_5, 22);
+        startActivityForResult(boxing.getIntent(), 22);
     }
 
     @Override
@@ -175,12 +179,12 @@ public final class MibedexRegisterFragment extends BaseFragment implements Pictu
         Bundle bundle = new Bundle();
         bundle.putBoolean("arg_can_delete", true);
         bundle.putInt("arg_delete_type", PictureType.MIBEDEX_REGISTER.ordinal());
-        List<ImageMedia> items = pictureAdapter.items;
+        List<? extends ImageMedia> items = pictureAdapter.items;
         ArrayList<String> pictureUrls = null;
         if (items != null) {
             pictureUrls = new ArrayList<>(items.size());
             for (ImageMedia item : items) {
-                pictureUrls.add(item.a_5);
+                pictureUrls.add(item.getPath());
             }
         }
         bundle.putStringArrayList("arg_pictures", pictureUrls != null ? new ArrayList<String>(pictureUrls) : null);

@@ -6,8 +6,8 @@ import app.data.request.MibedexRepository;
 import app.data.request.UserViewModel;
 import app.base.BaseFragment;
 import app.mibedex.MibedexReplyFragmentArgs;
-import app.shared.core.viewmodel.MibedexReplyViewModel;
-import app.shared.core.viewmodel.factory.MibedexReplyViewModelFactory;
+import app.viewmodel.MibedexViewModel;
+import app.viewmodel.factories.MibedexListFactory;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,12 +31,12 @@ public final class MibedexReplyFragment extends BaseFragment {
 
     public final MibedexReplyAdapter adapter = new MibedexReplyAdapter();
     public int mibedexId;
-    public MibedexReplyViewModel viewModel;
+    public MibedexViewModel viewModel;
     public HashMap<Integer, View> viewCache;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
         if (args == null) args = new Bundle();
@@ -47,9 +47,9 @@ public final class MibedexReplyFragment extends BaseFragment {
         int mibedexId = this.mibedexId;
         UserViewModel userViewModel = UserViewModel.companion.getInstance(requireContext().getApplicationContext());
         MibedexRepository mibedexRepository = MibedexRepository.companion.getInstance(requireContext().getApplicationContext());
-        MibedexReplyViewModelFactory factory = new MibedexReplyViewModelFactory(mibedexId, userViewModel, mibedexRepository);
-        viewModel = ViewModelProviders.of(this, factory).get(MibedexReplyViewModel.class);
-        observeBaseViewModel(viewModel);
+        MibedexListFactory factory = new MibedexListFactory(mibedexId, userViewModel, mibedexRepository);
+        viewModel = ViewModelProviders.of(this, factory).get(MibedexViewModel.class);
+        observePlainViewModel(viewModel);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class MibedexReplyFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        mCalled = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setupToolbar(R.string.issue_reply);
 

@@ -1,21 +1,21 @@
 package com.jalvera.dlms.ui.mibedex;
 
 import app.data.Resource;
-import app.common.core.databinding.FragmentAbnormityDetailBinding;
+import app.ui.binding.MibedexDetailBinding;
 
 import androidx.lifecycle.Observer;
 
 public final class RefreshObserver<T> implements Observer<T> {
 
-    public final FragmentAbnormityDetailBinding binding;
+    public final MibedexDetailBinding binding;
 
-    public RefreshObserver(FragmentAbnormityDetailBinding binding) {
+    public RefreshObserver(MibedexDetailBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChanged(T o) {
         Resource result = (Resource) o;
-        binding.swipeRefreshLayout.setRefreshing(result != null && result.status != null && result.status.isSuccess());
+        binding.swipeRefresh.setRefreshing(result != null && result.status != null && result.status.isSuccess());
     }
 }

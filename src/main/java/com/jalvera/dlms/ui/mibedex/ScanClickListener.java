@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalvera.dlms.vo.ScanCodeType;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 public final class ScanClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.b(v).a(ScanCodeNavDirections.Companion.actionScanCode(
+        Navigation.findNavController(v).navigate(ScanCodeNavDirections.Companion.actionScanCode(
             ScanCodeType.MIBEDEX_REGISTER.ordinal()));
     }
 }

@@ -25,7 +25,7 @@ public final class BooleanObserver<T> implements Observer<Boolean> {
             case 1:
                 if (Boolean.TRUE.equals(success)) {
                     OrderDetailFragment.showToast((OrderDetailFragment) fragment, R.string.transport_order_deleted);
-                    NavHostFragment.findNavController((OrderDetailFragment) fragment).c();
+                    NavHostFragment.findNavController((OrderDetailFragment) fragment).navigateUp();
                     return;
                 }
             return;

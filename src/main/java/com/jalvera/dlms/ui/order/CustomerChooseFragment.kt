@@ -18,7 +18,7 @@ import app.base.BaseFragment
 import app.contacts.ContactsListFragment
 import app.customer.ui.CustomerListFragment
 import com.google.android.material.tabs.TabLayout
-import com.jalvera.dlms.ui.contacts.ContactsFragment.ContactsType
+import com.jalvera.dlms.ui.contacts.ContactsFragment.ContactType as ContactsType
 import com.jalvera.dlms_hg.R
 import kotlinx.android.synthetic.main.fragment_customer_choose.*
 
@@ -30,7 +30,7 @@ class CustomerChooseFragment : BaseFragment() {
     private lateinit var customerListFragment: CustomerListFragment
     private lateinit var contactsListFragment: ContactsListFragment
 
-    private val searchQuery: String?
+    val searchQuery: String?
         get() = searchView?.query?.toString()
 
 
@@ -51,8 +51,8 @@ class CustomerChooseFragment : BaseFragment() {
         contactsType = ContactsType.values()[
             arguments?.getInt("arg_contacts_type") ?: 0
         ]
-        customerListFragment = CustomerListFragment.newInstance(contactsType.ordinal)
-        contactsListFragment = ContactsListFragment.newInstance(contactsType.ordinal, true)
+        customerListFragment = CustomerListFragment.Companion.newInstance(contactsType.ordinal)
+        contactsListFragment = ContactsListFragment.Companion.newInstance(contactsType.ordinal, true)
         titles = arrayOf(
             getString(R.string.customer_manage),
             getString(if (contactsType == ContactsType.SHIPPER) R.string.shipper else R.string.recipient)

@@ -1,16 +1,16 @@
 package com.jalvera.dlms.ui.order;
 
 import app.core.ViewIds;
-import app.shared.core.adapter.CargoAdapter;
-import app.shared.core.databinding.FragmentOrderDetailBinding;
-import app.shared.core.dialog.ConfirmDialogFragment;
+import app.ui.adapter.CargoListAdapter;
+import app.ui.binding.OrderDetailBinding;
+import app.ui.dialog.DeleteConfirmDialog;
 import app.data.request.OrderRepository;
-import app.shared.core.repository.UserRepository;
+import app.data.request.UserViewModel;
 import app.base.BaseFragment;
 import app.order.nav.OrderDetailFragmentArgs;
-import app.shared.core.viewmodel.OrderDetailViewModel;
-import app.shared.core.viewmodel.factory.OrderDetailViewModelFactory;
-import app.shared.core.widget.SpacingItemDecoration;
+import app.viewmodel.OrderViewModel2;
+import app.viewmodel.factories.OrderUuidFactory;
+import app.ui.decoration.GridSpacingItemDecoration;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,20 +30,20 @@ import com.jalvera.dlms_hg.R;
 
 import java.util.HashMap;
 
-import l.a.a_2;
+import android.util.Log;
 
 /**
  * 运单详情
  */
 public final class OrderDetailFragment extends BaseFragment {
 
-    public final CargoAdapter cargoAdapter = new CargoAdapter();
+    public final CargoListAdapter cargoAdapter = new CargoListAdapter();
     public String orderUUID;
-    public OrderDetailViewModel orderDetailViewModel;
+    public OrderViewModel2 orderDetailViewModel;
     public HashMap viewCache;
 
     // 供同包的监听器访问视图模型
-    public static final OrderDetailViewModel getOrderDetailViewModel(OrderDetailFragment fragment) {
+    public static final OrderViewModel2 getOrderDetailViewModel(OrderDetailFragment fragment) {
         return fragment.orderDetailViewModel;
     }
 
@@ -57,19 +57,19 @@ public final class OrderDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         orderUUID = OrderDetailFragmentArgs.Companion.fromBundle(arguments == null ? new Bundle() : arguments).orderUUID;
-        a_2.c.a("onCreate orderUUID:" + orderUUID, new Object[0]);
+        Log.d("OrderDetailFragment", "onCreate orderUUID:" + orderUUID);
 
         OrderRepository.Companion orderRepositoryCompanion = OrderRepository.Companion;
         Context context = requireContext();
         Context applicationContext = context.getApplicationContext();
         OrderRepository orderRepository = orderRepositoryCompanion.getInstance(applicationContext);
-        UserRepository.Companion userRepositoryCompanion = UserRepository.Companion;
+        UserViewModel.Companion userRepositoryCompanion = UserViewModel.Companion;
         Context context2 = requireContext();
         Context applicationContext2 = context2.getApplicationContext();
-        UserRepository userRepository = userRepositoryCompanion.getInstance(applicationContext2);
-        ViewModel model = ViewModelProviders.of(this, new OrderDetailViewModelFactory(orderUUID, orderRepository, userRepository))
-                .get(OrderDetailViewModel.class);
-        orderDetailViewModel = (OrderDetailViewModel) model;
+        UserViewModel userRepository = userRepositoryCompanion.getInstance(applicationContext2);
+        ViewModel model = ViewModelProviders.of(this, new OrderUuidFactory(orderUUID, userRepository, orderRepository))
+                .get(OrderViewModel2.class);
+        orderDetailViewModel = (OrderViewModel2) model;
         observeViewModel(orderDetailViewModel);
 
         orderDetailViewModel.getNeedRefresh().observe(this, new BooleanObserver<>(0, this));
@@ -78,7 +78,7 @@ public final class OrderDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentOrderDetailBinding binding = FragmentOrderDetailBinding.inflate(inflater, container, false);
+        OrderDetailBinding binding = OrderDetailBinding.inflate(inflater, container, false);
         binding.setViewModel(orderDetailViewModel);
         binding.setLifecycleOwner(this);
 
@@ -90,35 +90,35 @@ public final class OrderDetailFragment extends BaseFragment {
         //设置货物列表
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(cargoAdapter);
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10), false, 2));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10), false, 2));
 
-        binding.feeButton.setOnClickListener(new ActionClickListener(0, this));
-        binding.directionsButton.setOnClickListener(new ActionClickListener(1, this));
-        binding.copyButton.setOnClickListener(new ActionClickListener(2, this));
-        binding.deleteButton.setOnClickListener(v -> {
+        binding.totalFeeText.setOnClickListener(new DetailActionClickListener(0, this));
+        binding.btnTrace.setOnClickListener(new DetailActionClickListener(1, this));
+        binding.btnOrderAgain.setOnClickListener(new DetailActionClickListener(2, this));
+        binding.statusLabel.setOnClickListener(v -> {
 
-            Fragment fragment = o().c.c("tag_delete_dialog");
-            if (!(fragment instanceof ConfirmDialogFragment)) {
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("tag_delete_dialog");
+            if (!(fragment instanceof DeleteConfirmDialog)) {
                 fragment = null;
             }
-            ConfirmDialogFragment previousDialog = (ConfirmDialogFragment) fragment;
+            DeleteConfirmDialog previousDialog = (DeleteConfirmDialog) fragment;
             if (previousDialog != null) {
-                o().a().d(previousDialog);
+                getChildFragmentManager().beginTransaction().remove(previousDialog);
             }
 
-            ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
+            DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;
             String message = getString(R.string.whether_confirm_to_delete_this_waybill);
-            ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance$default(companion, message, null, 2);
-            dialog.onConfirmListener = (dialogInterface, which) -> orderDetailViewModel.delete();
-            dialog.a(o(), "tag_delete_dialog");
+            DeleteConfirmDialog dialog = DeleteConfirmDialog.Companion.newInstance$default(companion, message, null, 2);
+            dialog.confirmListener = (dialogInterface, which) -> orderDetailViewModel.delete();
+            dialog.show(getChildFragmentManager(), "tag_delete_dialog");
         });
 
         return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setToolbarTitle(R.string.transport_order_detail);
 
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).inflateMenu(R.menu.menu_fragment_order_detail);

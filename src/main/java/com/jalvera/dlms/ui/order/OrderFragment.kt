@@ -46,7 +46,7 @@ class OrderFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        l.a.a_2.c.a("onActivityCreated")
+        android.util.Log.d("OrderFragment", "onActivityCreated")
         setupToolbar(R.string.send_cargo_order)
         toolbar.inflateMenu(R.menu.menu_fragment_order)
         toolbar.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener {

@@ -1,12 +1,12 @@
 package com.jalvera.dlms.ui.order;
 
-import app.order.nav.ScanCodeDirections;
+import app.mibedex.ScanCodeNavDirections;
 
 import android.view.View;
 
 import com.jalvera.dlms.vo.ScanCodeType;
 
-import common.nav.view.ext.BindingAdapters;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ public final class OrderSearchFragment$ActionClickListener implements View.OnCli
         switch (action) {
             case 0:
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
-                BindingAdapters.findNavController(view).navigateUp();
+                Navigation.findNavController(view).navigateUp();
                 break;
             case 1:
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
-                BindingAdapters.findNavController(view).navigate(ScanCodeDirections.Companion.actionScanCode(ScanCodeType.WAYBILL_SEARCH.ordinal()));
+                Navigation.findNavController(view).navigate(ScanCodeNavDirections.Companion.actionScanCode(ScanCodeType.WAYBILL_SEARCH.ordinal()));
                 break;
             default:
                 throw null;

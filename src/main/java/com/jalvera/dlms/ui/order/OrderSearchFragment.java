@@ -37,7 +37,7 @@ import com.jalvera.dlms_hg.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import data.paging.SyncState;
+import androidx.paging.PagedList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class OrderSearchFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -158,10 +158,10 @@ public final class OrderSearchFragment extends BaseFragment
         if (orderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        orderViewModel.getPagedList().observe(this, new Observer<SyncState>() {
+        orderViewModel.getPagedList().observe(this, new Observer<PagedList<Order>>() {
             @Override
-            public void onChanged(SyncState syncState) {
-                adapter.submitState(syncState);
+            public void onChanged(PagedList<Order> syncState) {
+                adapter.submitList(syncState);
             }
         });
 
@@ -227,7 +227,7 @@ public final class OrderSearchFragment extends BaseFragment
     @Override
     public void onViewOrder(Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         Bundle bundle = new Bundle();
@@ -238,7 +238,7 @@ public final class OrderSearchFragment extends BaseFragment
     @Override
     public void onEditOrder(Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
@@ -252,17 +252,17 @@ public final class OrderSearchFragment extends BaseFragment
     @Override
     public void onCancelOrder(Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
-        NavHostFragment.findNavController(this).navigate(OrderDirections.Companion.actionOrderView(item.getUUID()));
+        NavHostFragment.findNavController(this).navigate(OrderDirections.Companion.actionOrderTrace(item.getUUID()));
     }
 
     @Override
     public void onConfirmOrder(Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
@@ -272,7 +272,7 @@ public final class OrderSearchFragment extends BaseFragment
     @Override
     public void onShipOrder(Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
@@ -286,14 +286,14 @@ public final class OrderSearchFragment extends BaseFragment
     @Override
     public void onDeleteOrder(final Order item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 
-        Fragment fragment = o().c.c("tag_delete_dialog");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("tag_delete_dialog");
         DeleteConfirmDialog dialog = fragment instanceof DeleteConfirmDialog ? (DeleteConfirmDialog) fragment : null;
         if (dialog != null) {
-            o().a().d(dialog);
+            getChildFragmentManager().beginTransaction().remove(dialog);
         }
 
         DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;
@@ -312,7 +312,7 @@ public final class OrderSearchFragment extends BaseFragment
                 viewModel.deleteOrder(item.getUUID());
             }
         };
-        dialog.show(this.o(), "tag_delete_dialog");
+        dialog.show(this.getChildFragmentManager(), "tag_delete_dialog");
     }
 
     public static final void performSearch(OrderSearchFragment fragment, String text) {
@@ -333,7 +333,7 @@ public final class OrderSearchFragment extends BaseFragment
 
     public static final void showClearDialog(final OrderSearchFragment fragment) {
         DeleteConfirmDialog dialog;
-        Fragment fragment2 = fragment.o().c.c("tag_clear_dialog");
+        Fragment fragment2 = fragment.getChildFragmentManager().findFragmentByTag("tag_clear_dialog");
         dialog = fragment2 instanceof DeleteConfirmDialog ? (DeleteConfirmDialog) fragment2 : null;
         if (dialog == null) {
             DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;
@@ -345,7 +345,7 @@ public final class OrderSearchFragment extends BaseFragment
             dialog = dialog2;
         }
 
-        dialog.show(fragment.o(), "tag_clear_dialog");
+        dialog.show(fragment.getChildFragmentManager(), "tag_clear_dialog");
     }
 
     public static final OrderViewModel getViewModel(OrderSearchFragment fragment) {

@@ -1,6 +1,6 @@
 package com.jalvera.dlms.ui.order;
 
-import app.shared.core.databinding.FragmentOrderDetailBinding;
+import app.ui.binding.OrderDetailBinding;
 
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class RefreshStateObserver<T> implements Observer<Boolean> {
 
-    public final FragmentOrderDetailBinding binding;
+    public final OrderDetailBinding binding;
 
-    public RefreshStateObserver(FragmentOrderDetailBinding binding) {
+    public RefreshStateObserver(OrderDetailBinding binding) {
         this.binding = binding;
     }
 

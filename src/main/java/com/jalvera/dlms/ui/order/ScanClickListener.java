@@ -1,12 +1,12 @@
 package com.jalvera.dlms.ui.order;
 
-import app.order.nav.ScanCodeNavDirections;
+import app.mibedex.ScanCodeNavDirections;
 
 import android.view.View;
 
 import com.jalvera.dlms.vo.ScanCodeType;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 public final class ScanClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a_2.b(view).a(ScanCodeNavDirections.companion.actionToScanCode(ScanCodeType.TRACE_SEARCH.ordinal()));
+        Navigation.findNavController(view).navigate(ScanCodeNavDirections.companion.actionToScanCode(ScanCodeType.TRACE_SEARCH.ordinal()));
     }
 }

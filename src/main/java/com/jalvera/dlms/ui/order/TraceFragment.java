@@ -45,21 +45,21 @@ public final class TraceFragment extends BaseFragment {
     public TraceAdapter traceAdapter = new TraceAdapter();
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         orderUuid = bundle != null ? bundle.getString("orderUUID") : null;
 
-        activityViewModel = ViewModelProviders.of(E0()).get(MainViewModel.class);
+        activityViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
 
         String orderUuid = this.orderUuid;
-        UserViewModel userViewModel = UserViewModel.companion.getInstance(F0().getApplicationContext());
-        OrderRepository orderRepository = OrderRepository.companion.getInstance(F0().getApplicationContext());
+        UserViewModel userViewModel = UserViewModel.companion.getInstance(requireContext().getApplicationContext());
+        OrderRepository orderRepository = OrderRepository.companion.getInstance(requireContext().getApplicationContext());
         traceViewModel = ViewModelProviders
                 .of(this, new OrderByUuidFactory(orderUuid, userViewModel, orderRepository))
                 .get(TraceListViewModel.class);
-        observeBaseViewModel(traceViewModel);
+        observePlainViewModel(traceViewModel);
     }
 
     @Nullable
@@ -69,8 +69,8 @@ public final class TraceFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setupToolbar(R.string.logistics_trace);
 
@@ -146,8 +146,8 @@ public final class TraceFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -160,7 +160,7 @@ public final class TraceFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 view = null;
             }

@@ -4,7 +4,7 @@ import app.core.ViewIds;
 import app.ui.binding.AddressSwbBinding;
 import app.ui.dialog.AreaDialog;
 import app.base.BaseFragment;
-import app.ui.salewaybill.callbacks.AreaNameMapper;
+import app.customer.ui.AreaNameMapper;
 import app.viewmodel.AddressViewModel;
 import app.viewmodel.AreaViewModel;
 
@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jalvera.dlms.vo.SWBAddress;
 import com.jalvera.dlms_hg.R;
 
-import g.l.b;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 
@@ -44,47 +44,47 @@ public final class SWBAddressFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             swbAddress = bundle.getParcelable("address_data");
         }
 
         addressViewModel = ViewModelProviders.of(this).get(AddressViewModel.class);
-        observeBaseViewModel(addressViewModel);
+        observePlainViewModel(addressViewModel);
         addressViewModel.fillAddress(swbAddress);
 
         AreaViewModel areaViewModel = ViewModelProviders.of(this).get(AreaViewModel.class);
         observeBaseViewModel(areaViewModel);
         areaViewModel.getAreaList().observe(this, areas -> {
-            if (areas != null && !areas.isEmpty() && b.b(areas).isLast()) {
+            if (areas != null && !areas.isEmpty() && CollectionsKt.last(areas).isLast()) {
                 addressViewModel.selectArea(
-                    b.b(areas),
-                    b.a(areas, "", null, null, 0, null,
-                        AreaNameMapper.INSTANCE, 30));
+                    CollectionsKt.last(areas),
+                    CollectionsKt.joinToString(areas, "", "", "", -1, "...",
+                        AreaNameMapper.INSTANCE$));
             }
         });
         addressViewModel.getSaved().observe(this, it -> {
             if (it != null && it) {
-                NavHostFragment.findNavController(this).c();
+                NavHostFragment.findNavController(this).navigateUp();
             }
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.target_address);
         TextView txtAreaLabel = (TextView) findCachedViewById(ViewIds.txtAreaLabel);
         txtAreaLabel.setOnClickListener(v -> {
-            Fragment f = o().c.c("tag_area_dialog");
+            Fragment f = getChildFragmentManager().findFragmentByTag("tag_area_dialog");
             AreaDialog dialog = f instanceof AreaDialog ? (AreaDialog) f : null;
             if (dialog == null) {
                 dialog = new AreaDialog();
             }
-            dialog.a(o(), "tag_area_dialog");
+            dialog.show(getChildFragmentManager(), "tag_area_dialog");
         });
     }
 
@@ -97,8 +97,8 @@ public final class SWBAddressFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -109,7 +109,7 @@ public final class SWBAddressFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(idRes);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -31,7 +31,7 @@ public final class SWBBillInfoClickListener implements View.OnClickListener {
                 if (config == null) {
                     billInfoFragment.billInfoViewModel.loadConfig();
                 } else {
-                    Fragment f = billInfoFragment.o().c.c("tag_service_mode_dialog");
+                    Fragment f = billInfoFragment.getChildFragmentManager().findFragmentByTag("tag_service_mode_dialog");
                     TypeChoiceDialog dialog = null;
                     if (f instanceof TypeChoiceDialog) {
                         dialog = (TypeChoiceDialog)f;
@@ -44,8 +44,8 @@ public final class SWBBillInfoClickListener implements View.OnClickListener {
                         dialog.listener = new SWBBillInfoTypeAltSelectAction(billInfoFragment);
                     }
 
-                    FragmentManager childFragmentManager = billInfoFragment.o();
-                    dialog.a(childFragmentManager, "tag_service_mode_dialog");
+                    FragmentManager childFragmentManager = billInfoFragment.getChildFragmentManager();
+                    dialog.show(childFragmentManager, "tag_service_mode_dialog");
                 }
                 break;
             case 1:
@@ -54,7 +54,7 @@ public final class SWBBillInfoClickListener implements View.OnClickListener {
                 if (config == null) {
                     billInfoFragment.billInfoViewModel.loadConfig();
                 } else {
-                    Fragment f = billInfoFragment.o().c.c("tag_pay_type_dialog");
+                    Fragment f = billInfoFragment.getChildFragmentManager().findFragmentByTag("tag_pay_type_dialog");
                     TypeChoiceDialog dialog = null;
                     if (f instanceof TypeChoiceDialog) {
                         dialog = (TypeChoiceDialog)f;
@@ -67,8 +67,8 @@ public final class SWBBillInfoClickListener implements View.OnClickListener {
                         dialog.listener = new SWBBillInfoTypeSelectAction(billInfoFragment);
                     }
 
-                    FragmentManager childFragmentManager = billInfoFragment.o();
-                    dialog.a(childFragmentManager, "tag_pay_type_dialog");
+                    FragmentManager childFragmentManager = billInfoFragment.getChildFragmentManager();
+                    dialog.show(childFragmentManager, "tag_pay_type_dialog");
                 }
                 break;
             default:

@@ -32,14 +32,14 @@ public final class SWBBillInfoFragment extends BaseFragment {
         FragmentBillinfoSwbBinding binding = FragmentBillinfoSwbBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(billInfoViewModel);
-        binding.editCarriage.setFilters(new DecimalInputFilter[]{new DecimalInputFilter()});
-        binding.editAgencyFund.setFilters(new DecimalInputFilter[]{new DecimalInputFilter()});
+        binding.editName.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
+        binding.editCode.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
         return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         billInfoViewModel = ViewModelProviders.of(this).get(WayBillInfoViewModel.class);
         observeBaseViewModel(billInfoViewModel);
@@ -49,7 +49,7 @@ public final class SWBBillInfoFragment extends BaseFragment {
             this.config = config;
         });
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             billInfoViewModel.fillInfo(
                 args.getParcelable("bill_data"));
@@ -57,14 +57,14 @@ public final class SWBBillInfoFragment extends BaseFragment {
 
         billInfoViewModel.getSubmitted().observe(this, it -> {
             if (it != null && it) {
-                NavHostFragment.findNavController(this).c();
+                NavHostFragment.findNavController(this).navigateUp();
             }
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.service_type);
 
         TextView serviceMode = (TextView) findCachedViewById(ViewIds.serviceMode);
@@ -82,8 +82,8 @@ public final class SWBBillInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -94,7 +94,7 @@ public final class SWBBillInfoFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(idRes);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -36,14 +36,14 @@ public final class SWBCargoFragment extends BaseFragment {
         CargoSwbBinding binding = CargoSwbBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(cargoViewModel);
-        binding.editProtectPrice.setFilters(new DecimalInputFilter[]{new DecimalInputFilter()});
-        binding.editVolume.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(6, 2)});
+        binding.cargoNameEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
+        binding.cargoWeightEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(6, 2)});
         return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         cargoViewModel = ViewModelProviders.of(this).get(CargoViewModel.class);
         observeBaseViewModel(cargoViewModel);
@@ -53,7 +53,7 @@ public final class SWBCargoFragment extends BaseFragment {
             this.config = config;
         });
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             cargoViewModel.fillCargo(
                 args.getParcelable("cargo_data"));
@@ -61,14 +61,14 @@ public final class SWBCargoFragment extends BaseFragment {
 
         cargoViewModel.getSubmitted().observe(this, it -> {
             if (it != null && it) {
-                NavHostFragment.findNavController(this).c();
+                NavHostFragment.findNavController(this).navigateUp();
             }
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.cargo_type);
 
         CheckBox unSpecialCB = (CheckBox) findCachedViewById(ViewIds.unSpecialTypeCB);
@@ -82,7 +82,7 @@ public final class SWBCargoFragment extends BaseFragment {
             if (cfg == null) {
                 cargoViewModel.loadConfig();
             } else {
-                Fragment f = o().c.c("tag_pack_type_dialog");
+                Fragment f = getChildFragmentManager().findFragmentByTag("tag_pack_type_dialog");
                 TypeChoiceDialog dialog = f instanceof TypeChoiceDialog ? (TypeChoiceDialog) f : null;
                 if (dialog == null) {
                     TypeChoiceDialog.Companion companion = TypeChoiceDialog.Companion;
@@ -93,7 +93,7 @@ public final class SWBCargoFragment extends BaseFragment {
                         null, 4);
                     dialog.listener = new SWBCargoTypeSelectListener(this);
                 }
-                dialog.a(o(), "tag_pack_type_dialog");
+                dialog.show(getChildFragmentManager(), "tag_pack_type_dialog");
             }
         });
     }
@@ -107,8 +107,8 @@ public final class SWBCargoFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -119,7 +119,7 @@ public final class SWBCargoFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(idRes);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 return null;
             }

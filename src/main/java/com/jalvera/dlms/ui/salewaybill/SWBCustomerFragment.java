@@ -35,13 +35,13 @@ public final class SWBCustomerFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         customerViewModel = ViewModelProviders.of(this).get(ContactViewModel.class);
-        observeBaseViewModel(customerViewModel);
+        observePlainViewModel(customerViewModel);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             isShipper = args.getBoolean("isShipper", true);
             customerViewModel.getIsShipper().setValue(isShipper);
@@ -56,14 +56,14 @@ public final class SWBCustomerFragment extends BaseFragment {
 
         customerViewModel.getSaveDone().observe(this, done -> {
             if (done != null && done) {
-                NavHostFragment.findNavController(this).c();
+                NavHostFragment.findNavController(this).navigateUp();
             }
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.customer_info);
     }
 
@@ -76,8 +76,8 @@ public final class SWBCustomerFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -88,7 +88,7 @@ public final class SWBCustomerFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(idRes);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -27,7 +27,7 @@ import com.jalvera.dlms_hg.R
 
 class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillListener {
 
-    private lateinit var viewModel: SaleBillViewModel
+    lateinit var viewModel: SaleBillViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -45,7 +45,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
 
         // A submitted bill arrives as (filter, bill) and goes straight to the print prompt
         LiveEventBus
-            .get().with("tag_submit_success", Pair::class.java)
+            .get("tag_submit_success", Pair::class.java)
             .observe(this, Observer {
 
                 if (it != null) {
@@ -91,7 +91,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
 
             this.adapter = adapter
 
-            addItemDecoration(GridSpacingItemDecoration(10))
+            addItemDecoration(GridSpacingItemDecoration(10, false, 2))
         }
 
         viewModel.refreshState.observe(this, Observer {
@@ -196,12 +196,12 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
                             }
                         }
 
-                        typeChoiceDialog.show(childFragmentManager, "tag_bluetooth_type_dialog")
+                        typeChoiceDialog!!.show(childFragmentManager, "tag_bluetooth_type_dialog")
                     }
                 }
             }
         }
 
-        dialog.show(childFragmentManager, "tag_print_notice_dialog")
+        dialog!!.show(childFragmentManager, "tag_print_notice_dialog")
     }
 }

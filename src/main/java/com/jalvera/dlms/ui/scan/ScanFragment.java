@@ -3,7 +3,7 @@ package com.jalvera.dlms.ui.scan;
 import app.core.ViewIds;
 import app.ui.adapter.ChildOrderAdapter;
 import app.base.BaseFragment;
-import app.common.core.widget.SpaceItemDecoration;
+import app.ui.decoration.GridSpacingItemDecoration;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,47 +16,47 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvera.dlms.vo.ChildOrder;
 import com.jalvera.dlms_hg.R;
 
-import g.l.b;
-import g.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class ScanFragment extends BaseFragment {
     public final ChildOrderAdapter adapter = new ChildOrderAdapter();
-    public final List<ChildOrder> childOrders = b.a(new ChildOrder[]{new ChildOrder("001-1", System.currentTimeMillis()), new ChildOrder("001-2", System.currentTimeMillis())});
+    public final List<ChildOrder> childOrders = CollectionsKt.listOf(new ChildOrder[]{new ChildOrder("001-1", System.currentTimeMillis()), new ChildOrder("001-2", System.currentTimeMillis())});
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.fragment_scan, viewGroup, false);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        c(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        this.F = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         setTitle(R.string.load_truck_scan);
-        ((RecyclerView) findCachedViewById(ViewIds.scanRecyclerView)).a(new SpaceItemDecoration(1, false, 2));
+        ((RecyclerView) findCachedViewById(ViewIds.scanRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(1, false, 2));
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.scanRecyclerView);
-        h_2.a(recyclerView, "scanRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "scanRecyclerView");
         recyclerView.setAdapter(this.adapter);
         this.adapter.setChildOrders(this.childOrders);
-        ((AppCompatButton) findCachedViewById(ViewIds.btnCheckData)).setOnClickListener(d.a.a.a.a_2.b(R.id.actionCheckData));
+        ((AppCompatButton) findCachedViewById(ViewIds.btnCheckData)).setOnClickListener(androidx.navigation.Navigation.createNavigateOnClickListener(R.id.actionCheckData));
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -75,7 +75,7 @@ public final class ScanFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = K();
+            view = getView();
             if (view == null) {
                 return null;
             }

@@ -3,7 +3,7 @@ package com.jalvera.dlms.ui.scan;
 import app.core.ViewIds;
 import app.ui.adapter.ScanResultAdapter;
 import app.base.BaseFragment;
-import app.common.core.widget.SpaceItemDecoration;
+import app.ui.decoration.GridSpacingItemDecoration;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvera.dlms_hg.R;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -23,27 +23,27 @@ public final class ScanResultFragment extends BaseFragment {
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.fragment_scan_result, viewGroup, false);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        this.F = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         setTitle(R.string.scan_data);
-        ((RecyclerView) findCachedViewById(ViewIds.resultRecyclerView)).a(new SpaceItemDecoration(D().getDimensionPixelSize(R.dimen.dp10), false, 2));
+        ((RecyclerView) findCachedViewById(ViewIds.resultRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10), false, 2));
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.resultRecyclerView);
-        h_2.a(recyclerView, "resultRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "resultRecyclerView");
         recyclerView.setAdapter(this.adapter);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -62,7 +62,7 @@ public final class ScanResultFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = K();
+            view = getView();
             if (view == null) {
                 return null;
             }

@@ -1,9 +1,9 @@
 package com.jalvera.dlms.ui.sign;
 
-import app.common.core.dialog.OptionsDialog;
-import app.ui.sign.navigation.SignInDirections;
-import app.common.core.ui.sign.SignTypeSelectedListener;
-import app.common.core.viewmodel.SignInViewModel;
+import app.ui.dialog.TypeChoiceDialog;
+import app.mibedex.ScanCodeNavDirections;
+import app.ui.sign.navigation.SignInTypeSelectListener;
+import app.viewmodel.OrderCreateViewModel;
 
 import android.view.View;
 
@@ -14,9 +14,9 @@ import com.jalvera.dlms.vo.Config;
 import com.jalvera.dlms.vo.ScanCodeType;
 import com.jalvera.dlms_hg.R;
 
-import e.k.d.q;
+import androidx.fragment.app.FragmentManager;
 
-import g.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener implements View.OnClickListener {
     public final int action;
@@ -33,41 +33,41 @@ public final class ClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 SignInFragment signInFragment = (SignInFragment) this.owner;
-                SignInViewModel viewModel = signInFragment.signInViewModel;
+                OrderCreateViewModel viewModel = signInFragment.signInViewModel;
                 if (viewModel != null) {
                     Config config = (Config) viewModel.getConfig().getValue();
                     if (config != null) {
-                        Fragment existing = signInFragment.o().c.c("tag_sign_in_type_dialog");
-                        if (!(existing instanceof OptionsDialog)) {
+                        Fragment existing = signInFragment.getChildFragmentManager().findFragmentByTag("tag_sign_in_type_dialog");
+                        if (!(existing instanceof TypeChoiceDialog)) {
                             existing = null;
                         }
-                        OptionsDialog dialog = (OptionsDialog) existing;
+                        TypeChoiceDialog dialog = (TypeChoiceDialog) existing;
                         if (dialog == null) {
-                            OptionsDialog.Companion companion = OptionsDialog.Companion;
-                            String title = signInFragment.c(R.string.sign_in_type);
-                            h_2.a(title, "getString(R.string.sign_in_type)");
-                            dialog = OptionsDialog.Companion.newInstance$default(companion, title, config.getOrderConfig().getSignTypes(), null, 4);
-                            dialog.listener = new SignTypeSelectedListener(signInFragment);
+                            TypeChoiceDialog.Companion companion = TypeChoiceDialog.Companion;
+                            String title = signInFragment.getString(R.string.sign_in_type);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.sign_in_type)");
+                            dialog = TypeChoiceDialog.Companion.newInstance$default(companion, title, config.getOrderConfig().getSignTypes(), null, 4);
+                            dialog.listener = new SignInTypeSelectListener(signInFragment);
                         }
-                        q manager = signInFragment.o();
-                        h_2.a(manager, "childFragmentManager");
-                        dialog.a(manager, "tag_sign_in_type_dialog");
+                        FragmentManager manager = signInFragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
+                        dialog.show(manager, "tag_sign_in_type_dialog");
                     } else {
-                        SignInViewModel viewModel2 = signInFragment.signInViewModel;
+                        OrderCreateViewModel viewModel2 = signInFragment.signInViewModel;
                         if (viewModel2 != null) {
-                            viewModel2.loadConfig();
+                            viewModel2.refreshConfig();
                         } else {
-                            h_2.b("signInViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("signInViewModel");
                             throw null;
                         }
                     }
                     return;
                 }
-                h_2.b("signInViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("signInViewModel");
                 throw null;
             }
             throw null;
         }
-        NavHostFragment.a((SignInFragment) this.owner).a(SignInDirections.Companion.actionScan(ScanCodeType.SIGN_IN_ORDER_NO.ordinal()));
+        NavHostFragment.findNavController((SignInFragment) this.owner).navigate(ScanCodeNavDirections.Companion.actionScan(ScanCodeType.SIGN_IN_ORDER_NO.ordinal()));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearIconFocusListener implements View.OnFocusChangeListener {
     @Override
@@ -15,17 +15,17 @@ public final class ClearIconFocusListener implements View.OnFocusChangeListener 
         switch (which) {
             case 0:
                 clearIcon = (ImageView) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.imgNewPasswordClear2);
-                Intrinsics.a(clearIcon, "imgNewPasswordClear2");
+                Intrinsics.checkNotNullExpressionValue(clearIcon, "imgNewPasswordClear2");
                 clearIcon.setVisibility(hasFocus ? (((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword2)).getText().toString().length() > 0 ? View.VISIBLE : View.GONE) : View.GONE);
                 break;
             case 1:
                 clearIcon = (ImageView) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.imgOriginalPasswordClear);
-                Intrinsics.a(clearIcon, "imgOriginalPasswordClear");
+                Intrinsics.checkNotNullExpressionValue(clearIcon, "imgOriginalPasswordClear");
                 clearIcon.setVisibility(hasFocus ? (((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editOriginalPassword)).getText().toString().length() > 0 ? View.VISIBLE : View.GONE) : View.GONE);
                 break;
             case 2:
                 clearIcon = (ImageView) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.imgNewPasswordClear);
-                Intrinsics.a(clearIcon, "imgNewPasswordClear");
+                Intrinsics.checkNotNullExpressionValue(clearIcon, "imgNewPasswordClear");
                 clearIcon.setVisibility(hasFocus ? (((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword)).getText().toString().length() > 0 ? View.VISIBLE : View.GONE) : View.GONE);
                 break;
             default:

@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 
 import com.jalvera.dlms.vo.Config;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 config = (Config)captured;
                 Intrinsics.checkExpressionValueIsNotNull(it, "view");
-                navController = a_2.b(it);
+                navController = Navigation.findNavController(it);
                 WebDirections.WebActionFactory serviceFactory = WebDirections.Companion;
                 String serviceProtocol = config.getUrls().getServiceProtocol();
                 if (serviceProtocol == null) {
@@ -53,7 +53,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 config = (Config)captured;
                 Intrinsics.checkExpressionValueIsNotNull(it, "view");
-                navController = a_2.b(it);
+                navController = Navigation.findNavController(it);
                 WebDirections.WebActionFactory privacyFactory = WebDirections.Companion;
                 String privacyPolicy = config.getUrls().getPrivacyPolicy();
                 if (privacyPolicy == null) {

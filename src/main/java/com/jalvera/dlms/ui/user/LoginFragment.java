@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +96,7 @@ public final class LoginFragment extends BaseFragment {
         views.editPassword.setOnEditorActionListener(LoginEditorActionListener.INSTANCE);
         views.imgPasswordClear.setOnClickListener(new LoginClickListener(3, views));
         views.rememberCheckBox.setOnCheckedChangeListener(new LoginPasswordToggleListener(views));
-        views.codeTextView.setOnClickListener(a_2.b(R.id.actionForgetPassword));
+        views.codeTextView.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.actionForgetPassword));
         views.copyrightTextView.setOnClickListener(new LoginClickListener(0, this));
         views.sendCodeTextView.setOnClickListener(new LoginClickListener(1, this));
         Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentLoginBinding.inf…)\n            }\n        }");

@@ -4,8 +4,8 @@ import app.core.ViewIds;
 import app.base.BaseFragment;
 import app.viewmodel.PasswordViewModel;
 import com.jalvera.dlms_hg.R;
-import d.a.a.a.a_2;
-import g.n.c.Intrinsics;
+import androidx.navigation.Navigation;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -35,11 +35,11 @@ public final class ModifyPasswordFragment extends BaseFragment {
     public PasswordViewModel viewModel;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ViewModel viewModel = ViewModelProviders.of(this).get(PasswordViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
         this.viewModel = (PasswordViewModel) viewModel;
 
         observeBaseViewModel(getViewModel(this));
@@ -48,22 +48,22 @@ public final class ModifyPasswordFragment extends BaseFragment {
                 @Override
                 public void onChanged(Object v) {
                     Boolean status = (Boolean) v;
-                    if (Intrinsics.a(status, Boolean.valueOf(true))) {
+                    if (Intrinsics.areEqual(status, Boolean.valueOf(true))) {
                         showMessage(ModifyPasswordFragment.this, R.string.modify_password_success_please_login);
                         getViewModel(ModifyPasswordFragment.this).logout();
                     }
                 }
             });
         } else {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -71,24 +71,24 @@ public final class ModifyPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle state) {
-        F = true;
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
 
         setupToolbar(R.string.reset_login_password);
-        ((Toolbar) findCachedViewById(ViewIds.toolbar)).b(R.menu.menu_fragment_modify_password);
+        ((Toolbar) findCachedViewById(ViewIds.toolbar)).inflateMenu(R.menu.menu_fragment_modify_password);
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem menuItem) {
-                Intrinsics.a(menuItem, "menuItem");
+                Intrinsics.checkNotNullExpressionValue(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.actionComplete) {
                     EditText editOriginalPassword = (EditText) findCachedViewById(ViewIds.editOriginalPassword);
-                    Intrinsics.a(editOriginalPassword, "editOriginalPassword");
+                    Intrinsics.checkNotNullExpressionValue(editOriginalPassword, "editOriginalPassword");
                     String originalPassword = editOriginalPassword.getText().toString();
                     EditText editNewPassword = (EditText) findCachedViewById(ViewIds.editNewPassword);
-                    Intrinsics.a(editNewPassword, "editNewPassword");
+                    Intrinsics.checkNotNullExpressionValue(editNewPassword, "editNewPassword");
                     String newPassword = editNewPassword.getText().toString();
                     EditText editNewPassword2 = (EditText) findCachedViewById(ViewIds.editNewPassword2);
-                    Intrinsics.a(editNewPassword2, "editNewPassword2");
+                    Intrinsics.checkNotNullExpressionValue(editNewPassword2, "editNewPassword2");
                     String newPassword2 = editNewPassword2.getText().toString();
                     if (originalPassword.length() == 0) {
                         showSnackbarMessage(R.string.please_input_original_password_first);
@@ -99,7 +99,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
                     } else if (newPassword.length() < 6) {
                         showSnackbarMessage(R.string.password_cant_be_less_than_six);
                         ((EditText) findCachedViewById(ViewIds.editNewPassword)).requestFocus();
-                    } else if (!Intrinsics.a((Object) newPassword, (Object) newPassword2)) {
+                    } else if (!Intrinsics.areEqual((Object) newPassword, (Object) newPassword2)) {
                         showSnackbarMessage(R.string.the_two_password_is_different);
                         ((EditText) findCachedViewById(ViewIds.editNewPassword2)).requestFocus();
                     } else {
@@ -114,7 +114,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 ImageView imgOriginalPasswordClear = (ImageView) findCachedViewById(ViewIds.imgOriginalPasswordClear);
-                Intrinsics.a(imgOriginalPasswordClear, "imgOriginalPasswordClear");
+                Intrinsics.checkNotNullExpressionValue(imgOriginalPasswordClear, "imgOriginalPasswordClear");
                 if (s != null) {
                     String text = s.toString();
                     if (text != null) {
@@ -137,12 +137,12 @@ public final class ModifyPasswordFragment extends BaseFragment {
         ((EditText) findCachedViewById(ViewIds.editOriginalPassword)).setOnFocusChangeListener(new ClearIconFocusListener(1, this));
         ((ImageView) findCachedViewById(ViewIds.imgOriginalPasswordClear)).setOnClickListener(new ClearTextListener(1, this));
         ((CheckBox) findCachedViewById(ViewIds.checkboxOriginalPassword)).setOnCheckedChangeListener(new PasswordVisibilityListener(1, this));
-        ((TextView) findCachedViewById(ViewIds.txtUsePhoneVerify)).setOnClickListener(a_2.b(R.id.actionResetPassword));
+        ((TextView) findCachedViewById(ViewIds.txtUsePhoneVerify)).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.actionResetPassword));
         ((EditText) findCachedViewById(ViewIds.editNewPassword)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 ImageView imgNewPasswordClear = (ImageView) findCachedViewById(ViewIds.imgNewPasswordClear);
-                Intrinsics.a(imgNewPasswordClear, "imgNewPasswordClear");
+                Intrinsics.checkNotNullExpressionValue(imgNewPasswordClear, "imgNewPasswordClear");
                 if (s != null) {
                     String text = s.toString();
                     if (text != null) {
@@ -169,7 +169,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 ImageView imgNewPassword2Clear = (ImageView) findCachedViewById(ViewIds.imgNewPasswordClear2);
-                Intrinsics.a(imgNewPassword2Clear, "imgNewPasswordClear2");
+                Intrinsics.checkNotNullExpressionValue(imgNewPassword2Clear, "imgNewPasswordClear2");
                 if (s != null) {
                     String text = s.toString();
                     if (text != null) {
@@ -202,8 +202,8 @@ public final class ModifyPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -215,7 +215,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
 
         View cacheView = (View) this.viewCache.get(id);
         if (cacheView == null) {
-            View view = K();
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -232,7 +232,7 @@ public final class ModifyPasswordFragment extends BaseFragment {
         if (viewModel != null) {
             return viewModel;
         } else {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

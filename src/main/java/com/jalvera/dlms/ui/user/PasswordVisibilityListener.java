@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import g.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     @Override
@@ -14,19 +14,19 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         switch (which) {
             case 0:
                 EditText editNewPassword2 = (EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword2);
-                Intrinsics.a(editNewPassword2, "editNewPassword2");
+                Intrinsics.checkNotNullExpressionValue(editNewPassword2, "editNewPassword2");
                 editNewPassword2.setTransformationMethod(!isChecked ? new PasswordTransformationMethod() : null);
                 ((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword2)).setSelection(((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword2)).getText().length());
                 return;
             case 1:
                 EditText editOriginalPassword = (EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editOriginalPassword);
-                Intrinsics.a(editOriginalPassword, "editOriginalPassword");
+                Intrinsics.checkNotNullExpressionValue(editOriginalPassword, "editOriginalPassword");
                 editOriginalPassword.setTransformationMethod(!isChecked ? new PasswordTransformationMethod() : null);
                 ((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editOriginalPassword)).setSelection(((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editOriginalPassword)).getText().length());
                 return;
             case 2:
                 EditText editNewPassword = (EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword);
-                Intrinsics.a(editNewPassword, "editNewPassword");
+                Intrinsics.checkNotNullExpressionValue(editNewPassword, "editNewPassword");
                 editNewPassword.setTransformationMethod(!isChecked ? new PasswordTransformationMethod() : null);
                 ((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword)).setSelection(((EditText) ((ModifyPasswordFragment) $fragment).findCachedViewById(ViewIds.editNewPassword)).getText().length());
                 return;

@@ -6,10 +6,10 @@ import app.base.BaseFragment;
 import app.ui.decoration.GridSpacingItemDecoration;
 import com.jalvera.dlms_hg.R;
 
-import g.Unit;
-import g.l.b;
-import g.n.b.Function1;
-import g.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,14 +32,14 @@ public final class RechargeFragment extends BaseFragment {
     public RechargeAmountAdapter amountAdapter;
 
     public RechargeFragment() {
-        this.amounts = b.a(new Integer[]{Integer.valueOf(1000), Integer.valueOf(2000),
+        this.amounts = CollectionsKt.listOf(new Integer[]{Integer.valueOf(1000), Integer.valueOf(2000),
                 Integer.valueOf(3000), Integer.valueOf(5000), Integer.valueOf(8000), Integer.valueOf(10000)});
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -47,23 +47,23 @@ public final class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle state) {
-        F = true;
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
 
         setupToolbar(R.string.recharge);
         RecyclerView amountRecyclerView = (RecyclerView) findCachedViewById(ViewIds.amountRecyclerView);
-        Intrinsics.a(amountRecyclerView, "amountRecyclerView");
-        amountRecyclerView.setLayoutManager(new GridLayoutManager(F0(), 3));
-        ((RecyclerView) findCachedViewById(ViewIds.amountRecyclerView)).a(new GridSpacingItemDecoration(D().getDimensionPixelSize(R.dimen.dp10), false, 2));
+        Intrinsics.checkNotNullExpressionValue(amountRecyclerView, "amountRecyclerView");
+        amountRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        ((RecyclerView) findCachedViewById(ViewIds.amountRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10), false, 2));
         this.amountAdapter = new RechargeAmountAdapter(new Function1() {
             public Object invoke(Object obj) {
                 View selectedView = (View) obj;
                 if (selectedView == null) {
-                    Intrinsics.a("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
 
-                int position = ((RecyclerView) findCachedViewById(ViewIds.amountRecyclerView)).f(selectedView);
+                int position = ((RecyclerView) findCachedViewById(ViewIds.amountRecyclerView)).getChildAdapterPosition(selectedView);
                 int amount = ((Number) amounts.get(position)).intValue();
                 ((EditText) findCachedViewById(ViewIds.editAmount)).setText(String.valueOf(amount));
                 RechargeAmountAdapter amountAdapter = RechargeFragment.this.amountAdapter;
@@ -72,33 +72,33 @@ public final class RechargeFragment extends BaseFragment {
                     int previousPosition = amountAdapter.selectedPosition;
                     if (position != previousPosition) {
                         amountAdapter.selectedPosition = position;
-                        amountAdapter.a_5.a(position, 1, null);
+                        amountAdapter.notifyItemRangeChanged(position, 1, null);
                         if (previousPosition >= 0) {
-                            amountAdapter.c(previousPosition);
+                            amountAdapter.notifyItemChanged(previousPosition);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
-                    Intrinsics.b("amountAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("amountAdapter");
                     throw null;
                 }
             }
         });
         RecyclerView amountRecyclerView2 = (RecyclerView) findCachedViewById(ViewIds.amountRecyclerView);
-        Intrinsics.a(amountRecyclerView2, "amountRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(amountRecyclerView2, "amountRecyclerView");
         RechargeAmountAdapter amountAdapter = this.amountAdapter;
         if (amountAdapter != null) {
             amountRecyclerView2.setAdapter(amountAdapter);
             amountAdapter = this.amountAdapter;
             if (amountAdapter != null) {
-                amountAdapter.a(this.amounts);
+                amountAdapter.submitList(this.amounts);
                 return;
             } else {
-                Intrinsics.b("amountAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("amountAdapter");
                 throw null;
             }
         } else {
-            Intrinsics.b("amountAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("amountAdapter");
             throw null;
         }
     }
@@ -111,8 +111,8 @@ public final class RechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -124,7 +124,7 @@ public final class RechargeFragment extends BaseFragment {
 
         View cacheView = (View) this.viewCache.get(id);
         if (cacheView == null) {
-            View view = K();
+            View view = getView();
             if (view == null) {
                 return null;
             }

@@ -46,17 +46,17 @@ public final class ResetPasswordFragment extends BaseFragment {
         FragmentResetPasswordBinding binding = FragmentResetPasswordBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.editCode.addTextChangedListener(new CodeTextWatcher(binding));
-        binding.editCode.setOnFocusChangeListener(new ClearIconFocusListener(0, binding));
+        binding.editCode.addTextChangedListener(new ResetCodeTextWatcher(binding));
+        binding.editCode.setOnFocusChangeListener(new ResetPasswordFocusListener(0, binding));
         binding.imgCodeClear.setOnClickListener(new ClearClickListener(1, binding));
         binding.editNewPassword.addTextChangedListener(new NewPasswordTextWatcher(binding));
-        binding.editNewPassword.setOnFocusChangeListener(new ClearIconFocusListener(1, binding));
+        binding.editNewPassword.setOnFocusChangeListener(new ResetPasswordFocusListener(1, binding));
         binding.imgNewPasswordClear.setOnClickListener(new ClearClickListener(2, binding));
-        binding.checkBoxFirst.setOnCheckedChangeListener(new PasswordVisibilityListener(1, binding));
+        binding.checkBoxFirst.setOnCheckedChangeListener(new ResetPasswordVisibilityListener(1, binding));
         binding.editNewPassword2.addTextChangedListener(new ConfirmPasswordTextWatcher(binding));
-        binding.editNewPassword2.setOnFocusChangeListener(new ClearIconFocusListener(2, binding));
+        binding.editNewPassword2.setOnFocusChangeListener(new ResetPasswordFocusListener(2, binding));
         binding.imgNewPasswordClear2.setOnClickListener(new ClearClickListener(0, binding));
-        binding.checkBoxSecond.setOnCheckedChangeListener(new PasswordVisibilityListener(0, binding));
+        binding.checkBoxSecond.setOnCheckedChangeListener(new ResetPasswordVisibilityListener(0, binding));
         return binding.getRoot();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalvera.dlms.vo.Config;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 public final class SettingClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 Config config = SettingFragment.requireViewModel((SettingFragment) fragment).getConfig().getValue();
                 if (config != null) {
-                    a_2.b(view).a(
+                    Navigation.findNavController(view).navigate(
                             AltWebDirections.Companion.actionToWeb(config.getUrls().getAboutUs())
                     );
                 } else {

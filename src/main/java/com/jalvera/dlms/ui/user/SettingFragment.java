@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public final class SettingFragment extends BaseFragment {
             dialog = DeleteConfirmDialog.Companion.newInstanceWithDefaults(companion, message, null, 2);
             dialog.listener = new SettingLogoutListener(fragment);
         }
-        dialog.a(fragment.getChildFragmentManager(), "tag_logout_dialog");
+        dialog.show(fragment.getChildFragmentManager(), "tag_logout_dialog");
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class SettingFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.setting);
         ((TextView) findCachedViewById(ViewIds.txtMyInfo)).setOnClickListener(
-                a_2.b(R.id.actionMyInfo)
+                Navigation.createNavigateOnClickListener(R.id.actionMyInfo)
         );
         ((TextView) findCachedViewById(ViewIds.txtResetPsd)).setOnClickListener(
-                a_2.b(R.id.actionModifyPassword)
+                Navigation.createNavigateOnClickListener(R.id.actionModifyPassword)
         );
         ((TextView) findCachedViewById(ViewIds.txtAboutUs)).setOnClickListener(new SettingClickListener(0, this));
         ((TextView) findCachedViewById(ViewIds.txtLogout)).setOnClickListener(new SettingClickListener(1, this));

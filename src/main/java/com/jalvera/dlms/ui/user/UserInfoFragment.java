@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jalvera.dlms.vo.Station;
 import com.jalvera.dlms_hg.R;
 
-import e.v.y;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class UserInfoFragment extends BaseFragment {
             public void onChanged(Boolean dismiss) {
                 if (Intrinsics.areEqual(dismiss, true)) {
                     UserInfoFragment.showFragmentMessage(UserInfoFragment.this, R.string.personal_info_updated);
-                    NavHostFragment.findNavController(UserInfoFragment.this).c();
+                    NavHostFragment.findNavController(UserInfoFragment.this).navigateUp();
                 }
             }
         });
@@ -73,7 +73,7 @@ public final class UserInfoFragment extends BaseFragment {
         DetailFieldsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_info, container, false);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.pkgTypeText.setOnClickListener(new View.OnClickListener() {
+        binding.countText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 List<Station> stations = viewModel.getStations().getValue();
@@ -85,19 +85,19 @@ public final class UserInfoFragment extends BaseFragment {
                                     ? (StringChoiceDialog) existing
                                     : null;
                     if (stationDialog != null) {
-                        getChildFragmentManager().beginTransaction().d(stationDialog);
+                        getChildFragmentManager().beginTransaction().remove(stationDialog);
                     }
                     StringChoiceDialog.Companion companion = StringChoiceDialog.Companion;
                     String string = getString(R.string.station_choose);
-                    ArrayList names = new ArrayList<>(y.a(stations, 10));
+                    ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
                     for (Station station : stations) {
                         names.add(station.getName());
                     }
                     // the mask makes the omitted argument take its default value
-                    stationDialog = StringChoiceDialog.Companion.newInstanceWithDefaults(companion, string, names, null, 4);
+                    stationDialog = StringChoiceDialog.Companion.newInstance$default(companion, string, names, null, 4);
                     stationDialog.listener = new StationSelectListener(stations, UserInfoFragment.this);
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    stationDialog.a(childFragmentManager, tagStationDialog);
+                    stationDialog.show(childFragmentManager, tagStationDialog);
                 }
             }
         });
@@ -116,7 +116,7 @@ public final class UserInfoFragment extends BaseFragment {
                     public final boolean onMenuItemClick(MenuItem menuItem) {
                         if (menuItem.getItemId() == R.id.actionSave) {
                             if (!viewModel.saveUserName())
-                                NavHostFragment.findNavController(UserInfoFragment.this).c();
+                                NavHostFragment.findNavController(UserInfoFragment.this).navigateUp();
                             return true;
                         }
                         return false;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class WalletFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.my_wallet);
         ((TextView) findCachedViewById(ViewIds.txtRecharge)).setOnClickListener(
-                a_2.b(R.id.actionRecharge)
+                Navigation.createNavigateOnClickListener(R.id.actionRecharge)
         );
     }
 

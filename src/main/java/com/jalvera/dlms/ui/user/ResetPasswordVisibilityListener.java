@@ -6,13 +6,13 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-public final class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+public final class ResetPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int index;
 
     public final Object binding;
 
-    public PasswordVisibilityListener(int index, Object binding) {
+    public ResetPasswordVisibilityListener(int index, Object binding) {
         this.index = index;
         this.binding = binding;
     }

@@ -1,6 +1,6 @@
 package com.jalvera.dlms.ui.order;
 
-import app.shared.core.ui.navigation.OrderDetailFragmentDirections;
+import app.order.nav.OrderTraceDirections;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,14 +10,14 @@ import androidx.navigation.NavController;
 import com.jalvera.dlms.vo.Order;
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class DetailActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object fragment;
 
-    public ActionClickListener(int i, Object obj) {
+    public DetailActionClickListener(int i, Object obj) {
         this.action = i;
         this.fragment = obj;
     }
@@ -30,16 +30,16 @@ public final class ActionClickListener implements View.OnClickListener {
             Order order = ((OrderDetailFragment) this.fragment).orderDetailViewModel.getOrder().getValue();
             bundle.putParcelable("arg_fee", order != null ? order.getWayBillFee() : null);
             bundle.putBoolean("arg_is_edit", false);
-            a_2.b(view).navigate(R.id.actionFeeDetail, bundle);
+            Navigation.findNavController(view).navigate(R.id.actionFeeDetail, bundle);
         } else if (i == 1) {
             OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this.fragment;
-            NavController navController = a_2.b(view);
-            OrderDetailFragmentDirections.Companion companion = OrderDetailFragmentDirections.Companion;
-            navController.navigate(companion.actionForOrder(orderDetailFragment.orderUUID));
+            NavController navController = Navigation.findNavController(view);
+            OrderTraceDirections.Companion companion = OrderTraceDirections.Companion;
+            navController.navigate(companion.actionOrderTrace(orderDetailFragment.orderUUID));
         } else if (i == 2) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("arg_waybill", ((OrderDetailFragment) this.fragment).orderDetailViewModel.getOrder().getValue());
-            a_2.b(view).navigate(R.id.actionCreate, bundle);
+            Navigation.findNavController(view).navigate(R.id.actionCreate, bundle);
         } else {
             throw null;
         }

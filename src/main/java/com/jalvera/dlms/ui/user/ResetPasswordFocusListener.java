@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-public final class ClearIconFocusListener implements View.OnFocusChangeListener {
+public final class ResetPasswordFocusListener implements View.OnFocusChangeListener {
 
     public final int index;
 
     public final Object binding;
 
-    public ClearIconFocusListener(int index, Object binding) {
+    public ResetPasswordFocusListener(int index, Object binding) {
         this.index = index;
         this.binding = binding;
     }

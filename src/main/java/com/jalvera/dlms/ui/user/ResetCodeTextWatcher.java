@@ -6,11 +6,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-public final class CodeTextWatcher implements TextWatcher {
+public final class ResetCodeTextWatcher implements TextWatcher {
 
     public final FragmentResetPasswordBinding binding;
 
-    public CodeTextWatcher(FragmentResetPasswordBinding binding) {
+    public ResetCodeTextWatcher(FragmentResetPasswordBinding binding) {
         this.binding = binding;
     }
 
