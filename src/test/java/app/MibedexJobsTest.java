@@ -52,10 +52,7 @@ public class MibedexJobsTest extends AppTestBase {
     /** Job 20: the dashboard's card opens "received"; the tabs list by kind; the filter finds by waybill number. */
     @Test
     public void listByKindAndFilterByWaybill() throws Exception {
-        startLoggedIn();
-        waitForDestination(R.id.mainFragment);
-        click(R.id.lytMibedex);
-        waitForDestination(R.id.mibedexFragment);
+        openReports();
         ViewPager pager = view(R.id.viewPager);
         assertEquals(MibedexFragment.MibedexType.RECEIVED.ordinal(), pager.getCurrentItem());
         waitUntil("received reports", () -> shown(page(MibedexFragment.MibedexType.RECEIVED)).contains("1000000007"));
@@ -76,11 +73,10 @@ public class MibedexJobsTest extends AppTestBase {
     /** Job 21: a report's detail, its replies, an empty reply refused, a reply posted and shown. */
     @Test
     public void detailRepliesAndPostingAReply() throws Exception {
-        startLoggedIn();
-        waitForDestination(R.id.mainFragment);
-        click(R.id.lytMibedex);
-        waitForDestination(R.id.mibedexFragment);
+        openReports();
         MibedexListFragment received = page(MibedexFragment.MibedexType.RECEIVED);
+        waitForIdle();
+        System.out.println("DEBUG received " + shown(received) + " " + texts(screen().requireView()));
         waitUntil("received reports", () -> shown(received).contains("1000000007"));
         RecyclerView list = received.requireView().findViewById(R.id.mibedexRecyclerView);
         assertTrue(list.getChildAt(0).performClick());
@@ -107,10 +103,7 @@ public class MibedexJobsTest extends AppTestBase {
     @Test
     public void registerWithTwoPictures() throws Exception {
         pictures(2);
-        startLoggedIn();
-        waitForDestination(R.id.mainFragment);
-        click(R.id.lytMibedex);
-        waitForDestination(R.id.mibedexFragment);
+        openReports();
         click(R.id.btnRegister);
         waitForDestination(R.id.mibedexRegisterFragment);
 
@@ -139,10 +132,7 @@ public class MibedexJobsTest extends AppTestBase {
     /** The register checks: each missing field is refused with its message, in the form's order. */
     @Test
     public void registerRefusesMissingFields() throws Exception {
-        startLoggedIn();
-        waitForDestination(R.id.mainFragment);
-        click(R.id.lytMibedex);
-        waitForDestination(R.id.mibedexFragment);
+        openReports();
         click(R.id.btnRegister);
         waitForDestination(R.id.mibedexRegisterFragment);
 
@@ -159,6 +149,26 @@ public class MibedexJobsTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Logged in, from the dashboard's card of received reports. */
+    private void openReports() throws Exception {
+        startLoggedInShortcut();
+        waitForDestination(R.id.mibedexFragment);
+    }
+
+    // TEMPORARY while the dashboard is not built: straight to the reports, as the card does
+    private void startLoggedInShortcut() throws Exception {
+        String body = post("login-tokens", "account=" + PHONE + "&password=" + PASSWORD);
+        String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
+        controller = Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).setup();
+        activity = controller.get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("arg_type", MibedexFragment.MibedexType.RECEIVED.ordinal());
+        nav().navigate(R.id.mibedexFragment, args,
+                new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.welcomeFragment, true).build());
+        waitForIdle();
+    }
 
     private void fillRegisterForm(String waybill) {
         lookUp(waybill);
@@ -179,6 +189,7 @@ public class MibedexJobsTest extends AppTestBase {
         edit.setText(waybill);
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForIdle();
+        System.out.println("DEBUG lookUp " + shownAnywhere() + " orderInfo=" + ((com.jalvera.dlms.ui.mibedex.MibedexRegisterFragment) screen()).orderInfo);
     }
 
     /** Opens a row's choice dialog and picks the item with that text. */

@@ -183,6 +183,19 @@ public class OrderJobsTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     private void openOrders(int tile) throws Exception {
+        if (Boolean.getBoolean("orders.direct")) { // LOCAL-ONLY: remove
+            String body = post("login-tokens", "account=" + PHONE + "&password=" + PASSWORD);
+            String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
+            controller = org.robolectric.Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).setup();
+            activity = controller.get();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("orderType", tile == R.id.txtPendingSend ? 1 : 0);
+            nav().navigate(R.id.orderFragment, args, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.welcomeFragment, true).build());
+            waitForIdle();
+            waitForDestination(R.id.orderFragment);
+            return;
+        }
         startLoggedIn();
         waitForDestination(R.id.mainFragment);
         click(tile);

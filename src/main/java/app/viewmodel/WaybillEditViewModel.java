@@ -127,7 +127,7 @@ public final class WaybillEditViewModel extends PlainViewModel {
             // step1. 从用户仓库获取发件方站点
             String stationUUID = station.getUUID();
             LiveData<Resource<Station>> sourceResult = new StationRequest(userRepository, stationUUID,
-                    userRepository.userService.fetchStation(stationUUID)).asLiveData();
+                    userRepository.service.getParentStation(stationUUID)).asLiveData();
 
             // step2. 获取请求报价结果
             LiveData<Resource<Quote>> quoteResult = Transformations.switchMap(sourceResult, it -> {
@@ -150,7 +150,7 @@ public final class WaybillEditViewModel extends PlainViewModel {
                             fee,
                             sendTime.getValue() == null ? new Date() : sendTime.getValue());
                     LiveData<Resource<Quote>> quotes = new QuotesRequest(orderRepository, query,
-                            orderRepository.orderService.requestQuotes(query)).asLiveData();
+                            orderRepository.orderService.queryQuotes(query)).asLiveData();
                     if (quotes != null) {
                         return quotes;
                     }
@@ -193,7 +193,7 @@ public final class WaybillEditViewModel extends PlainViewModel {
                     return orderRepository.fetchOrder(it.getUUID(), this.order.getUUID());
                 }
             }
-            return ImmediateLiveData.Companion.make();
+            return ImmediateLiveData.FACTORY.create();
         });
 
         this.waybillUuid = new MutableLiveData<>();

@@ -24,13 +24,13 @@ public final class WaybillFeeViewModel extends PlainViewModel {
 
     public WaybillFeeViewModel(ConfigRepository configRepository, WaybillFee fee) {
         if (configRepository == null) {
-            Intrinsics.throwParameterIsNullException("configRepository");
+            Intrinsics.checkNotNullParameter(null, "configRepository");
         }
         this.configRepository = configRepository;
         config = this.configRepository.config;
 
         this.fee = new ObservableLiveData<>();
-        this.fee.setValue(fee != null ? fee : new WaybillFee(null, null, null, null, null, null, null, null, null, null, 1023, null));
+        this.fee.setValue(fee != null ? fee : new WaybillFee(null, null, null, null, null, null, null, null, null, null));
     }
 
     public final void restoreFee(boolean needChoose) {
@@ -42,7 +42,7 @@ public final class WaybillFeeViewModel extends PlainViewModel {
 
     public final void setPayType(Type type) {
         if (type == null) {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(null, "type");
         }
         WaybillFee value = fee.getValue();
         if (value != null) {

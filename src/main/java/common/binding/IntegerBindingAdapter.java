@@ -39,6 +39,11 @@ public final class IntegerBindingAdapter {
         }
     }
 
+    /** getDoubleText under the name WaybillFeeBinding calls it by. */
+    public static Double getDouble(TextView view) {
+        return getDoubleText(view);
+    }
+
     /** Shows the decimal number (blank for null), leaving the text alone when it already says so. */
     public static void setDoubleText(TextView view, Double value) {
         Double current = getDoubleText(view);

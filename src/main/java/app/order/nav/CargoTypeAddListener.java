@@ -23,6 +23,6 @@ public final class CargoTypeAddListener implements TypeChoiceDialog.OnTypeSelect
 			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
-		CargoEditFragment.requireViewModel(fragment).addType(type);
+		CargoEditFragment.requireViewModel(fragment).setCargoType(type);
 	}
 }

@@ -23,6 +23,6 @@ public final class CargoTypeChangeListener implements TypeChoiceDialog.OnTypeSel
 			Intrinsics.checkNotNullParameter(null, "type");
 			throw null;
 		}
-		CargoEditFragment.requireViewModel(fragment).changeType(type);
+		CargoEditFragment.requireViewModel(fragment).setPackType(type);
 	}
 }

@@ -13,6 +13,6 @@ public final class RequirementSwitchListener implements StringChoiceDialog.OnInd
 
     @Override
     public void onIndexSelected(int index) {
-        RequirementEditFragment.getViewModel(this.fragment).setRequired(index == 0);
+        this.fragment.viewModel.updateDeliveryNotice(index == 0);
     }
 }

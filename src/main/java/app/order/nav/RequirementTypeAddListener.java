@@ -20,6 +20,6 @@ public final class RequirementTypeAddListener implements TypeChoiceDialog.OnType
             Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
-        RequirementEditFragment.getViewModel(this.fragment).addType(type);
+        this.fragment.viewModel.updateSignType(type);
     }
 }

@@ -20,6 +20,6 @@ public final class RequirementTypeChangeListener implements TypeChoiceDialog.OnT
             Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
-        RequirementEditFragment.getViewModel(this.fragment).changeType(type);
+        this.fragment.viewModel.updateProductType(type);
     }
 }

@@ -20,6 +20,6 @@ public final class RequirementTypeRemoveListener implements TypeChoiceDialog.OnT
             Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
-        RequirementEditFragment.getViewModel(this.fragment).removeType(type);
+        this.fragment.viewModel.updateServiceMode(type);
     }
 }

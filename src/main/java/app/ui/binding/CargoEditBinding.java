@@ -25,6 +25,11 @@ public abstract class CargoEditBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public CargoViewModel2 mViewModel;
+    // the same views under the names CargoItemBinding and CargoEditFragment use
+    public final TextView captionText;
+    public final EditText editProtectPrice;
+    public final EditText editVolume;
+    public CargoViewModel2 viewModel;
 
     public CargoEditBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View appBarLayout, AppCompatButton confirmButton, View divider, View divider4, View divider5, View divider6, View frameLayout
@@ -40,6 +45,9 @@ public abstract class CargoEditBinding extends ViewDataBinding {
         this.remarkInput = remarkInput;
         this.titleText = titleText;
         this.volumeText = volumeText;
+        this.captionText = volumeText;
+        this.editProtectPrice = cargoVolumeInput;
+        this.editVolume = cargoPriceInput;
     }
 
     public abstract void setViewModel(CargoViewModel2 ViewModel);

@@ -14,6 +14,10 @@ import app.viewmodel.CargoViewModel2;
 import com.jalvera.dlms.customview.FitRelativeLayout;
 import com.jalvera.dlms.vo.Type;
 import com.jalvera.dlms_hg.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.binding.IntegerBindingAdapter;
 
 public class CargoItemBinding extends CargoEditBinding  {
 
@@ -42,11 +46,11 @@ public class CargoItemBinding extends CargoEditBinding  {
     // dirty bits: 0x1..0x40 one per observed LiveData, 0x80 view model, 0x100 full rebind
     public long mDirtyFlags = -1L;
     // listeners
-    public e.j.g_2 countListener = new e.j.g_2() {
+    public InverseBindingListener countListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.count.value
-            Integer cargoNameInputIsCount = e.v.y.a(cargoNameInput);
+            Integer cargoNameInputIsCount = IntegerBindingAdapter.getIntText(cargoNameInput);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -63,11 +67,11 @@ public class CargoItemBinding extends CargoEditBinding  {
             }
         }
     };
-    public e.j.g_2 nameListener = new e.j.g_2() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.cargoName.value
-            String cargoWeightInputIsCargoName = d.a.a.a.a_2.c(cargoWeightInput);
+            String cargoWeightInputIsCargoName = TextViewBindingAdapter.getTextString(cargoWeightInput);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -84,11 +88,11 @@ public class CargoItemBinding extends CargoEditBinding  {
             }
         }
     };
-    public e.j.g_2 protectPriceListener = new e.j.g_2() {
+    public InverseBindingListener protectPriceListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.protectPrice.value
-            Double cargoVolumeInputIsProtectPrice = e.v.y.b(cargoVolumeInput);
+            Double cargoVolumeInputIsProtectPrice = IntegerBindingAdapter.getDoubleText(cargoVolumeInput);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -105,11 +109,11 @@ public class CargoItemBinding extends CargoEditBinding  {
             }
         }
     };
-    public e.j.g_2 weightListener = new e.j.g_2() {
+    public InverseBindingListener weightListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.volume.value
-            Double cargoPriceInputIsWeight = e.v.y.b(cargoPriceInput);
+            Double cargoPriceInputIsWeight = IntegerBindingAdapter.getDoubleText(cargoPriceInput);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -126,11 +130,11 @@ public class CargoItemBinding extends CargoEditBinding  {
             }
         }
     };
-    public e.j.g_2 volumeListener = new e.j.g_2() {
+    public InverseBindingListener volumeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.weight.value
-            Integer remarkInputIsVolume = e.v.y.a(remarkInput);
+            Integer remarkInputIsVolume = IntegerBindingAdapter.getIntText(remarkInput);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -148,11 +152,11 @@ public class CargoItemBinding extends CargoEditBinding  {
         }
     };
 
-    public CargoItemBinding(e.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sparseViewIds));
+    public CargoItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sparseViewIds));
     }
 
-    private CargoItemBinding(e.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private CargoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (View) bindings[8], (AppCompatButton) bindings[21], (View) bindings[10],
                 (View) bindings[11], (View) bindings[13], (View) bindings[15], (View) bindings[17], (View) bindings[19],
                 (EditText) bindings[5], (EditText) bindings[3], (EditText) bindings[4], (EditText) bindings[7],
@@ -168,23 +172,32 @@ public class CargoItemBinding extends CargoEditBinding  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.captionText.setTag(null);
-        root.setTag(e.j.l.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CargoViewModel2) {
+            setViewModel((CargoViewModel2) variable);
+            return true;
         }
         return false;
     }
@@ -196,11 +209,11 @@ public class CargoItemBinding extends CargoEditBinding  {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData data = (MutableLiveData) object;
@@ -298,7 +311,7 @@ public class CargoItemBinding extends CargoEditBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -320,7 +333,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.protectPrice
                             vmProtectPrice2 = viewModel.getProtectPrice();
                         }
-                        a(0, vmProtectPrice2);
+                        updateLiveDataRegistration(0, vmProtectPrice2);
                         if (vmProtectPrice2 != null) {
                             // read viewModel.protectPrice.value
                             vmProtectPrice1 = vmProtectPrice2.getValue();
@@ -332,7 +345,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.count
                             vmCount1 = viewModel.getCount();
                         }
-                        a(1, vmCount1);
+                        updateLiveDataRegistration(1, vmCount1);
                         if (vmCount1 != null) {
                             // read viewModel.count.value
                             vmCount = vmCount1.getValue();
@@ -344,7 +357,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.type
                             vmType3 = viewModel.getPackType();
                         }
-                        a(2, vmType3);
+                        updateLiveDataRegistration(2, vmType3);
                         Type vmType1 = null;
                         if (vmType3 != null) {
                             // read viewModel.type.value
@@ -363,7 +376,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.secondaryType
                             vmSecondaryType2 = viewModel.getCargoType();
                         }
-                        a(3, vmSecondaryType2);
+                        updateLiveDataRegistration(3, vmSecondaryType2);
                         Type vmSecondaryType1 = null;
                         if (vmSecondaryType2 != null) {
                             // read viewModel.secondaryType.value
@@ -382,7 +395,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.weight
                             vmWeight1 = viewModel.getWeight();
                         }
-                        a(4, vmWeight1);
+                        updateLiveDataRegistration(4, vmWeight1);
                         if (vmWeight1 != null) {
                             // read viewModel.weight.value
                             vmWeight = vmWeight1.getValue();
@@ -394,7 +407,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.volume
                             vmVolume1 = viewModel.getVolume();
                         }
-                        a(5, vmVolume1);
+                        updateLiveDataRegistration(5, vmVolume1);
                         if (vmVolume1 != null) {
                             // read viewModel.volume.value
                             vmVolume = vmVolume1.getValue();
@@ -406,7 +419,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                             // read viewModel.name
                             vmName1 = viewModel.getCargoName();
                         }
-                        a(6, vmName1);
+                        updateLiveDataRegistration(6, vmName1);
                         if (vmName1 != null) {
                             // read viewModel.name.value
                             vmNameJavaLangString = vmName1.getValue();
@@ -415,32 +428,32 @@ public class CargoItemBinding extends CargoEditBinding  {
         }
 
         if ((dirtyFlags & 0x182L) != 0) {
-            e.v.y.a(this.cargoNameInput, vmCount);
+            IntegerBindingAdapter.setIntText(this.cargoNameInput, vmCount);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            d.a.a.a.a_2.a(this.cargoNameInput, null, null, null, countListener);
-            d.a.a.a.a_2.a(this.cargoWeightInput, null, null, null, nameListener);
-            d.a.a.a.a_2.a(this.cargoVolumeInput, null, null, null, protectPriceListener);
-            d.a.a.a.a_2.a(this.cargoPriceInput, null, null, null, weightListener);
-            d.a.a.a.a_2.a(this.remarkInput, null, null, null, volumeListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoNameInput, null, null, null, countListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoWeightInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoVolumeInput, null, null, null, protectPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.cargoPriceInput, null, null, null, weightListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, volumeListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            d.a.a.a.a_2.a(this.cargoWeightInput, vmNameJavaLangString);
+            TextViewBindingAdapter.setText(this.cargoWeightInput, vmNameJavaLangString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            e.v.y.a(this.cargoVolumeInput, vmProtectPrice1);
+            IntegerBindingAdapter.setDoubleText(this.cargoVolumeInput, vmProtectPrice1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            e.v.y.a(this.cargoPriceInput, vmVolume);
+            IntegerBindingAdapter.setDoubleText(this.cargoPriceInput, vmVolume);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            e.v.y.a(this.remarkInput, vmWeight);
+            IntegerBindingAdapter.setIntText(this.remarkInput, vmWeight);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            d.a.a.a.a_2.a(this.titleText, vmTypeName);
+            TextViewBindingAdapter.setText(this.titleText, vmTypeName);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            d.a.a.a.a_2.a(this.captionText, vmSecondaryTypeName);
+            TextViewBindingAdapter.setText(this.captionText, vmSecondaryTypeName);
         }
     }
 }

@@ -27,6 +27,13 @@ public abstract class CostEditBinding extends ViewDataBinding {
     public final EditText etExtra5;
     public final TextView txtTitle;
 
+    // the same views under the names WaybillFeeBinding and CostEditFragment use (layout fragment_cost_edit)
+    public final AppCompatButton submitButton;
+    public final TextView payTypeText;
+    public final EditText carriageEdit, editCarriage, deliveryFeeEdit, editDeliveryFee, infoFeeEdit, editInfoFee,
+            insuranceFeeEdit, editInsuranceFee, otherFeeEdit, editOtherFee, receiptFeeEdit, editReceiptFee,
+            takeCargoFeeEdit, editTakeCargoFee, unloadFeeEdit, editUnloadFee, upstairsFeeEdit, editUpstairsFee;
+
     public WaybillFeeViewModel viewModel;
     public Boolean agreed;
 
@@ -51,6 +58,17 @@ public abstract class CostEditBinding extends ViewDataBinding {
         this.etExtra4 = etExtra4;
         this.etExtra5 = etExtra5;
         this.txtTitle = txtTitle;
+        this.submitButton = btnSave;
+        this.payTypeText = txtTitle;
+        this.carriageEdit = this.editCarriage = etName;
+        this.deliveryFeeEdit = this.editDeliveryFee = etMobile;
+        this.infoFeeEdit = this.editInfoFee = etArea;
+        this.insuranceFeeEdit = this.editInsuranceFee = etNote;
+        this.otherFeeEdit = this.editOtherFee = etExtra1;
+        this.receiptFeeEdit = this.editReceiptFee = etExtra2;
+        this.takeCargoFeeEdit = this.editTakeCargoFee = etExtra3;
+        this.unloadFeeEdit = this.editUnloadFee = etExtra4;
+        this.upstairsFeeEdit = this.editUpstairsFee = etExtra5;
     }
 
     public abstract void setViewModel(WaybillFeeViewModel viewModel);
@@ -58,6 +76,6 @@ public abstract class CostEditBinding extends ViewDataBinding {
     public abstract void setAgreed(Boolean agreed);
 
     public static CostEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (CostEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cost_edit, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CostEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cost_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

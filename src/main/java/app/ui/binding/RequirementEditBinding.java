@@ -86,10 +86,10 @@ public abstract class RequirementEditBinding
             LayoutInflater inflater,
             ViewGroup container,
             boolean attachToRoot) {
-        return (RequirementEditBinding) ViewDataBinding.a(inflater,
+        return (RequirementEditBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_requirement_edit,
                 container,
                 attachToRoot,
-                e.j.f_2.b);
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,7 +21,7 @@ import com.jalvera.dlms.vo.Type;
 import com.jalvera.dlms.vo.WaybillFee;
 import com.jalvera.dlms_hg.R;
 
-import util.binding.IntegerBindingAdapter;
+import common.binding.IntegerBindingAdapter;
 
 public class WaybillFeeBinding extends CostEditBinding implements FocusChangeListener.Listener {
 
@@ -68,7 +68,7 @@ public class WaybillFeeBinding extends CostEditBinding implements FocusChangeLis
     public long mDirtyFlags = -1L;
 
     public WaybillFeeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 35, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
     }
 
     private WaybillFeeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -160,6 +160,20 @@ public class WaybillFeeBinding extends CostEditBinding implements FocusChangeLis
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof WaybillFeeViewModel) {
+            setViewModel((WaybillFeeViewModel) variable);
+            return true;
         }
         return false;
     }

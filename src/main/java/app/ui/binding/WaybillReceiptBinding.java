@@ -16,10 +16,10 @@ import com.jalvera.dlms_hg.R;
 
 import app.data.ObservableLiveData;
 import app.viewmodel.WaybillRequirementViewModel;
-import d.a.a.a.a_2;
-import e.j.e_2;
-import e.j.g_2;
-import e.v.y;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import common.binding.IntegerBindingAdapter;
 
 public class WaybillReceiptBinding extends RequirementEditBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -38,21 +38,21 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
     
     public final FitRelativeLayout mRoot;
     public long mDirtyFlags;
-    public g_2 receiptCountListener;
-    public g_2 receiptNoListener;
+    public InverseBindingListener receiptCountListener;
+    public InverseBindingListener receiptNoListener;
     
-    public WaybillReceiptBinding(final e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 16, WaybillReceiptBinding.sViewsWithIds));
+    public WaybillReceiptBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, WaybillReceiptBinding.sViewsWithIds));
     }
     
     // Takes the views mapped by the public constructor, as nothing may run before super().
-    private WaybillReceiptBinding(final e_2 dataBindingComponent, final View view, final Object[] bindings) {
+    private WaybillReceiptBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 2, (View)bindings[7], (AppCompatButton)bindings[15], (View)bindings[8], (View)bindings[9], (View)bindings[10], (View)bindings[11], (View)bindings[13], (EditText)bindings[6], (EditText)bindings[5], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[14], (TextView)bindings[12], (TextView)bindings[1], (TextView)bindings[4]);
         this.mDirtyFlags = -1L;
-        this.receiptCountListener = new g_2() {
+        this.receiptCountListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                final Integer receiptCount = y.a(WaybillReceiptBinding.this.inputEditOne);
+            public void onChange() {
+                final Integer receiptCount = IntegerBindingAdapter.getIntText(WaybillReceiptBinding.this.inputEditOne);
                 final WaybillRequirementViewModel viewModel = WaybillReceiptBinding.this.viewModel;
                 if (viewModel != null) {
                     final LiveData requirement = viewModel.getRequirement();
@@ -65,10 +65,10 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
                 }
             }
         };
-        this.receiptNoListener = new g_2() {
+        this.receiptNoListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                final String receiptNo = a_2.c(WaybillReceiptBinding.this.inputEditTwo);
+            public void onChange() {
+                final String receiptNo = TextViewBindingAdapter.getTextString(WaybillReceiptBinding.this.inputEditTwo);
                 final WaybillRequirementViewModel viewModel = WaybillReceiptBinding.this.viewModel;
                 if (viewModel != null) {
                     final LiveData requirement = viewModel.getRequirement();
@@ -88,7 +88,7 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
         this.fieldLabel.setTag((Object)null);
         this.unitLabel.setTag((Object)null);
         this.helpLabel.setTag((Object)null);
-        view.setTag(e.j.l.a_2.dataBinding, (Object)this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         this.markAllDirty();
     }
     
@@ -158,7 +158,7 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
             else {
                 requirement = null;
             }
-            this.a(1, requirement);
+            this.updateLiveDataRegistration(1, requirement);
             WaybillRequirement value;
             if (requirement != null) {
                 value = (WaybillRequirement)requirement.getValue();
@@ -166,7 +166,7 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
             else {
                 value = null;
             }
-            this.a(0, value);
+            this.updateRegistration(0, value);
             if ((mDirtyFlags & 0x8FL) != 0x0L) {
                 Type serviceMode;
                 if (value != null) {
@@ -187,7 +187,7 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
             }
             final long noticeFlags = mDirtyFlags & 0xA7L;
             if (noticeFlags != 0x0L) {
-                final boolean deliveryNotice = ViewDataBinding.a(value != null ? value.getDeliveryNotice() : null);
+                final boolean deliveryNotice = ViewDataBinding.safeUnbox(value != null ? value.getDeliveryNotice() : null);
                 if (noticeFlags != 0x0L) {
                     if (deliveryNotice) {
                         mDirtyFlags |= 0x200L;
@@ -260,25 +260,25 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
             signTypeName = null;
         }
         if ((mDirtyFlags & 0x87L) != 0x0L) {
-            y.a(this.inputEditOne, receiptCount);
-            a_2.a(this.inputEditTwo, receiptNo);
+            IntegerBindingAdapter.setIntText(this.inputEditOne, receiptCount);
+            TextViewBindingAdapter.setText(this.inputEditTwo, receiptNo);
         }
         // Bit 0x80 is only set by markAllDirty: the text watchers are attached once.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
-            a_2.a(this.inputEditOne, null, null, null, this.receiptCountListener);
-            a_2.a(this.inputEditTwo, null, null, null, this.receiptNoListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditOne, null, null, null, this.receiptCountListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditTwo, null, null, null, this.receiptNoListener);
         }
         if ((mDirtyFlags & 0xA7L) != 0x0L) {
-            a_2.a(this.hintLabel, deliveryNoticeText);
+            TextViewBindingAdapter.setText(this.hintLabel, deliveryNoticeText);
         }
         if ((mDirtyFlags & 0x97L) != 0x0L) {
-            a_2.a(this.fieldLabel, productTypeName);
+            TextViewBindingAdapter.setText(this.fieldLabel, productTypeName);
         }
         if ((mDirtyFlags & 0x8FL) != 0x0L) {
-            a_2.a(this.unitLabel, serviceModeName);
+            TextViewBindingAdapter.setText(this.unitLabel, serviceModeName);
         }
         if ((mDirtyFlags & 0xC7L) != 0x0L) {
-            a_2.a(this.helpLabel, signTypeName);
+            TextViewBindingAdapter.setText(this.helpLabel, signTypeName);
         }
     }
     
@@ -293,7 +293,7 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        this.d();
+        this.requestRebind();
     }
     
     @Override
@@ -312,12 +312,26 @@ public class WaybillReceiptBinding extends RequirementEditBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof WaybillRequirementViewModel) {
+            setViewModel((WaybillRequirementViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public void setViewModel(final WaybillRequirementViewModel mViewModel) {
         this.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class FocusChangeListener implements android.view.View.OnFocusChangeListener {
     // implemented by WaybillFeeBinding, which receives the focus changes
-    public interface Listener {}
+    public interface Listener { void onFocusChanged(int sourceId, View view, boolean hasFocus); }
 
     /**
      * view item index
@@ -28,6 +28,6 @@ public final class FocusChangeListener implements android.view.View.OnFocusChang
 
     @Override
     public void onFocusChange(View focusView, boolean hasFocus) {
-        ((WaybillFeeBinding) listener).onFocusChange2(position, focusView, hasFocus);
+        listener.onFocusChanged(position, focusView, hasFocus);
     }
 }

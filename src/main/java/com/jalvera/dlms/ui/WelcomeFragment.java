@@ -27,8 +27,8 @@ public final class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final LoginStateViewModel viewModel = ViewModelProviders.of(this).get(LoginStateViewModel.class);
         viewModel.getLoggedIn().observe(this, new Observer<Boolean>() {
             @Override
@@ -39,27 +39,27 @@ public final class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public void f0() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void r0() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                NavHostFragment.findNavController(WelcomeFragment.this).a(
+                NavHostFragment.findNavController(WelcomeFragment.this).navigate(
                         loggedIn ? com.jalvera.dlms_hg.R.id.actionMain : com.jalvera.dlms_hg.R.id.actionLogin, null);
             }
         }, 2000L);
     }
 
     @Override
-    public void s0() {
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        F = true;
+        super.onDestroy();
     }
 
     public void clearViewCache() {

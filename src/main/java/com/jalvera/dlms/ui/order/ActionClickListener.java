@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.base.scan.ScanCodeDirections;
+import app.mibedex.ScanCodeNavDirections;
 
 import com.jalvera.dlms.ui.contacts.ContactsFragment;
 import com.jalvera.dlms.vo.ScanCodeType;
 import com.jalvera.dlms_hg.R;
 
-import ext.navigation.view.util.BindingAdapters;
+import androidx.navigation.Navigation;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -37,25 +37,25 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                BindingAdapters.findNavController(view).navigate(
-                        ScanCodeDirections.Companion.actionScanCode(
+                Navigation.findNavController(view).navigate(
+                        ScanCodeNavDirections.Companion.actionScanCode(
                                 ScanCodeType.CREATE_ORDER_NO.ordinal()));
                 break;
             case 1:
-                BindingAdapters.findNavController(view).navigate(
-                        ScanCodeDirections.Companion.actionScanCode(
+                Navigation.findNavController(view).navigate(
+                        ScanCodeNavDirections.Companion.actionScanCode(
                                 ScanCodeType.CREATE_ORDER_ORIGINAL_NO.ordinal()));
                 break;
             case 2: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_contacts_type", ContactsFragment.ContactType.SHIPPER.ordinal());
-                BindingAdapters.findNavController(view).navigate(R.id.actionChooseCustomer, bundle);
+                Navigation.findNavController(view).navigate(R.id.actionChooseCustomer, bundle);
                 break;
             }
             case 3: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_contacts_type", ContactsFragment.ContactType.RECIPIENT.ordinal());
-                BindingAdapters.findNavController(view).navigate(R.id.actionChooseCustomer, bundle);
+                Navigation.findNavController(view).navigate(R.id.actionChooseCustomer, bundle);
                 break;
             }
             default: throw null;

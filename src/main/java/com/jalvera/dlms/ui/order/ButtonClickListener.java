@@ -14,9 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.jalvera.dlms_hg.R;
 
-import e.v.y;
+import kotlin.collections.CollectionsKt;
 
-import g.l.a_2;
 
 import kotlin.collections.EmptyList;
 
@@ -40,17 +39,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RequirementEditFragment owner = (RequirementEditFragment) target;
                 if (owner.config != null) {
 
-                    Fragment existing = owner.o().c.c("tag_service_mode_dialog");
+                    Fragment existing = owner.getChildFragmentManager().findFragmentByTag("tag_service_mode_dialog");
                     TypeChoiceDialog dialog = (TypeChoiceDialog) (!(existing instanceof TypeChoiceDialog) ? null : existing);
                     if (dialog == null) {
                         TypeChoiceDialog.Companion companion = TypeChoiceDialog.Companion;
-                        String title = owner.c(R.string.service_mode);
+                        String title = owner.getString(R.string.service_mode);
                         dialog = TypeChoiceDialog.Companion.newInstance$default(companion, title, owner.config.getOrderConfig().getServiceModes(), null, 4);
                         dialog.listener = new RequirementTypeRemoveListener(owner);
                     }
 
-                    FragmentManager fragmentManager = owner.o();
-                    dialog.a(fragmentManager, "tag_service_mode_dialog");
+                    FragmentManager fragmentManager = owner.getChildFragmentManager();
+                    dialog.show(fragmentManager, "tag_service_mode_dialog");
                 }
                 else {
                     owner.viewModel.loadConfig();
@@ -61,17 +60,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RequirementEditFragment owner = (RequirementEditFragment) target;
                 if (owner.config != null) {
 
-                    Fragment existing = owner.o().c.c("tag_product_type_dialog");
+                    Fragment existing = owner.getChildFragmentManager().findFragmentByTag("tag_product_type_dialog");
                     TypeChoiceDialog dialog = (TypeChoiceDialog) (!(existing instanceof TypeChoiceDialog) ? null : existing);
                     if (dialog == null) {
                         TypeChoiceDialog.Companion companion = TypeChoiceDialog.Companion;
-                        String title = owner.c(R.string.product_type);
+                        String title = owner.getString(R.string.product_type);
                         dialog = TypeChoiceDialog.Companion.newInstance$default(companion, title, owner.config.getOrderConfig().getProductTypes(), null, 4);
                         dialog.listener = new RequirementTypeChangeListener(owner);
                     }
 
-                    FragmentManager fragmentManager = owner.o();
-                    dialog.a(fragmentManager, "tag_product_type_dialog");
+                    FragmentManager fragmentManager = owner.getChildFragmentManager();
+                    dialog.show(fragmentManager, "tag_product_type_dialog");
                 }
                 else {
                     owner.viewModel.loadConfig();
@@ -82,13 +81,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RequirementEditFragment owner = (RequirementEditFragment) target;
                 if (owner.config != null) {
 
-                    Fragment existing = owner.o().c.c("tag_delivery_notice_dialog");
+                    Fragment existing = owner.getChildFragmentManager().findFragmentByTag("tag_delivery_notice_dialog");
                     StringChoiceDialog dialog = (StringChoiceDialog) (!(existing instanceof StringChoiceDialog) ? null : existing);
                     if (dialog == null) {
                         StringChoiceDialog.Companion companion = StringChoiceDialog.Companion;
-                        String title = owner.c(R.string.delivery_when_notice);
+                        String title = owner.getString(R.string.delivery_when_notice);
 
-                        String[] stringArray = owner.D().getStringArray(R.array.whether);
+                        String[] stringArray = owner.getResources().getStringArray(R.array.whether);
 
                         List options;
                         int numberOfChoices = stringArray.length;
@@ -97,10 +96,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 options = EmptyList.INSTANCE;
                                 break;
                             case 1:
-                                options = y.b(stringArray[0]);
+                                options = CollectionsKt.listOf(stringArray[0]);
                                 break;
                             default:
-                                options = new ArrayList(new a_2(stringArray, false));
+                                options = new ArrayList(java.util.Arrays.asList(stringArray));
                                 break;
                         }
 
@@ -108,8 +107,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                         dialog.listener = new RequirementSwitchListener(owner);
                     }
 
-                    FragmentManager fragmentManager = owner.o();
-                    dialog.a(fragmentManager, "tag_delivery_notice_dialog");
+                    FragmentManager fragmentManager = owner.getChildFragmentManager();
+                    dialog.show(fragmentManager, "tag_delivery_notice_dialog");
                 }
                 else {
                     owner.viewModel.loadConfig();
@@ -120,17 +119,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RequirementEditFragment owner = (RequirementEditFragment) target;
                 if (owner.config != null) {
 
-                    Fragment existing = owner.o().c.c("tag_sign_require_dialog");
+                    Fragment existing = owner.getChildFragmentManager().findFragmentByTag("tag_sign_require_dialog");
                     TypeChoiceDialog dialog = (TypeChoiceDialog) (!(existing instanceof TypeChoiceDialog) ? null : existing);
                     if (dialog == null) {
                         TypeChoiceDialog.Companion companion = TypeChoiceDialog.Companion;
-                        String title = owner.c(R.string.sign_requirement);
+                        String title = owner.getString(R.string.sign_requirement);
                         dialog = TypeChoiceDialog.Companion.newInstance$default(companion, title, owner.config.getOrderConfig().getSignRequirements(), null, 4);
                         dialog.listener = new RequirementTypeAddListener(owner);
                     }
 
-                    FragmentManager fragmentManager = owner.o();
-                    dialog.a(fragmentManager, "tag_sign_require_dialog");
+                    FragmentManager fragmentManager = owner.getChildFragmentManager();
+                    dialog.show(fragmentManager, "tag_sign_require_dialog");
                 }
                 else {
                     owner.viewModel.loadConfig();

@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 
 import app.core.ViewIds;
 import app.base.BaseFragment;
-import app.common.core.binding.FragmentCargoEditBinding;
+import app.ui.binding.CargoEditBinding;
 import app.util.DecimalInputFilter;
 import app.viewmodel.CargoViewModel2;
 import app.viewmodel.MainViewModel;
@@ -41,7 +41,7 @@ public final class CargoEditFragment extends BaseFragment {
     public HashMap _$_findViewCache;
 
     public static final class SaveClickListener implements View.OnClickListener {
-        public final FragmentCargoEditBinding binding;
+        public final CargoEditBinding binding;
         public final CargoEditFragment fragment;
 
         @Override
@@ -86,7 +86,7 @@ public final class CargoEditFragment extends BaseFragment {
             }
         }
 
-        public SaveClickListener(FragmentCargoEditBinding binding, CargoEditFragment fragment) {
+        public SaveClickListener(CargoEditBinding binding, CargoEditFragment fragment) {
             this.binding = binding;
             this.fragment = fragment;
         }
@@ -166,7 +166,7 @@ public final class CargoEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentCargoEditBinding binding = FragmentCargoEditBinding.inflate(inflater, container, false);
+        CargoEditBinding binding = CargoEditBinding.inflate(inflater, container, false);
         CargoViewModel2 viewModel = this.cargoEditViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cargoEditViewModel");
@@ -194,7 +194,6 @@ public final class CargoEditFragment extends BaseFragment {
         this.setupToolbar(R.string.cargo_type);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -208,7 +207,6 @@ public final class CargoEditFragment extends BaseFragment {
         this._$_clearFindViewByIdCache();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

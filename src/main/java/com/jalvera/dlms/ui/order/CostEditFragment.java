@@ -20,7 +20,7 @@ import androidx.navigation.Navigation;
 import app.core.ViewIds;
 import app.base.BaseFragment;
 import app.order.nav.CostTypeListener;
-import app.common.core.binding.FragmentCostEditBinding;
+import app.ui.binding.CostEditBinding;
 import app.data.request.ConfigRepository;
 import app.ui.dialog.TypeChoiceDialog;
 import app.util.DecimalInputFilter;
@@ -64,7 +64,7 @@ public final class CostEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentCostEditBinding binding = FragmentCostEditBinding.inflate(inflater, container, false);
+        CostEditBinding binding = CostEditBinding.inflate(inflater, container, false);
 
         WaybillFeeViewModel viewModel = this.costEditViewModel;
         if (viewModel != null) {
@@ -202,7 +202,6 @@ public final class CostEditFragment extends BaseFragment {
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -216,7 +215,6 @@ public final class CostEditFragment extends BaseFragment {
         this._$_clearFindViewByIdCache();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -237,7 +235,7 @@ public final class CostEditFragment extends BaseFragment {
     }
 
     public static final class SaveClickListener implements View.OnClickListener {
-        public final FragmentCostEditBinding binding;
+        public final CostEditBinding binding;
         public final CostEditFragment fragment;
 
         @Override
@@ -269,7 +267,7 @@ public final class CostEditFragment extends BaseFragment {
 
         }
 
-        public SaveClickListener(FragmentCostEditBinding binding, CostEditFragment fragment) {
+        public SaveClickListener(CostEditBinding binding, CostEditFragment fragment) {
             this.binding = binding;
             this.fragment = fragment;
         }

@@ -167,7 +167,7 @@ public final class CreateOrderFragment extends BaseFragment implements CargoAdap
                 }
             }
         });
-        observeBaseViewModel(createOrderViewModel);
+        observeViewModel(createOrderViewModel);
         createOrderViewModel.getConfig().observe(this, new Observer<com.jalvera.dlms.vo.Config>() {
             @Override
             public void onChanged(@Nullable com.jalvera.dlms.vo.Config config) {
@@ -209,7 +209,7 @@ public final class CreateOrderFragment extends BaseFragment implements CargoAdap
         createOrderViewModel.getCargoes().observe(this, new Observer<List<Cargo>>() {
             @Override
             public void onChanged(List<Cargo> cargos) {
-                cargoAdapter.cargoes = cargos;
+                cargoAdapter.cargos = cargos;
                 cargoAdapter.notifyDataSetChanged();
             }
         });
@@ -293,7 +293,7 @@ public final class CreateOrderFragment extends BaseFragment implements CargoAdap
                     datePickerDialog.listener = new DatePickerDialog.OnDateSelectedListener() {
                         @Override
                         public void onDateCompleted(DialogFragment dialogFragment) {
-                            createOrderViewModel.setDate(((DatePickerDialog) dialogFragment).getSelectedDate());
+                            createOrderViewModel.setSendTime(((DatePickerDialog) dialogFragment).getSelectedDate());
                         }
                     };
                 }

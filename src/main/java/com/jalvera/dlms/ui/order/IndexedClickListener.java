@@ -8,7 +8,7 @@ import com.jalvera.dlms.vo.WaybillFeeType;
 import com.jalvera.dlms.vo.WaybillRequirementType;
 import com.jalvera.dlms_hg.R;
 
-import ext.navigation.view.util.BindingAdapters;
+import androidx.navigation.Navigation;
 
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 bundle.putInt("arg_fee_type", WaybillFeeType.CREATE_ORDER.ordinal());
                 bundle.putParcelable("arg_fee",
                         (Parcelable) CreateOrderFragment.getCreateOrderViewModel((CreateOrderFragment) target).getWaybillFee().getValue());
-                BindingAdapters.findNavController(view).navigate(R.id.actionEditCost, bundle);
+                Navigation.findNavController(view).navigate(R.id.actionEditCost, bundle);
                 break;
             }
             case 5: {
@@ -49,7 +49,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 bundle.putInt("arg_requirement_type", WaybillRequirementType.CREATE_ORDER.ordinal());
                 bundle.putParcelable("arg_requirement",
                         (Parcelable) CreateOrderFragment.getCreateOrderViewModel((CreateOrderFragment) target).getRequirement().getValue());
-                BindingAdapters.findNavController(view).navigate(R.id.actionEditRequirement, bundle);
+                Navigation.findNavController(view).navigate(R.id.actionEditRequirement, bundle);
                 break;
             }
             case 6:

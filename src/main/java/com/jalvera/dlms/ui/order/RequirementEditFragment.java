@@ -44,13 +44,13 @@ public final class RequirementEditFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        mainActivityViewModel = ViewModelProviders.of(E0()).get(MainViewModel.class);
+        mainActivityViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel.class);
 
-        ConfigRepository configRepository = ConfigRepository.companion.getInstance(F0().getApplicationContext());
-        Bundle bundle = n();
+        ConfigRepository configRepository = ConfigRepository.companion.getInstance(requireContext().getApplicationContext());
+        Bundle bundle = getArguments();
         WaybillRequirement requirement = bundle != null ? (WaybillRequirement) bundle.getParcelable("arg_requirement") : null;
         viewModel = ViewModelProviders
                 .of(this, new WaybillRequirementFactory(configRepository, requirement))
@@ -63,7 +63,7 @@ public final class RequirementEditFragment extends BaseFragment {
             }
         });
 
-        Bundle bundle2 = n();
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             int index = bundle2.getInt("arg_requirement_type");
             requirementType = WaybillRequirementType.values()[index];
@@ -71,9 +71,9 @@ public final class RequirementEditFragment extends BaseFragment {
     }
 
     @Override
-    public void s0() {
+    public void onDestroy() {
         mainActivityViewModel.setWaybillRequirementResult(null);
-        super.s0();
+        super.onDestroy();
     }
 
     @Nullable
@@ -99,8 +99,8 @@ public final class RequirementEditFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar(R.string.service_type);
     }
 
@@ -112,8 +112,8 @@ public final class RequirementEditFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 
@@ -126,7 +126,7 @@ public final class RequirementEditFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = K();
+            View root = getView();
             if (root == null) {
                 view = null;
             }

@@ -9,7 +9,7 @@ import com.jalvera.dlms.vo.WaybillRequirement;
 import com.jalvera.dlms.vo.WaybillRequirementResult;
 import com.jalvera.dlms_hg.R;
 
-import d.a.a.a.a_2;
+import androidx.navigation.Navigation;
 
 public final class SaveClickListener implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     binding.inputEditTwo.requestFocus();
                 } else {
                     owner.mainActivityViewModel.setWaybillRequirementResult(new WaybillRequirementResult(owner.requirementType, requirement));
-                    a_2.b(view).c();
+                    Navigation.findNavController(view).navigateUp();
                 }
             } else {
                 owner.showSnackbarMessage(R.string.please_input_receipt_no_first);
@@ -52,7 +52,7 @@ public final class SaveClickListener implements View.OnClickListener {
             }
         } else {
             owner.mainActivityViewModel.setWaybillRequirementResult(new WaybillRequirementResult(owner.requirementType, requirement));
-            a_2.b(view).c();
+            Navigation.findNavController(view).navigateUp();
         }
     }
 }

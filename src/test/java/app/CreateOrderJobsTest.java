@@ -1,0 +1,304 @@
+package app;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvera.dlms_hg.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 16 and 25: create, edit or copy an order from the dashboard; choose its shipper and consignee among the
+ * customers or the address book. The seed gives station s-0001 the customers 广州示例贸易有限公司 and 钱二 and the
+ * contacts 孙三 (shipper) and 李四 (consignee); its parent station is s-0002.
+ */
+public class CreateOrderJobsTest extends AppTestBase {
+
+    /** Job 16 (and 25): an order with a chosen customer, two cargo lines, fees and requirements is created. */
+    @Test
+    public void createOrderWithChosenCustomersCargoFeesAndRequirements() throws Exception {
+        openCreateOrder();
+        type(R.id.editWaybillNo, "2000000001");
+        chooseCustomer(R.id.imgSendContacts, "广州示例贸易有限公司");
+        assertEquals("广州示例贸易有限公司", text(R.id.txtShipperDesc).split(" ")[0]);
+        chooseCustomer(R.id.imgReceiveContacts, "钱二");
+        addCargo(0, "衣服", "100", "2", "10", "0.5");
+        addCargo(1, "鞋子", "50", "1", "3", "0.1");
+        editFees("现付", "20");
+        editRequirements("送货上门", "普通快运", "本人签收");
+
+        click(R.id.btnSubmit);
+        waitForDestination(R.id.mainFragment);
+        Map<String, Object> order = order("2000000001");
+        assertEquals("广州示例贸易有限公司", order.get("shipper"));
+        assertEquals("钱二", order.get("consignee"));
+        assertEquals(2, ((List<?>) order.get("waybill_cargoes")).size());
+        assertEquals(2000.0, ((Number) order.get("freight_fees")).doubleValue(), 0);
+        assertEquals(20.0, ((Number) order.get("service_mode")).doubleValue(), 0);
+    }
+
+    /** Job 16: edit from the order detail's menu: the number stays, a changed fee is stored on the same order. */
+    @Test
+    public void editOrderFromDetail() throws Exception {
+        openDetail("1000000001");
+        Toolbar toolbar = view(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionEdit, 0));
+        waitForDestination(R.id.createOrderFragment);
+        assertEquals("1000000001", text(R.id.editWaybillNo));
+        assertFalse(view(R.id.editWaybillNo).isEnabled());
+        editFees("到付", "35");
+        click(R.id.btnSubmit);
+        waitForDestination(R.id.orderDetailFragment);
+        assertEquals(3500.0, ((Number) order("1000000001").get("freight_fees")).doubleValue(), 0);
+        assertEquals(20.0, ((Number) order("1000000001").get("pay_type")).doubleValue(), 0);
+    }
+
+    /** Job 16: copy from the order detail starts a new order with the old one's parts; a new number makes a new order. */
+    @Test
+    public void copyOrderMakesANewOne() throws Exception {
+        openDetail("1000000001");
+        click(R.id.btnOrderAgain);
+        waitForDestination(R.id.createOrderFragment);
+        assertTrue(view(R.id.editWaybillNo).isEnabled());
+        type(R.id.editWaybillNo, "2000000009");
+        click(R.id.btnSubmit);
+        waitForDestination(R.id.orderDetailFragment);
+        Map<String, Object> copy = order("2000000009");
+        assertEquals(order("1000000001").get("consignee"), copy.get("consignee"));
+        assertEquals(1, ((List<?>) copy.get("waybill_cargoes")).size());
+    }
+
+    /** Job 25: the consignee chosen from the address book tab of the chooser. */
+    @Test
+    public void chooseConsigneeFromAddressBook() throws Exception {
+        openCreateOrder();
+        click(R.id.imgReceiveContacts);
+        waitForDestination(R.id.customerChooseFragment);
+        TabLayout tabs = view(R.id.tabLayout);
+        assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick());
+        waitForIdle();
+        waitUntil("the contact 李四", () -> find(screen().requireView(), "李四") != null);
+        clickText("李四");
+        waitForDestination(R.id.createOrderFragment);
+        assertTrue(text(R.id.txtRecipientDesc).contains("李四"));
+    }
+
+    /** Job 16: submit refuses a missing waybill number, consignee or cargo, each with its message. */
+    @Test
+    public void submitChecksNumberConsigneeAndCargo() throws Exception {
+        openCreateOrder();
+        click(R.id.btnSubmit);
+        assertShown(activity.getString(R.string.please_input_transport_order_first));
+        type(R.id.editWaybillNo, "2000000002");
+        chooseCustomer(R.id.imgSendContacts, "钱二");
+        click(R.id.btnSubmit);
+        assertShown(activity.getString(R.string.please_input_recipient_contact_info));
+        chooseCustomer(R.id.imgReceiveContacts, "广州示例贸易有限公司");
+        click(R.id.btnSubmit);
+        assertShown(activity.getString(R.string.please_add_cargo_info));
+        assertEquals(R.id.createOrderFragment, destination());
+    }
+
+    /** The sub-screens' checks: cargo type first; pay type and carriage; a receipt number and count for "签回单". */
+    @Test
+    public void subScreensCheckTheirFields() throws Exception {
+        openCreateOrder();
+        androidx.recyclerview.widget.RecyclerView list = view(R.id.cargoRecyclerView);
+        assertTrue(list.getChildAt(0).performClick());
+        waitForDestination(R.id.cargoEditFragment);
+        click(R.id.btnSave);
+        assertShown(activity.getString(R.string.please_choose_cargo_type_first));
+        nav().navigateUp();
+        waitForDestination(R.id.createOrderFragment);
+
+        click(R.id.lytFee);
+        waitForDestination(R.id.costEditFragment);
+        click(R.id.btnSave);
+        assertShown(activity.getString(R.string.please_choose_pay_type_first));
+        click(R.id.txtTitle);
+        chooseInDialog("tag_pay_type_dialog", "现付");
+        click(R.id.btnSave);
+        assertShown(activity.getString(R.string.please_input_carriage));
+        nav().navigateUp();
+        waitForDestination(R.id.createOrderFragment);
+
+        click(R.id.lytRequirement);
+        waitForDestination(R.id.requirementEditFragment);
+        click(R.id.txtServiceMode);
+        chooseInDialog("tag_service_mode_dialog", "自提");
+        click(R.id.txtProductType);
+        chooseInDialog("tag_product_type_dialog", "普通快运");
+        click(R.id.txtSignType);
+        chooseInDialog("tag_sign_require_dialog", "签回单");
+        click(R.id.btnSave);
+        assertShown(activity.getString(R.string.please_input_receipt_no_first));
+        type(R.id.editReceiptNo, "R1");
+        click(R.id.btnSave);
+        assertShown(activity.getString(R.string.receipt_count_must_larger_than_zero));
+        type(R.id.editReceiptCount, "2");
+        click(R.id.btnSave);
+        waitForDestination(R.id.createOrderFragment);
+        assertTrue(texts(screen().requireView()).contains("签回单"));
+    }
+
+    /** Job 16: the quote asks the parent station, then shows the server's computed fees. */
+    @Test
+    public void quoteShowsTheComputedFees() throws Exception {
+        openCreateOrder();
+        type(R.id.editWaybillNo, "2000000003");
+        chooseCustomer(R.id.imgReceiveContacts, "钱二");
+        addCargo(0, "衣服", "100", "2", "10", "0.5");
+        editFees("现付", "20");
+        editRequirements("自提", "普通快运", "本人签收");
+        click(R.id.btnQuote);
+        waitUntil("the quote dialog", () -> screen().getChildFragmentManager().findFragmentByTag("tag_quote_dialog") != null);
+        Dialog dialog = ((DialogFragment) screen().getChildFragmentManager().findFragmentByTag("tag_quote_dialog")).getDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString().contains("总费用"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void openDetail(String number) throws Exception {
+        startLoggedIn();
+        waitForDestination(R.id.mainFragment);
+        click(R.id.txtWhole);
+        waitForDestination(R.id.orderFragment);
+        waitUntil("the order " + number, () -> find(screen().requireView(), number) != null);
+        View row = find(screen().requireView(), number);
+        while (row.findViewById(R.id.orderItemDetail) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.orderItemDetail).performClick());
+        waitForDestination(R.id.orderDetailFragment);
+        waitUntil("the order loaded", () -> find(screen().requireView(), number) != null);
+    }
+
+    private void assertShown(String message) {
+        waitForIdle();
+        boolean shown = texts(activity.getWindow().getDecorView()).contains(message)
+                || message.equals(ShadowToast.getTextOfLatestToast());
+        assertTrue("shown: " + message + " in " + texts(activity.getWindow().getDecorView()), shown);
+    }
+
+    private void openCreateOrder() throws Exception {
+        startLoggedIn();
+        waitForDestination(R.id.mainFragment);
+        clickText(activity.getString(R.string.type_in_transport_order));
+        waitForDestination(R.id.createOrderFragment);
+    }
+
+    /** The contacts icon of the shipper or consignee row opens the chooser; the customer tab lists the customers. */
+    private void chooseCustomer(int icon, String name) {
+        click(icon);
+        waitForDestination(R.id.customerChooseFragment);
+        waitUntil("the customer " + name, () -> find(screen().requireView(), name) != null);
+        clickText(name);
+        waitForDestination(R.id.createOrderFragment);
+    }
+
+    /** The cargo row (or the plus of the first row) opens the cargo screen; types come from the config. */
+    private void addCargo(int row, String name, String protect, String count, String weight, String volume) {
+        androidx.recyclerview.widget.RecyclerView list = view(R.id.cargoRecyclerView);
+        View item = list.getChildAt(0);
+        assertTrue(row == 0 ? item.performClick() : item.findViewById(R.id.imgPlus).performClick());
+        waitForDestination(R.id.cargoEditFragment);
+        click(R.id.txtCargoType);
+        chooseInDialog("tag_type_dialog", "普通货物");
+        click(R.id.txtPackType);
+        chooseInDialog("tag_pack_type_dialog", "纸箱");
+        type(R.id.editCargoName, name);
+        type(R.id.editProtectPrice, protect);
+        type(R.id.editCount, count);
+        type(R.id.editWeight, weight);
+        type(R.id.editVolume, volume);
+        click(R.id.btnSave);
+        waitForDestination(R.id.createOrderFragment);
+    }
+
+    private void editFees(String payType, String carriage) {
+        click(R.id.lytFee);
+        waitForDestination(R.id.costEditFragment);
+        click(R.id.txtTitle);
+        chooseInDialog("tag_pay_type_dialog", payType);
+        type(R.id.editCarriage, carriage);
+        click(R.id.btnSave);
+        waitForDestination(R.id.createOrderFragment);
+    }
+
+    private void editRequirements(String serviceMode, String productType, String signType) {
+        click(R.id.lytRequirement);
+        waitForDestination(R.id.requirementEditFragment);
+        click(R.id.txtServiceMode);
+        chooseInDialog("tag_service_mode_dialog", serviceMode);
+        click(R.id.txtProductType);
+        chooseInDialog("tag_product_type_dialog", productType);
+        click(R.id.txtSignType);
+        chooseInDialog("tag_sign_require_dialog", signType);
+        click(R.id.btnSave);
+        waitForDestination(R.id.createOrderFragment);
+    }
+
+    private void chooseInDialog(String tag, String item) {
+        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull("the dialog " + tag, dialog);
+        clickIn(dialog.requireView(), item);
+    }
+
+    private Map<String, Object> order(String number) {
+        for (Map<String, Object> o : server.records("orders")) {
+            if (number.equals(o.get("waybill_uuid"))) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + number + " on the server");
+    }
+
+    private void clickText(String text) {
+        clickIn(screen().requireView(), text);
+    }
+
+    private static void clickIn(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("no view shows " + text, found);
+        View clickable = found;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        assertTrue("click on " + text, clickable.performClick());
+        waitForIdle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
