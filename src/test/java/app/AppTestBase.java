@@ -45,7 +45,7 @@ public abstract class AppTestBase {
             "app.data.DlmsApi$Factory", "app.data.request.TokenHolder", "app.data.request.UserViewModel",
             "app.data.request.ConfigRepository", "app.data.request.ConfigRepository$Companion",
             "com.jalvera.dlms.db.DLMSDb", "com.jalvera.dlms.db.DLMSDb$Companion",
-            "app.data.AuthInterceptor", "app.data.request.SaleWayBillRepository"};
+            "app.data.AuthInterceptor", "app.data.request.SaleWayBillRepository", "app.data.request.MibedexRepository"};
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
 

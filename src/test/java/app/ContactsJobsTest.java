@@ -66,7 +66,7 @@ public class ContactsJobsTest extends AppTestBase {
         waitUntil("the new consignee in its tab", () -> rows().contains("周五 13900000009"));
         assertTrue(rows().contains("广东省广州市天河区林和西路5号"));
         Map<String, Object> saved = record("contacts", "name", "周五");
-        assertEquals("440106", saved.get("address_code"));
+        assertEquals(saved.toString(), "440106", saved.get("address_code"));
         assertEquals(20, ((Number) saved.get("type")).intValue());
 
         search("周五");

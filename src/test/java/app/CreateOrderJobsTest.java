@@ -36,7 +36,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         openCreateOrder();
         type(R.id.editWaybillNo, "2000000001");
         chooseCustomer(R.id.imgSendContacts, "广州示例贸易有限公司");
-        assertEquals("广州示例贸易有限公司", text(R.id.txtShipperDesc).split(" ")[0]);
+        assertEquals("赵一 13900000000", text(R.id.txtShipperDesc));
         chooseCustomer(R.id.imgReceiveContacts, "钱二");
         addCargo(0, "衣服", "100", "2", "10", "0.5");
         addCargo(1, "鞋子", "50", "1", "3", "0.1");
@@ -46,8 +46,8 @@ public class CreateOrderJobsTest extends AppTestBase {
         click(R.id.btnSubmit);
         waitForDestination(R.id.mainFragment);
         Map<String, Object> order = order("2000000001");
-        assertEquals("广州示例贸易有限公司", order.get("shipper"));
-        assertEquals("钱二", order.get("consignee"));
+        assertEquals("13900000000", order.get("shipper_phone"));
+        assertEquals("13900000001", order.get("consignee_phone"));
         assertEquals(2, ((List<?>) order.get("waybill_cargoes")).size());
         assertEquals(2000.0, ((Number) order.get("freight_fees")).doubleValue(), 0);
         assertEquals(20.0, ((Number) order.get("service_mode")).doubleValue(), 0);

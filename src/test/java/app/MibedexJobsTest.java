@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.jalvera.dlms.ui.mibedex.MibedexFragment;
+import com.jalvera.dlms.ui.mibedex.MibedexRegisterFragment;
 import com.jalvera.dlms_hg.R;
 
 import app.mibedex.MibedexListFragment;
@@ -75,8 +76,18 @@ public class MibedexJobsTest extends AppTestBase {
     public void detailRepliesAndPostingAReply() throws Exception {
         openReports();
         MibedexListFragment received = page(MibedexFragment.MibedexType.RECEIVED);
-        waitForIdle();
-        System.out.println("DEBUG received " + shown(received) + " " + texts(screen().requireView()));
+        for (int i = 0; i < 5; i++) {
+            waitForIdle();
+            Thread.sleep(300);
+            app.data.request.UserViewModel u = app.data.request.UserViewModel.instance;
+            System.out.println("DEBUG " + i + " station=" + (u == null ? "no uvm" : u.selectedStation.getValue())
+                    + " token=" + (u == null ? "" : u.tokenHolder.token.getValue()) + " repo=" + app.data.request.MibedexRepository.instance
+                    + " list=" + received.viewModel.getPagedList().getValue() + " state=" + received.viewModel.getRefreshState().getValue()
+                    + " prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context()).getString("token", "?")
+                    + " holder=" + (app.data.request.TokenHolder.instance == null ? "none" : app.data.request.TokenHolder.instance.token.getValue())
+                    + " interceptorSame=" + (app.data.AuthInterceptor.instance == null ? "none" : app.data.AuthInterceptor.instance.tokenRepository == app.data.request.TokenHolder.instance)
+                    + " orderRepo=" + app.data.request.OrderRepository.instance);
+        }
         waitUntil("received reports", () -> shown(received).contains("1000000007"));
         RecyclerView list = received.requireView().findViewById(R.id.mibedexRecyclerView);
         assertTrue(list.getChildAt(0).performClick());
@@ -161,8 +172,16 @@ public class MibedexJobsTest extends AppTestBase {
         String body = post("login-tokens", "account=" + PHONE + "&password=" + PASSWORD);
         String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
-        controller = Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).setup();
+        System.out.println("DEBUG token " + token + " holder=" + app.data.request.TokenHolder.instance);
+        controller = Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).create();
+        System.out.println("DEBUG after create holder=" + app.data.request.TokenHolder.instance.token.getValue()
+                + " appPrefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get().getApplicationContext()).getString("token", "?")
+                + " ctxPrefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context()).getString("token", "?")
+                + " sameApp=" + (controller.get().getApplicationContext() == context()));
+        app.data.request.TokenHolder.instance.token.observeForever(v -> { if (v == null) new Throwable("DEBUG token nulled").printStackTrace(System.out); });
+        controller.start().postCreate(null).resume().visible();
         activity = controller.get();
+        System.out.println("DEBUG after start holder=" + app.data.request.TokenHolder.instance.token.getValue());
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("arg_type", MibedexFragment.MibedexType.RECEIVED.ordinal());
         nav().navigate(R.id.mibedexFragment, args,
@@ -188,8 +207,7 @@ public class MibedexJobsTest extends AppTestBase {
         EditText edit = view(R.id.edtTransportOrder);
         edit.setText(waybill);
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitForIdle();
-        System.out.println("DEBUG lookUp " + shownAnywhere() + " orderInfo=" + ((com.jalvera.dlms.ui.mibedex.MibedexRegisterFragment) screen()).orderInfo);
+        waitUntil("the order " + waybill, () -> ((MibedexRegisterFragment) screen()).orderInfo != null);
     }
 
     /** Opens a row's choice dialog and picks the item with that text. */

@@ -211,7 +211,10 @@ public class SettingsJobsTest extends AppTestBase {
         DownloadManager manager = (DownloadManager) context().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowManager = Shadows.shadowOf(manager);
         assertEquals(1, shadowManager.getRequestCount());
-        DownloadManager.Request request = shadowManager.getRequest(1);
+        android.database.Cursor downloads = manager.query(new DownloadManager.Query());
+        assertTrue(downloads.moveToFirst());
+        long id = downloads.getLong(downloads.getColumnIndex(DownloadManager.COLUMN_ID));
+        DownloadManager.Request request = shadowManager.getRequest(id);
         assertEquals(server.rootUrl() + "download/dlms_2.0.0.apk", Shadows.shadowOf(request).getUri().toString());
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
@@ -220,7 +223,7 @@ public class SettingsJobsTest extends AppTestBase {
         Robolectric.buildService(DownloadService.class).create();
         Shadows.shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitForIdle();
         Intent install = Shadows.shadowOf((android.app.Application) context()).getNextStartedActivity();
         assertNotNull("the installer", install);

@@ -110,6 +110,7 @@ public class SwbScratchTest extends SwbScratchBase {
                 "赵五", "洗衣机  纸箱无价保", "送货上门", "现付", "粤B54321")));
 
         click(R.id.btnSwbSubmit);
+        app.data.request.TokenHolder.instance.token.observeForever(v -> { if (v == null) new Exception("DBG3 token cleared").printStackTrace(System.out); });
         waitForDestination(R.id.saleWayBillListFragment);
         waitUntil("the print prompt", () -> dialogOrNull("tag_print_notice_dialog") != null);
         refreshList();
@@ -223,6 +224,7 @@ public class SwbScratchTest extends SwbScratchBase {
 
     private void openList() throws Exception {
         startLoggedIn();
+        System.out.println("DBG2 prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context()).getString("token", null) + " holder=" + app.data.request.TokenHolder.instance + " auth=" + app.data.AuthInterceptor.instance.tokenRepository + " uvm=" + app.data.request.UserViewModel.companion.getInstance(context()).tokenHolder);
         waitForDestination(R.id.saleWayBillListFragment);
     }
 

@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
         if (loadingDialog != null) {
             FragmentManager manager = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "childFragmentManager");
-            loadingDialog.show(manager, "base_loading_dialog_tag");
+            if (!loadingDialog.isAdded()) loadingDialog.show(manager, "base_loading_dialog_tag");
         } else {
             DialogBase newDialog = new LoadingDialog();
             FragmentManager manager = getChildFragmentManager();

@@ -6,10 +6,10 @@ import app.ui.binding.AreaSelectBinding;
 import app.ui.binding.ServiceModeBinding;
 import app.ui.binding.CargoItemBinding;
 import app.ui.binding.CargoDetailBinding;
-//~ import app.ui.binding.CostEditBindingImpl;
+import app.ui.binding.CostEditBindingImpl;
 import app.ui.binding.WaybillFeeBinding;
 import app.ui.binding.ActivityWaybillDetailBinding;
-//~ import app.ui.binding.CustomerEditBindingImpl;
+import app.ui.binding.CustomerEditBindingImpl;
 import app.ui.binding.FragmentCustomerSwbBindingImpl;
 import app.ui.binding.FragmentLoginBindingImpl;
 import app.ui.binding.FragmentLoginBinding2;
@@ -23,7 +23,7 @@ import app.ui.binding.UserInfoBindingImpl;
 import app.ui.binding.MibedexItemBinding;
 import app.ui.binding.ReplyItemBinding;
 import app.ui.binding.ItemCargoBinding;
-//~ import app.ui.binding.ItemCustomerBindingImpl;
+import app.ui.binding.ItemCustomerBindingImpl;
 import app.ui.binding.ItemSaleWayBillBindingImpl;
 import app.ui.binding.ItemSaleWaybillBinding;
 
@@ -54,10 +54,10 @@ public class DataBindingMapper extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_billinfo_swb, 4);
         LAYOUT_IDS.put(R.layout.fragment_cargo_edit, 5);
         LAYOUT_IDS.put(R.layout.fragment_cargo_swb, 6);
-//~         LAYOUT_IDS.put(R.layout.fragment_contacts_edit, 7);
+        LAYOUT_IDS.put(R.layout.fragment_contacts_edit, 7);
         LAYOUT_IDS.put(R.layout.fragment_cost_edit, 8);
         LAYOUT_IDS.put(R.layout.fragment_create_order, 9);
-//~         LAYOUT_IDS.put(R.layout.fragment_customer_edit, 10);
+        LAYOUT_IDS.put(R.layout.fragment_customer_edit, 10);
         LAYOUT_IDS.put(R.layout.fragment_customer_swb, 11);
         LAYOUT_IDS.put(R.layout.fragment_forget_password, 12);
         LAYOUT_IDS.put(R.layout.fragment_login, 13);
@@ -71,7 +71,7 @@ public class DataBindingMapper extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.item_mibedex, 21);
         LAYOUT_IDS.put(R.layout.item_mibedex_reply, 22);
         LAYOUT_IDS.put(R.layout.item_cargo_show, 23);
-//~         LAYOUT_IDS.put(R.layout.item_customer, 24);
+        LAYOUT_IDS.put(R.layout.item_customer, 24);
         LAYOUT_IDS.put(R.layout.item_order, 25);
         LAYOUT_IDS.put(R.layout.item_sale_waybill, 26);
     }
@@ -114,11 +114,11 @@ public class DataBindingMapper extends DataBinderMapper {
                         return new CargoDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cargo_swb is invalid. Received: " + tag);
-//~                 case 7:
-//~                     if("layout/fragment_contacts_edit_0".equals(tag)) {
-//~                         return new CostEditBindingImpl(bindingComponent, view);
-//~                     }
-//~                     throw new IllegalArgumentException("The tag for fragment_contacts_edit is invalid. Received: " + tag);
+                case 7:
+                    if("layout/fragment_contacts_edit_0".equals(tag)) {
+                        return new CostEditBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_contacts_edit is invalid. Received: " + tag);
                 case 8:
                     if("layout/fragment_cost_edit_0".equals(tag)) {
                         return new WaybillFeeBinding(bindingComponent, view);
@@ -129,11 +129,11 @@ public class DataBindingMapper extends DataBinderMapper {
                         return new ActivityWaybillDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_create_order is invalid. Received: " + tag);
-//~                 case 10:
-//~                     if("layout/fragment_customer_edit_0".equals(tag)) {
-//~                         return new CustomerEditBindingImpl(bindingComponent, view);
-//~                     }
-//~                     throw new IllegalArgumentException("The tag for fragment_customer_edit is invalid. Received: " + tag);
+                case 10:
+                    if("layout/fragment_customer_edit_0".equals(tag)) {
+                        return new CustomerEditBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_customer_edit is invalid. Received: " + tag);
                 case 11:
                     if("layout/fragment_customer_swb_0".equals(tag)) {
                         return new FragmentCustomerSwbBindingImpl(bindingComponent, view);
@@ -199,11 +199,11 @@ public class DataBindingMapper extends DataBinderMapper {
                         return new ItemCargoBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cargo_show is invalid. Received: " + tag);
-//~                 case 24:
-//~                     if("layout/item_customer_0".equals(tag)) {
-//~                         return new ItemCustomerBindingImpl(bindingComponent, view);
-//~                     }
-//~                     throw new IllegalArgumentException("The tag for item_customer is invalid. Received: " + tag);
+                case 24:
+                    if("layout/item_customer_0".equals(tag)) {
+                        return new ItemCustomerBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_customer is invalid. Received: " + tag);
                 case 25:
                     if("layout/item_order_0".equals(tag)) {
                         return new ItemSaleWayBillBindingImpl(bindingComponent, view);

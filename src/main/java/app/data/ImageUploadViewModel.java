@@ -126,7 +126,7 @@ public abstract class ImageUploadViewModel<T> {
                 throw null;
             }
             if (response.isSuccessful()) {
-                viewModel.setResult(Resource.Companion.cached(response.body()));
+                viewModel.postResult(Resource.Companion.cached(response.body()));
             } else {
                 Errors errors;
                 try {
@@ -139,7 +139,7 @@ public abstract class ImageUploadViewModel<T> {
                 if (errors == null) {
                     errors = new Errors("\u672a\u77e5\u9519\u8bef", null);
                 }
-                viewModel.setResult(Resource.Companion.error(null,
+                viewModel.postResult(Resource.Companion.error(null,
                         response.raw().code(), errors.getMsg()));
             }
         }
@@ -154,7 +154,7 @@ public abstract class ImageUploadViewModel<T> {
                 Intrinsics.checkNotNullParameter(null, "t");
                 throw null;
             }
-            viewModel.setResult(Resource.Companion.error(null, -1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef"));
+            viewModel.postResult(Resource.Companion.error(null, -1, "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef"));
         }
     }
 

@@ -269,6 +269,7 @@ public final class CreateOrderFragment extends BaseFragment implements CargoAdap
         FragmentCreateOrderBinding fragmentCreateOrderBinding = FragmentCreateOrderBinding.inflate(inflater, container, false);
         fragmentCreateOrderBinding.setViewModel(createOrderViewModel);
         fragmentCreateOrderBinding.setFragment(this);
+        fragmentCreateOrderBinding.setLifecycleOwner(this);
 
         fragmentCreateOrderBinding.takeCargoIcon.setOnClickListener(ActionClickListener.scanNoListener);
         fragmentCreateOrderBinding.unloadIcon.setOnClickListener(ActionClickListener.scanOriginalNoListener);
