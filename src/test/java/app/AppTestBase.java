@@ -45,7 +45,10 @@ public abstract class AppTestBase {
             "app.data.DlmsApi$Factory", "app.data.request.TokenHolder", "app.data.request.UserViewModel",
             "app.data.request.ConfigRepository", "app.data.request.ConfigRepository$Companion",
             "com.jalvera.dlms.db.DLMSDb", "com.jalvera.dlms.db.DLMSDb$Companion",
-            "app.data.AuthInterceptor", "app.data.request.SaleWayBillRepository", "app.data.request.MibedexRepository"};
+            "app.data.AuthInterceptor", "app.data.request.SaleWayBillRepository", "app.data.request.MibedexRepository",
+            "app.data.request.OrderRepository", "app.data.request.ContactsRepository",
+            // keeps the first test's Application, whose preferences every later view model would read
+            "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory"};
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
 
@@ -74,10 +77,13 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // let the calls in flight land here rather than in the next test
+        waitForIdle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         server.stop();
+        waitForIdle();
     }
 
     /** Starts the app as it starts on a phone, after the welcome screen's two seconds. */

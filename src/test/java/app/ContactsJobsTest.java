@@ -55,7 +55,7 @@ public class ContactsJobsTest extends AppTestBase {
 
         click(R.id.btnAdd);
         waitForDestination(R.id.contactsEditFragment);
-        type(R.id.editName, "周五");
+        type(R.id.editName, "蒋十二");
         type(R.id.editPhone, "13900000009");
         chooseArea("广东省", "广州市", "天河区");
         assertEquals("广东省广州市天河区", text(R.id.txtAreaName));
@@ -63,27 +63,27 @@ public class ContactsJobsTest extends AppTestBase {
         click(R.id.btnSave);
 
         waitForDestination(R.id.contactsFragment);
-        waitUntil("the new consignee in its tab", () -> rows().contains("周五 13900000009"));
+        waitUntil("the new consignee in its tab", () -> rows().contains("蒋十二 13900000009"));
         assertTrue(rows().contains("广东省广州市天河区林和西路5号"));
-        Map<String, Object> saved = record("contacts", "name", "周五");
+        Map<String, Object> saved = record("contacts", "name", "蒋十二");
         assertEquals(saved.toString(), "440106", saved.get("address_code"));
         assertEquals(20, ((Number) saved.get("type")).intValue());
 
-        search("周五");
-        waitUntil("only the match", () -> rows().contains("周五 13900000009") && !rows().contains("李四 13900000003"));
+        search("蒋十二");
+        waitUntil("only the match", () -> rows().contains("蒋十二 13900000009") && !rows().contains("李四 13900000003"));
 
-        clickRow("周五 13900000009");
+        clickRow("蒋十二 13900000009");
         waitForDestination(R.id.contactsEditFragment);
         assertEquals("林和西路5号", text(R.id.editAddressDetail));
-        type(R.id.editName, "周六");
+        type(R.id.editName, "蒋十三");
         click(R.id.btnSave);
         waitForDestination(R.id.contactsFragment);
-        selectTab(1);
-        waitUntil("the edited name", () -> rows().contains("周六 13900000009"));
+        search("蒋十三");
+        waitUntil("the edited name", () -> rows().contains("蒋十三 13900000009"));
 
-        deleteRow("周六 13900000009");
-        waitUntil("the row gone", () -> !rows().contains("周六 13900000009"));
-        assertEquals(null, recordOrNull("contacts", "name", "周六"));
+        deleteRow("蒋十三 13900000009");
+        waitUntil("the row gone", () -> !rows().contains("蒋十三 13900000009"));
+        assertEquals(null, recordOrNull("contacts", "name", "蒋十三"));
     }
 
     @Test
@@ -210,6 +210,8 @@ public class ContactsJobsTest extends AppTestBase {
         click(R.id.btnSave);
         assertShown(R.string.please_choose_pay_type_first);
         chooseType(R.id.txtPayTypeName, "tag_pay_type_dialog", "现付");
+        assertEquals("0", text(R.id.editInsuranceRate));
+        type(R.id.editInsuranceRate, "");
         click(R.id.btnSave);
         assertShown(R.string.please_input_insurance_rate_first);
         type(R.id.editInsuranceRate, "0");
@@ -263,7 +265,7 @@ public class ContactsJobsTest extends AppTestBase {
 
     /** The texts of the list on show (the visible tab's page for the address book). */
     private List<String> rows() {
-        ShadowLooperIdle.idle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return texts(screen().requireView());
     }
 
@@ -393,9 +395,4 @@ public class ContactsJobsTest extends AppTestBase {
         return null;
     }
 
-    private static final class ShadowLooperIdle {
-        static void idle() {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-    }
 }

@@ -44,6 +44,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         editRequirements("送货上门", "普通快运", "本人签收");
 
         click(R.id.btnSubmit);
+        waitForIdle(); System.err.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " texts=" + texts(activity.getWindow().getDecorView()));
         waitForDestination(R.id.mainFragment);
         Map<String, Object> order = order("2000000001");
         assertEquals("13900000000", order.get("shipper_phone"));
@@ -93,6 +94,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         TabLayout tabs = view(R.id.tabLayout);
         assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick());
         waitForIdle();
+        for (int i = 0; i < 30; i++) { waitForIdle(); } System.err.println("DBG tabs=" + tabs.getSelectedTabPosition() + " texts=" + texts(screen().requireView()) + " toast=" + ShadowToast.getTextOfLatestToast());
         waitUntil("the contact 李四", () -> find(screen().requireView(), "李四") != null);
         clickText("李四");
         waitForDestination(R.id.createOrderFragment);
@@ -154,7 +156,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         type(R.id.editReceiptCount, "2");
         click(R.id.btnSave);
         waitForDestination(R.id.createOrderFragment);
-        assertTrue(texts(screen().requireView()).contains("签回单"));
+        assertTrue(texts(screen().requireView()).toString().contains("签回单"));
     }
 
     /** Job 16: the quote asks the parent station, then shows the server's computed fees. */

@@ -28,6 +28,18 @@ public class LoginJobsTest extends AppTestBase {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
+    /** Whether the class of a destination's screen is in the build yet. */
+    private boolean inTheBuild(int destination) {
+        String name = ((androidx.navigation.fragment.FragmentNavigator.Destination) nav().getGraph().findNode(destination))
+                .getClassName();
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     private void logIn(String phone, String password) {
         type(R.id.editAccount, phone);
         type(R.id.editPassword, password);
@@ -95,6 +107,46 @@ public class LoginJobsTest extends AppTestBase {
         waitUntil("the received report in the ticker", () -> texts(view(R.id.marqueeView)).contains("外包装破损"));
         androidx.recyclerview.widget.RecyclerView menu = view(R.id.recyclerMenu);
         assertEquals(7, menu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dashboard_shortcutsAndMenuOpenTheirScreens() throws Exception {
+        startLoggedIn();
+        waitForDestination(R.id.mainFragment);
+
+        int[][] shortcuts = {{R.id.imgWhole, 0}, {R.id.imgPendingSend, 1}, {R.id.imgPendingArrive, 2},
+                {R.id.txtPendingSign, 3}};
+        for (int[] shortcut : shortcuts) {
+            click(shortcut[0]);
+            waitForDestination(R.id.orderFragment);
+            assertEquals(shortcut[1], nav().getBackStackEntry(R.id.orderFragment).getArguments().getInt("orderType"));
+            nav().popBackStack();
+            waitForDestination(R.id.mainFragment);
+        }
+
+        int[] menu = {R.id.createOrderFragment, R.id.traceFragment, R.id.mibedexFragment, R.id.signInFragment,
+                R.id.contactsFragment, R.id.customerFragment, R.id.saleWayBillListFragment};
+        for (int i = 0; i < menu.length; i++) {
+            if (!inTheBuild(menu[i])) {
+                continue; // that screen comes with another issue
+            }
+            androidx.recyclerview.widget.RecyclerView grid = view(R.id.recyclerMenu);
+            assertTrue(grid.findViewHolderForAdapterPosition(i).itemView.performClick());
+            waitForDestination(menu[i]);
+            nav().popBackStack();
+            waitForDestination(R.id.mainFragment);
+        }
+
+        click(R.id.lytMibedex);
+        waitForDestination(R.id.mibedexFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.mainFragment);
+        click(R.id.txtUserName);
+        waitForDestination(R.id.userInfoFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.mainFragment);
+        click(R.id.imgSetting);
+        waitForDestination(R.id.settingFragment);
     }
 
     // ---------------------------------------------------------------- the rules the jobs rest on

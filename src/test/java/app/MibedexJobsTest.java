@@ -45,8 +45,10 @@ public class MibedexJobsTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** Lets the calls in flight end while their server still runs, so that none lands in the next test. */
     @After
-    public void clearPictures() {
+    public void settle() {
+        waitForIdle();
         System.clearProperty(BoxingActivity.PICTURES_DIR_PROPERTY);
     }
 
@@ -76,18 +78,6 @@ public class MibedexJobsTest extends AppTestBase {
     public void detailRepliesAndPostingAReply() throws Exception {
         openReports();
         MibedexListFragment received = page(MibedexFragment.MibedexType.RECEIVED);
-        for (int i = 0; i < 5; i++) {
-            waitForIdle();
-            Thread.sleep(300);
-            app.data.request.UserViewModel u = app.data.request.UserViewModel.instance;
-            System.out.println("DEBUG " + i + " station=" + (u == null ? "no uvm" : u.selectedStation.getValue())
-                    + " token=" + (u == null ? "" : u.tokenHolder.token.getValue()) + " repo=" + app.data.request.MibedexRepository.instance
-                    + " list=" + received.viewModel.getPagedList().getValue() + " state=" + received.viewModel.getRefreshState().getValue()
-                    + " prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context()).getString("token", "?")
-                    + " holder=" + (app.data.request.TokenHolder.instance == null ? "none" : app.data.request.TokenHolder.instance.token.getValue())
-                    + " interceptorSame=" + (app.data.AuthInterceptor.instance == null ? "none" : app.data.AuthInterceptor.instance.tokenRepository == app.data.request.TokenHolder.instance)
-                    + " orderRepo=" + app.data.request.OrderRepository.instance);
-        }
         waitUntil("received reports", () -> shown(received).contains("1000000007"));
         RecyclerView list = received.requireView().findViewById(R.id.mibedexRecyclerView);
         assertTrue(list.getChildAt(0).performClick());
@@ -127,6 +117,7 @@ public class MibedexJobsTest extends AppTestBase {
 
         MibedexListFragment registered = page(MibedexFragment.MibedexType.REGISTERED);
         ((ViewPager) view(R.id.viewPager)).setCurrentItem(MibedexFragment.MibedexType.REGISTERED.ordinal());
+        search(registered, "1000000003"); // the list as it was: the filter finds the new report
         waitUntil("the new report", () -> shown(registered).contains("1000000003"));
         RecyclerView list = registered.requireView().findViewById(R.id.mibedexRecyclerView);
         assertTrue(list.getChildAt(0).performClick());
@@ -163,30 +154,10 @@ public class MibedexJobsTest extends AppTestBase {
 
     /** Logged in, from the dashboard's card of received reports. */
     private void openReports() throws Exception {
-        startLoggedInShortcut();
+        startLoggedIn();
+        waitForDestination(R.id.mainFragment);
+        click(R.id.lytMibedex);
         waitForDestination(R.id.mibedexFragment);
-    }
-
-    // TEMPORARY while the dashboard is not built: straight to the reports, as the card does
-    private void startLoggedInShortcut() throws Exception {
-        String body = post("login-tokens", "account=" + PHONE + "&password=" + PASSWORD);
-        String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
-        System.out.println("DEBUG token " + token + " holder=" + app.data.request.TokenHolder.instance);
-        controller = Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).create();
-        System.out.println("DEBUG after create holder=" + app.data.request.TokenHolder.instance.token.getValue()
-                + " appPrefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(controller.get().getApplicationContext()).getString("token", "?")
-                + " ctxPrefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context()).getString("token", "?")
-                + " sameApp=" + (controller.get().getApplicationContext() == context()));
-        app.data.request.TokenHolder.instance.token.observeForever(v -> { if (v == null) new Throwable("DEBUG token nulled").printStackTrace(System.out); });
-        controller.start().postCreate(null).resume().visible();
-        activity = controller.get();
-        System.out.println("DEBUG after start holder=" + app.data.request.TokenHolder.instance.token.getValue());
-        android.os.Bundle args = new android.os.Bundle();
-        args.putInt("arg_type", MibedexFragment.MibedexType.RECEIVED.ordinal());
-        nav().navigate(R.id.mibedexFragment, args,
-                new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.welcomeFragment, true).build());
-        waitForIdle();
     }
 
     private void fillRegisterForm(String waybill) {

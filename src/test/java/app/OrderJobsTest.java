@@ -38,7 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 12 to 15: orders. The seed gives our station (s-0001) 19 orders, 1000000001 to 1000000019: 6 pending send,
- * 6 pending arrival, 5 pending signature, 2 signed; 1000000002 is pending send, unpaid and waits for a delivery notice.
+ * 6 pending arrival, 5 pending signature, 2 signed; 1000000014 (pending signature) is unpaid and waits for a delivery
+ * notice; 1000000005 is pending send (can be deleted).
  */
 public class OrderJobsTest extends AppTestBase {
 
@@ -128,33 +129,34 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the history", () -> keys().equals(Arrays.asList("赵一")));
     }
 
-    /** Job 14: the detail of an order; pay and notify delivery; the fee buttons follow the order's flags. */
+    /** Job 14: the detail of an order; pay and notify delivery; the buttons follow the order's flags. */
     @Test
     public void detailPayAndNotifyDelivery() throws Exception {
-        openDetail("1000000002");
-        waitUntil("the detail", () -> text(R.id.txtOrderNo).equals("1000000002"));
-        assertEquals("待发车", text(R.id.txtStatus));
+        openDetail("1000000014");
+        waitUntil("the detail", () -> text(R.id.txtOrderNo).equals("1000000014"));
+        assertEquals("待签收", text(R.id.txtStatus));
+        assertEquals(View.GONE, view(R.id.btnDelete).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.btnPay).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.btnNotice).getVisibility());
 
         click(R.id.btnPay);
-        waitUntil("paid on the server", () -> Boolean.TRUE.equals(order("1000000002").get("is_paid")));
+        waitUntil("paid on the server", () -> Boolean.TRUE.equals(order("1000000014").get("is_paid")));
         waitUntil("the pay button goes", () -> view(R.id.btnPay).getVisibility() == View.GONE);
 
         click(R.id.btnNotice);
-        waitUntil("noticed on the server", () -> Boolean.TRUE.equals(order("1000000002").get("delivery_noticed")));
+        waitUntil("noticed on the server", () -> Boolean.TRUE.equals(order("1000000014").get("delivery_noticed")));
         waitUntil("the notice button goes", () -> view(R.id.btnNotice).getVisibility() == View.GONE);
     }
 
     /** Job 14: delete after confirming: back to the list, and the order is gone from the server. */
     @Test
     public void deleteAfterConfirming() throws Exception {
-        openDetail("1000000002");
-        waitUntil("the detail", () -> text(R.id.txtOrderNo).equals("1000000002"));
+        openDetail("1000000005");
+        waitUntil("the detail", () -> text(R.id.txtOrderNo).equals("1000000005"));
         click(R.id.btnDelete);
         confirm("tag_delete_dialog");
         waitForDestination(R.id.orderFragment);
-        assertTrue(order("1000000002") == null);
+        assertTrue(order("1000000005") == null);
     }
 
     /** Job 15: an order's trace from its detail; the dashboard's trace screen finds one by a typed number. */
@@ -183,19 +185,6 @@ public class OrderJobsTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     private void openOrders(int tile) throws Exception {
-        if (Boolean.getBoolean("orders.direct")) { // LOCAL-ONLY: remove
-            String body = post("login-tokens", "account=" + PHONE + "&password=" + PASSWORD);
-            String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-            android.preference.PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
-            controller = org.robolectric.Robolectric.buildActivity(com.jalvera.dlms.ui.MainActivity.class).setup();
-            activity = controller.get();
-            android.os.Bundle args = new android.os.Bundle();
-            args.putInt("orderType", tile == R.id.txtPendingSend ? 1 : 0);
-            nav().navigate(R.id.orderFragment, args, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.welcomeFragment, true).build());
-            waitForIdle();
-            waitForDestination(R.id.orderFragment);
-            return;
-        }
         startLoggedIn();
         waitForDestination(R.id.mainFragment);
         click(tile);

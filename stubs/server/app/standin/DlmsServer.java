@@ -276,6 +276,7 @@ public final class DlmsServer {
                 : gson.toJson(res.body).getBytes(StandardCharsets.UTF_8);
         Headers h = ex.getResponseHeaders();
         res.headers.forEach(h::set);
+        h.set("Connection", "close"); // no kept-alive connection for the client to retry a POST on
         if (res.status == 204 || out.length == 0) {
             ex.sendResponseHeaders(res.status == 200 ? 204 : res.status, -1);
         } else {

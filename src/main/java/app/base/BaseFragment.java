@@ -61,12 +61,12 @@ public class BaseFragment extends Fragment {
         if (loadingDialog != null) {
             FragmentManager manager = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "childFragmentManager");
-            if (!loadingDialog.isAdded()) loadingDialog.show(manager, "base_loading_dialog_tag");
+            if (!loadingDialog.isAdded()) loadingDialog.showNow(manager, "base_loading_dialog_tag");
         } else {
             DialogBase newDialog = new LoadingDialog();
             FragmentManager manager = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "childFragmentManager");
-            newDialog.show(manager, "base_loading_dialog_tag");
+            newDialog.showNow(manager, "base_loading_dialog_tag");
         }
     }
 

@@ -301,6 +301,9 @@ public final class PrinterController {
                     bill.setConsigneeCity(cityName + (district != null ? district.getName() : null));
                     if (PrinterController.this.printMode == -1) {
                         PrinterController.this.printResult.postValue(Resource.companion.error(Boolean.valueOf(false), -1, "未选择打印模式"));
+                        // nothing to print: the message stays (the success below would replace it)
+                        PrinterController.this.printer.disconnect();
+                        return;
                     }
                     if (PrinterController.this.printMode == 1) {
                         PrinterController.printSalesReceipt(PrinterController.this);

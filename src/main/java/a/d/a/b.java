@@ -1,4 +1,4 @@
 package a.d.a;
 
-public final class b<TranscodeType> extends m_2<b<TranscodeType>, TranscodeType> {
+public final class b<TranscodeType> extends com.bumptech.glide.TransitionOptions<b<TranscodeType>, TranscodeType> {
 }

@@ -186,7 +186,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
 
                     if(types.isNotEmpty()) {
 
-                        var typeChoiceDialog = childFragmentManager.findFragmentByTag("tag_bluetooth_type_dialog") as? TypeChoiceDialog
+                        var typeChoiceDialog = this@SaleWayBillListFragment.childFragmentManager.findFragmentByTag("tag_bluetooth_type_dialog") as? TypeChoiceDialog
 
                         if(null == typeChoiceDialog) {
 
@@ -196,7 +196,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
                             }
                         }
 
-                        typeChoiceDialog!!.show(childFragmentManager, "tag_bluetooth_type_dialog")
+                        typeChoiceDialog!!.show(this@SaleWayBillListFragment.childFragmentManager, "tag_bluetooth_type_dialog")
                     }
                 }
             }
