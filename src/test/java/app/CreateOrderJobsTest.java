@@ -8,9 +8,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jalvera.dlms.ui.order.OrderFragment;
+import com.jalvera.dlms.vo.Order;
 import com.jalvera.dlms_hg.R;
+
+import app.order.nav.OrderListFragment;
+import app.ui.adapter.OrderListAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +41,7 @@ public class CreateOrderJobsTest extends AppTestBase {
     @Test
     public void createOrderWithChosenCustomersCargoFeesAndRequirements() throws Exception {
         openCreateOrder();
-        type(R.id.editWaybillNo, "2000000001");
+        type(R.id.editWaybillNo, "2000000011");
         chooseCustomer(R.id.imgSendContacts, "广州示例贸易有限公司");
         assertEquals("赵一 13900000000", text(R.id.txtShipperDesc));
         chooseCustomer(R.id.imgReceiveContacts, "钱二");
@@ -44,9 +51,8 @@ public class CreateOrderJobsTest extends AppTestBase {
         editRequirements("送货上门", "普通快运", "本人签收");
 
         click(R.id.btnSubmit);
-        waitForIdle(); System.err.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " texts=" + texts(activity.getWindow().getDecorView()));
         waitForDestination(R.id.mainFragment);
-        Map<String, Object> order = order("2000000001");
+        Map<String, Object> order = order("2000000011");
         assertEquals("13900000000", order.get("shipper_phone"));
         assertEquals("13900000001", order.get("consignee_phone"));
         assertEquals(2, ((List<?>) order.get("waybill_cargoes")).size());
@@ -57,23 +63,23 @@ public class CreateOrderJobsTest extends AppTestBase {
     /** Job 16: edit from the order detail's menu: the number stays, a changed fee is stored on the same order. */
     @Test
     public void editOrderFromDetail() throws Exception {
-        openDetail("1000000001");
+        openDetail("1000000006");
         Toolbar toolbar = view(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionEdit, 0));
         waitForDestination(R.id.createOrderFragment);
-        assertEquals("1000000001", text(R.id.editWaybillNo));
+        assertEquals("1000000006", text(R.id.editWaybillNo));
         assertFalse(view(R.id.editWaybillNo).isEnabled());
         editFees("到付", "35");
         click(R.id.btnSubmit);
         waitForDestination(R.id.orderDetailFragment);
-        assertEquals(3500.0, ((Number) order("1000000001").get("freight_fees")).doubleValue(), 0);
-        assertEquals(20.0, ((Number) order("1000000001").get("pay_type")).doubleValue(), 0);
+        assertEquals(3500.0, ((Number) order("1000000006").get("freight_fees")).doubleValue(), 0);
+        assertEquals(20.0, ((Number) order("1000000006").get("pay_type")).doubleValue(), 0);
     }
 
     /** Job 16: copy from the order detail starts a new order with the old one's parts; a new number makes a new order. */
     @Test
     public void copyOrderMakesANewOne() throws Exception {
-        openDetail("1000000001");
+        openDetail("1000000006");
         click(R.id.btnOrderAgain);
         waitForDestination(R.id.createOrderFragment);
         assertTrue(view(R.id.editWaybillNo).isEnabled());
@@ -81,7 +87,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         click(R.id.btnSubmit);
         waitForDestination(R.id.orderDetailFragment);
         Map<String, Object> copy = order("2000000009");
-        assertEquals(order("1000000001").get("consignee"), copy.get("consignee"));
+        assertEquals(order("1000000006").get("consignee"), copy.get("consignee"));
         assertEquals(1, ((List<?>) copy.get("waybill_cargoes")).size());
     }
 
@@ -94,9 +100,8 @@ public class CreateOrderJobsTest extends AppTestBase {
         TabLayout tabs = view(R.id.tabLayout);
         assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick());
         waitForIdle();
-        for (int i = 0; i < 30; i++) { waitForIdle(); } System.err.println("DBG tabs=" + tabs.getSelectedTabPosition() + " texts=" + texts(screen().requireView()) + " toast=" + ShadowToast.getTextOfLatestToast());
-        waitUntil("the contact 李四", () -> find(screen().requireView(), "李四") != null);
-        clickText("李四");
+        waitUntil("the contact 李四", () -> find(screen().requireView(), "李四 13900000003") != null);
+        clickText("李四 13900000003");
         waitForDestination(R.id.createOrderFragment);
         assertTrue(text(R.id.txtRecipientDesc).contains("李四"));
     }
@@ -181,14 +186,30 @@ public class CreateOrderJobsTest extends AppTestBase {
         waitForDestination(R.id.mainFragment);
         click(R.id.txtWhole);
         waitForDestination(R.id.orderFragment);
-        waitUntil("the order " + number, () -> find(screen().requireView(), number) != null);
-        View row = find(screen().requireView(), number);
-        while (row.findViewById(R.id.orderItemDetail) == null) {
-            row = (View) row.getParent();
+        OrderListFragment all = null;
+        for (Fragment f : screen().getChildFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment && ((OrderListFragment) f).orderType == OrderFragment.OrderTab.ALL) {
+                all = (OrderListFragment) f;
+            }
         }
-        assertTrue(row.findViewById(R.id.orderItemDetail).performClick());
+        RecyclerView list = all.requireView().findViewById(R.id.orderRecyclerView);
+        waitUntil("the order " + number, () -> position(list, number) >= 0);
+        int position = position(list, number);
+        list.scrollToPosition(position);
+        waitForIdle();
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.orderItemDetail).performClick());
         waitForDestination(R.id.orderDetailFragment);
         waitUntil("the order loaded", () -> find(screen().requireView(), number) != null);
+    }
+
+    private static int position(RecyclerView list, String number) {
+        PagedList<Order> orders = ((OrderListAdapter) list.getAdapter()).getCurrentList();
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            if (orders.get(i) != null && number.equals(orders.get(i).getUUID())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void assertShown(String message) {
