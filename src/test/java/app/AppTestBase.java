@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -212,5 +214,39 @@ public abstract class AppTestBase {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return in.hasNext() ? in.next() : "";
         }
+    }
+
+    /** Clicks the view showing the text (or the nearest clickable parent). */
+    protected void clickShown(String text) {
+        clickShownIn(screen().requireView(), text);
+    }
+
+    protected static void clickShownIn(View root, String text) {
+        View found = findShown(root, text);
+        assertNotNull("no view shows " + text, found);
+        View clickable = found;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        assertTrue("click on " + text, clickable.performClick());
+        waitForIdle();
+    }
+
+    protected static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -139,7 +139,7 @@ public class ContactsJobsTest extends AppTestBase {
         assertFalse(area("440000").isLast());
 
         // the picker: the path chosen so far above, a tap on it goes back up; a last-level area closes it
-        clickText(activity.getString(R.string.address_book));
+        clickShown(activity.getString(R.string.address_book));
         waitForDestination(R.id.contactsFragment);
         click(R.id.btnAdd);
         waitForDestination(R.id.contactsEditFragment);
@@ -148,7 +148,7 @@ public class ContactsJobsTest extends AppTestBase {
         assertEquals(java.util.Arrays.asList("广东省", "广州市", activity.getString(R.string.please_choose)),
                 texts(dialog.findViewById(R.id.treeRecyclerView)));
         waitUntil("the districts", () -> texts(dialog.findViewById(R.id.areaRecyclerView)).contains("荔湾区"));
-        clickIn(dialog.findViewById(R.id.treeRecyclerView), "广州市");
+        clickShownIn(dialog.findViewById(R.id.treeRecyclerView), "广州市");
         waitUntil("back to the cities", () -> texts(dialog.findViewById(R.id.areaRecyclerView)).contains("深圳市"));
         assertEquals("", text(R.id.txtAreaName));
         chooseArea("深圳市", "福田区");
@@ -248,7 +248,7 @@ public class ContactsJobsTest extends AppTestBase {
     private void openAddressBook() throws Exception {
         startLoggedIn();
         waitForDestination(R.id.mainFragment);
-        clickText(activity.getString(R.string.address_book));
+        clickShown(activity.getString(R.string.address_book));
         waitForDestination(R.id.contactsFragment);
     }
 
@@ -259,7 +259,7 @@ public class ContactsJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
         waitForDestination(R.id.mainFragment);
-        clickText(activity.getString(R.string.customer_manage));
+        clickShown(activity.getString(R.string.customer_manage));
         waitForDestination(R.id.customerFragment);
     }
 
@@ -288,12 +288,12 @@ public class ContactsJobsTest extends AppTestBase {
     }
 
     private void clickRow(String text) {
-        clickText(text);
+        clickShown(text);
     }
 
     /** The delete button behind the swiped row. */
     private void deleteRow(String text) {
-        View row = find(screen().requireView(), text);
+        View row = findShown(screen().requireView(), text);
         assertNotNull("no row " + text, row);
         while (!(row instanceof com.daimajia.swipe.SwipeLayout)) {
             row = (View) row.getParent();
@@ -312,7 +312,7 @@ public class ContactsJobsTest extends AppTestBase {
         for (String name : names) {
             View list = areaDialog().requireView().findViewById(R.id.areaRecyclerView);
             waitUntil("the area " + name, () -> texts(list).contains(name));
-            clickIn(list, name);
+            clickShownIn(list, name);
         }
     }
 
@@ -323,7 +323,7 @@ public class ContactsJobsTest extends AppTestBase {
     private void chooseType(int row, String tag, String name) {
         click(row);
         waitUntil("the choice dialog", () -> dialogView(tag) != null);
-        clickIn(dialogView(tag), name);
+        clickShownIn(dialogView(tag), name);
         assertEquals(name, text(row));
     }
 
@@ -361,38 +361,4 @@ public class ContactsJobsTest extends AppTestBase {
         }
         return null;
     }
-
-    private void clickText(String text) {
-        clickIn(screen().requireView(), text);
-    }
-
-    private static void clickIn(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
-        View clickable = found;
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        assertTrue("click on " + text, clickable.performClick());
-        waitForIdle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }

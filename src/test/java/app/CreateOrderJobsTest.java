@@ -100,8 +100,8 @@ public class CreateOrderJobsTest extends AppTestBase {
         TabLayout tabs = view(R.id.tabLayout);
         assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick());
         waitForIdle();
-        waitUntil("the contact 李四", () -> find(screen().requireView(), "李四 13900000003") != null);
-        clickText("李四 13900000003");
+        waitUntil("the contact 李四", () -> findShown(screen().requireView(), "李四 13900000003") != null);
+        clickShown("李四 13900000003");
         waitForDestination(R.id.createOrderFragment);
         assertTrue(text(R.id.txtRecipientDesc).contains("李四"));
     }
@@ -199,7 +199,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         waitForIdle();
         assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.orderItemDetail).performClick());
         waitForDestination(R.id.orderDetailFragment);
-        waitUntil("the order loaded", () -> find(screen().requireView(), number) != null);
+        waitUntil("the order loaded", () -> findShown(screen().requireView(), number) != null);
     }
 
     private static int position(RecyclerView list, String number) {
@@ -222,7 +222,7 @@ public class CreateOrderJobsTest extends AppTestBase {
     private void openCreateOrder() throws Exception {
         startLoggedIn();
         waitForDestination(R.id.mainFragment);
-        clickText(activity.getString(R.string.type_in_transport_order));
+        clickShown(activity.getString(R.string.type_in_transport_order));
         waitForDestination(R.id.createOrderFragment);
     }
 
@@ -230,8 +230,8 @@ public class CreateOrderJobsTest extends AppTestBase {
     private void chooseCustomer(int icon, String name) {
         click(icon);
         waitForDestination(R.id.customerChooseFragment);
-        waitUntil("the customer " + name, () -> find(screen().requireView(), name) != null);
-        clickText(name);
+        waitUntil("the customer " + name, () -> findShown(screen().requireView(), name) != null);
+        clickShown(name);
         waitForDestination(R.id.createOrderFragment);
     }
 
@@ -280,7 +280,7 @@ public class CreateOrderJobsTest extends AppTestBase {
     private void chooseInDialog(String tag, String item) {
         DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(tag);
         assertNotNull("the dialog " + tag, dialog);
-        clickIn(dialog.requireView(), item);
+        clickShownIn(dialog.requireView(), item);
     }
 
     private Map<String, Object> order(String number) {
@@ -290,38 +290,5 @@ public class CreateOrderJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no order " + number + " on the server");
-    }
-
-    private void clickText(String text) {
-        clickIn(screen().requireView(), text);
-    }
-
-    private static void clickIn(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no view shows " + text, found);
-        View clickable = found;
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        assertTrue("click on " + text, clickable.performClick());
-        waitForIdle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
