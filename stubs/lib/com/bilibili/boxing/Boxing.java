@@ -1,13 +1,11 @@
-// Stand-in for com.bilibili.boxing.Boxing (bilibili boxing): builds the Intent that starts the picker and reads the picker's result.
+// Stand-in for com.bilibili.boxing.Boxing (bilibili boxing): builds the Intent that starts the picker.
 package com.bilibili.boxing;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.bilibili.boxing.model.config.BoxingConfig;
-import com.bilibili.boxing.model.entity.BaseMedia;
 
-import java.util.ArrayList;
 
 public class Boxing {
     public static final String EXTRA_RESULT = "com.bilibili.boxing.Boxing.result";
@@ -33,9 +31,5 @@ public class Boxing {
 
     public Intent getIntent() {
         return mIntent;
-    }
-
-    public static ArrayList<BaseMedia> getResult(Intent data) {
-        return data == null ? null : data.<BaseMedia>getParcelableArrayListExtra(EXTRA_RESULT);
     }
 }
