@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.standin.DlmsServer;
 
+import com.jalvera.dlms.db.DLMSDb;
 import com.jalvera.dlms.ui.MainActivity;
+import com.jalvera.dlms.vo.Area;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -103,6 +107,17 @@ public abstract class AppTestBase {
         String token = body.replaceAll("(?s).*\"token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("token", token).commit();
         return startApp();
+    }
+
+    /** The region of this code in the local database (filled by the app's download after login), or null. */
+    protected static Area area(String code) {
+        try {
+            return Executors.newSingleThreadExecutor()
+                    .submit(() -> DLMSDb.Companion.getInstance(context()).areaDao().findByCode(code))
+                    .get(5, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context context() {

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jalvera.dlms.db.DLMSDb;
 import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms_hg.R;
 
@@ -26,8 +25,6 @@ import org.junit.Test;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 23, 24 and 26 of the plan: the address book, the customers, the region picker and the region download;
@@ -96,7 +93,7 @@ public class ContactsJobsTest extends AppTestBase {
         type(R.id.editCustomerName, "吴七商行");
         chooseType(R.id.txtTypeName, "tag_customer_type_dialog", "企业客户");
         chooseType(R.id.txtPayTypeName, "tag_pay_type_dialog", "月结");
-        type(R.id.editInsuranceRate, "0.5");
+        type(R.id.editInsuranceRate, "0.29");
         type(R.id.editContactName, "吴七");
         type(R.id.editContactPhone, "13900000007");
         chooseArea("广东省", "深圳市", "南山区");
@@ -109,7 +106,7 @@ public class ContactsJobsTest extends AppTestBase {
         Map<String, Object> saved = record("customers", "customer_name", "吴七商行");
         assertEquals(20, ((Number) saved.get("type")).intValue());
         assertEquals(20, ((Number) saved.get("pay_type")).intValue());
-        assertEquals(50, ((Number) saved.get("premium_rate")).intValue());
+        assertEquals(29, ((Number) saved.get("premium_rate")).intValue());
         assertEquals("440305", saved.get("address_code"));
 
         search("吴七");
@@ -119,7 +116,7 @@ public class ContactsJobsTest extends AppTestBase {
         waitForDestination(R.id.customerEditFragment);
         waitUntil("the customer loaded", () -> "吴七".equals(text(R.id.editContactName)));
         assertEquals("企业客户", text(R.id.txtTypeName));
-        assertEquals("0.5", text(R.id.editInsuranceRate));
+        assertEquals("0.29", text(R.id.editInsuranceRate));
         type(R.id.editContactName, "吴八");
         click(R.id.btnSave);
         waitForDestination(R.id.customerFragment);
@@ -335,16 +332,6 @@ public class ContactsJobsTest extends AppTestBase {
     private void assertShown(int message) {
         String text = activity.getString(message);
         waitUntil("the message " + text, () -> texts(activity.getWindow().getDecorView()).contains(text));
-    }
-
-    private Area area(String code) {
-        try {
-            return Executors.newSingleThreadExecutor()
-                    .submit(() -> DLMSDb.Companion.getInstance(context()).areaDao().findByCode(code))
-                    .get(5, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Map<String, Object> record(String kind, String key, String value) {

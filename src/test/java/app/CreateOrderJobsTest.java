@@ -49,6 +49,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         addCargo(1, "鞋子", "50", "1", "3", "0.1");
         editFees("现付", "20");
         editRequirements("送货上门", "普通快运", "本人签收");
+        assertFalse(texts(screen().requireView()).stream().anyMatch(t -> t.startsWith("请填写"))); // filled: no tips
 
         click(R.id.btnSubmit);
         waitForDestination(R.id.mainFragment);

@@ -28,18 +28,6 @@ public class LoginJobsTest extends AppTestBase {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** Whether the class of a destination's screen is in the build yet. */
-    private boolean inTheBuild(int destination) {
-        String name = ((androidx.navigation.fragment.FragmentNavigator.Destination) nav().getGraph().findNode(destination))
-                .getClassName();
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     private void logIn(String phone, String password) {
         type(R.id.editAccount, phone);
         type(R.id.editPassword, password);
@@ -127,9 +115,6 @@ public class LoginJobsTest extends AppTestBase {
         int[] menu = {R.id.createOrderFragment, R.id.traceFragment, R.id.mibedexFragment, R.id.signInFragment,
                 R.id.contactsFragment, R.id.customerFragment, R.id.saleWayBillListFragment};
         for (int i = 0; i < menu.length; i++) {
-            if (!inTheBuild(menu[i])) {
-                continue; // that screen comes with another issue
-            }
             androidx.recyclerview.widget.RecyclerView grid = view(R.id.recyclerMenu);
             assertTrue(grid.findViewHolderForAdapterPosition(i).itemView.performClick());
             waitForDestination(menu[i]);

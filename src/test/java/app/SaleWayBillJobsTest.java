@@ -20,9 +20,7 @@ import app.util.PrinterController;
 import app.viewmodel.SaleBillViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.jalvera.dlms.db.DLMSDb;
 import com.jalvera.dlms.ui.salewaybill.SaleWayBillListFragment;
-import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms.vo.SaleWayBill;
 import com.jalvera.dlms.vo.Type;
 import com.jalvera.dlms_hg.R;
@@ -112,7 +110,6 @@ public class SaleWayBillJobsTest extends AppTestBase {
         click(R.id.btnSwbSubmit);
         waitForDestination(R.id.saleWayBillListFragment);
         waitUntil("the print prompt", () -> dialogOrNull("tag_print_notice_dialog") != null);
-        refreshList();
         waitUntil("the new bill listed", () -> numbers().size() == 3);
         assertEquals("赵五", consigneeOf(numbers().get(0)));
     }
@@ -132,8 +129,6 @@ public class SaleWayBillJobsTest extends AppTestBase {
         saveStep(R.id.saleWayBillFragment);
         click(R.id.btnSwbSubmit);
         waitForDestination(R.id.saleWayBillListFragment);
-
-        refreshList();
         waitUntil("the changed bill", () -> "郑七七".equals(consigneeOf("SW00000001")));
         assertEquals(2, numbers().size());
     }
@@ -143,7 +138,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
     public void printLabelOnPairedPrinter() throws Exception {
         pairPrinter(true);
         openList();
-        fillLocalAreas();
+        waitUntil("the regions downloaded after login", () -> area("440103") != null);
         waitUntil("the list", () -> numbers().size() == 2);
 
         clickInRow("SW00000001", R.id.txtPrintLabel);
@@ -257,11 +252,6 @@ public class SaleWayBillJobsTest extends AppTestBase {
         return null;
     }
 
-    private void refreshList() {
-        list().getViewModel().retry();
-        waitForIdle();
-    }
-
     private void clickInRow(String number, int buttonId) {
         RecyclerView rows = view(R.id.saleWayBillList);
         waitUntil("the row of " + number, () -> rowOf(rows, number) != null);
@@ -370,15 +360,5 @@ public class SaleWayBillJobsTest extends AppTestBase {
         shadowOf(device).setName("标签打印机");
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadow.setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-    }
-
-    /** The region rows the area download (job 26) keeps in the local database. */
-    private void fillLocalAreas() throws InterruptedException {
-        Thread writer = new Thread(() -> DLMSDb.Companion.getInstance(context()).areaDao().insertAll(Arrays.asList(
-                new Area("440000", "广东省", "1", 2, false),
-                new Area("440100", "广州市", "440000", 3, false),
-                new Area("440103", "荔湾区", "440100", 4, true))));
-        writer.start();
-        writer.join();
     }
 }

@@ -179,9 +179,8 @@ public class SettingsJobsTest extends AppTestBase {
 
     @Test
     public void wallet_openRecharge_pickingAnAmountFillsTheField() throws Exception {
-        startLoggedIn();
-        waitForDestination(R.id.mainFragment);
-        nav().navigate(R.id.walletFragment);
+        openSettings();
+        click(R.id.txtMyWallet);
         waitForDestination(R.id.walletFragment);
         click(R.id.txtRecharge);
         waitForDestination(R.id.rechargeFragment);

@@ -76,6 +76,7 @@ public final class ViewIds {
     public static final int txtLogout = R.id.txtLogout;
     public static final int txtMenu = R.id.txtMenu;
     public static final int txtMyInfo = R.id.txtMyInfo;
+    public static final int txtMyWallet = R.id.txtMyWallet;
     public static final int txtName = R.id.txtName;
     public static final int txtOrderNo = R.id.txtOrderNo;
     public static final int txtPkgType = R.id.txtPkgType;

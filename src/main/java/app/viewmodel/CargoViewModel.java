@@ -54,13 +54,13 @@ public class CargoViewModel extends BaseViewModel {
         } else {
             // 保价
             int protectPriceValue = TextUtils.isEmpty(protectPrice.getValue()) ? 0 :
-                    (int) (Double.parseDouble(protectPrice.getValue()) * 100);
+                    (int) Math.round(Double.parseDouble(protectPrice.getValue()) * 100);
             // 货物数量
             int countValue = Integer.parseInt(txtCount.getValue());
             // 货物名称
             String cargoNameValue = cargoName.getValue();
             // 体积
-            int volumeValue = (int) (Double.parseDouble(txtVolume.getValue()) * 1000);
+            int volumeValue = (int) Math.round(Double.parseDouble(txtVolume.getValue()) * 1000);
             // 重量
             int weightValue = Integer.parseInt(txtWeight.getValue());
             // 是否异形

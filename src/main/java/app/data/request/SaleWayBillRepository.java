@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.data.DlmsApi;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.data.Listing;
 import app.data.Resource;
@@ -43,13 +44,19 @@ public final class SaleWayBillRepository {
     /** Sends a new sale waybill (POST sale-waybills); the answer as a resource. */
     @NotNull
     public final LiveData<Resource<SaleWayBill>> saveSaleWayBill(@NotNull String stationUUID, @NotNull SaleWayBill bill) {
-        return new ResourceLiveData<>(database.createSaleWaybill(stationUUID, bill)).asLiveData();
+        return bindResult(new ResourceLiveData<>(database.createSaleWaybill(stationUUID, bill)).asLiveData());
     }
 
     /** Sends the changed sale waybill (PATCH sale-waybills/{uuid}); the answer as a resource. */
     @NotNull
     public final LiveData<Resource<SaleWayBill>> updateSaleWayBill(@NotNull String stationUUID, @NotNull SaleWayBill bill) {
-        return new ResourceLiveData<>(database.updateSaleWaybill(stationUUID, bill.getSaleWaybillUuid(), bill)).asLiveData();
+        return bindResult(new ResourceLiveData<>(database.updateSaleWaybill(stationUUID, bill.getSaleWaybillUuid(), bill)).asLiveData());
+    }
+
+    /** The save's or the update's outcome becomes {@link #loading}'s source: true once the server has accepted it. */
+    private <T> LiveData<Resource<T>> bindResult(LiveData<Resource<T>> result) {
+        loading.setSource(Transformations.map(result, ResourceStatusMapper.INSTANCE));
+        return result;
     }
 
     public SaleWayBillRepository(Context context) {

@@ -1,5 +1,6 @@
 package com.jalvera.dlms.vo
 
+import kotlin.math.roundToInt
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -54,8 +55,8 @@ data class Cargo(
         name,
         count,
         weight,
-        (volumeStere * 1000).toInt(),
-        (protectPriceD * 100).toInt(),
+        (volumeStere * 1000).roundToInt(),
+        (protectPriceD * 100).roundToInt(),
         cargoType.code, cargoType.name,
         packType.code, packType.name
     )

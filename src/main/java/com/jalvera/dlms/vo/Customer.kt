@@ -1,5 +1,6 @@
 package com.jalvera.dlms.vo
 
+import kotlin.math.roundToInt
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -73,7 +74,7 @@ data class Customer(
     var insuranceRate: Double?
         get() = if (premiumRate == null) null else premiumRate!! / 100.0
         set(value) {
-            premiumRate = if (value == null) null else (value * 100.toDouble()).toInt()
+            premiumRate = if (value == null) null else (value * 100.toDouble()).roundToInt()
         }
 
     // Setters below notify data binding with the bound property ids

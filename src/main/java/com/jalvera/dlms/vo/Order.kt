@@ -1,5 +1,6 @@
 package com.jalvera.dlms.vo
 
+import kotlin.math.roundToInt
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -139,7 +140,7 @@ data class Order(
         fee.payType?.name ?: "",
         Date(),
         null,
-        collectFee?.let { (it * 100).toInt() } ?: 0,
+        collectFee?.let { (it * 100).roundToInt() } ?: 0,
         "",
         "",
         "",

@@ -1,5 +1,6 @@
 package com.jalvera.dlms.vo
 
+import kotlin.math.roundToInt
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -48,14 +49,14 @@ data class SaleWayBill(
         cargo: SWBCargo?,
         info: SWBWayBillInfo?
     ) : this(
-        info?.collectFees?.toDouble()?.toInt() ?: 0,
+        info?.collectFees?.toDouble()?.roundToInt() ?: 0,
         address?.addressCode ?: "",
         address?.addressDetail ?: "",
         "",
         "",
         consignee?.consigneeName ?: "",
         consignee?.consigneePhone ?: "",
-        info?.freightFees?.toDouble()?.toInt() ?: 0,
+        info?.freightFees?.toDouble()?.roundToInt() ?: 0,
         "",
         "",
         info?.plateNumber ?: "",

@@ -1,5 +1,6 @@
 package com.jalvera.dlms.vo
 
+import kotlin.math.roundToInt
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
@@ -131,15 +132,15 @@ data class WaybillFee(
         return "¥" + getTotalStr() + "/" + (payType?.name ?: "")
     }
 
-    val carriageInt: Int get() = if (carriage != null) (carriage!! * 100).toInt() else 0
-    val unloadFeeInt: Int get() = if (unloadFee != null) (unloadFee!! * 100).toInt() else 0
-    val infoFeeInt: Int get() = if (infoFee != null) (infoFee!! * 100).toInt() else 0
-    val upstairsFeeInt: Int get() = if (upstairsFee != null) (upstairsFee!! * 100).toInt() else 0
-    val insuranceFeeInt: Int get() = if (insuranceFee != null) (insuranceFee!! * 100).toInt() else 0
-    val deliveryFeeInt: Int get() = if (deliveryFee != null) (deliveryFee!! * 100).toInt() else 0
-    val takeCargoFeeInt: Int get() = if (takeCargoFee != null) (takeCargoFee!! * 100).toInt() else 0
-    val receiptFeeInt: Int get() = if (receiptFee != null) (receiptFee!! * 100).toInt() else 0
-    val otherFeeInt: Int get() = if (otherFee != null) (otherFee!! * 100).toInt() else 0
+    val carriageInt: Int get() = if (carriage != null) (carriage!! * 100).roundToInt() else 0
+    val unloadFeeInt: Int get() = if (unloadFee != null) (unloadFee!! * 100).roundToInt() else 0
+    val infoFeeInt: Int get() = if (infoFee != null) (infoFee!! * 100).roundToInt() else 0
+    val upstairsFeeInt: Int get() = if (upstairsFee != null) (upstairsFee!! * 100).roundToInt() else 0
+    val insuranceFeeInt: Int get() = if (insuranceFee != null) (insuranceFee!! * 100).roundToInt() else 0
+    val deliveryFeeInt: Int get() = if (deliveryFee != null) (deliveryFee!! * 100).roundToInt() else 0
+    val takeCargoFeeInt: Int get() = if (takeCargoFee != null) (takeCargoFee!! * 100).roundToInt() else 0
+    val receiptFeeInt: Int get() = if (receiptFee != null) (receiptFee!! * 100).roundToInt() else 0
+    val otherFeeInt: Int get() = if (otherFee != null) (otherFee!! * 100).roundToInt() else 0
 
     companion object CREATOR : Parcelable.Creator<WaybillFee> {
         override fun createFromParcel(parcel: Parcel): WaybillFee {

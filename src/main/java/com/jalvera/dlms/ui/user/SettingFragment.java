@@ -65,6 +65,9 @@ public final class SettingFragment extends BaseFragment {
         ((TextView) findCachedViewById(ViewIds.txtMyInfo)).setOnClickListener(
                 Navigation.createNavigateOnClickListener(R.id.actionMyInfo)
         );
+        ((TextView) findCachedViewById(ViewIds.txtMyWallet)).setOnClickListener(
+                Navigation.createNavigateOnClickListener(R.id.actionWallet)
+        );
         ((TextView) findCachedViewById(ViewIds.txtResetPsd)).setOnClickListener(
                 Navigation.createNavigateOnClickListener(R.id.actionModifyPassword)
         );
