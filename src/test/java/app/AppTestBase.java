@@ -54,7 +54,9 @@ public abstract class AppTestBase {
             "app.data.AuthInterceptor", "app.data.request.SaleWayBillRepository", "app.data.request.MibedexRepository",
             "app.data.request.OrderRepository", "app.data.request.ContactsRepository",
             // keeps the first test's Application, whose preferences every later view model would read
-            "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory"};
+            "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory",
+            // keeps the last test's Snackbar on show, so the next test's first one waits its turn
+            "com.google.android.material.snackbar.SnackbarManager"};
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
 
@@ -139,6 +141,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets the message on show go, as a user sees it go before tapping again: a Snackbar waiting its turn is only
+     * weakly held, so a garbage collection meanwhile would lose it.
+     */
+    protected static void letTheMessageGo() {
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper and waits a moment for the answers of calls in flight. */

@@ -332,6 +332,7 @@ public class ContactsJobsTest extends AppTestBase {
     private void assertShown(int message) {
         String text = activity.getString(message);
         waitUntil("the message " + text, () -> texts(activity.getWindow().getDecorView()).contains(text));
+        letTheMessageGo();
     }
 
     private Map<String, Object> record(String kind, String key, String value) {

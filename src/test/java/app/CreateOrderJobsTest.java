@@ -218,6 +218,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         boolean shown = texts(activity.getWindow().getDecorView()).contains(message)
                 || message.equals(ShadowToast.getTextOfLatestToast());
         assertTrue("shown: " + message + " in " + texts(activity.getWindow().getDecorView()), shown);
+        letTheMessageGo();
     }
 
     private void openCreateOrder() throws Exception {

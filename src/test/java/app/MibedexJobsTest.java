@@ -198,6 +198,7 @@ public class MibedexJobsTest extends AppTestBase {
     private void submitExpecting(int message) {
         click(R.id.btnSubmit);
         assertTrue(activity.getString(message), shownAnywhere().contains(activity.getString(message)));
+        letTheMessageGo();
     }
 
     /** The camera tile opens the picker (the stand-in returns the pictures of the folder); its result comes back. */

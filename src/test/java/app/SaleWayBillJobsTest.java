@@ -348,6 +348,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
 
     private void assertSnackbar(String message) {
         waitUntil("the message " + message, () -> texts(activity.getWindow().getDecorView()).contains(message));
+        letTheMessageGo();
     }
 
     /** A label printer paired with the phone, with Bluetooth on or off. */

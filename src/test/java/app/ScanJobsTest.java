@@ -297,6 +297,7 @@ public class ScanJobsTest extends AppTestBase {
         boolean shown = texts(activity.getWindow().getDecorView()).contains(message)
                 || message.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue("shown: " + message + " in " + texts(activity.getWindow().getDecorView()), shown);
+        letTheMessageGo();
     }
 
     private Map<String, Object> order(String no) {

@@ -263,12 +263,15 @@ public class SettingsJobsTest extends AppTestBase {
 
         menu(R.id.actionComplete);
         assertTrue(shows(activity.getString(R.string.please_input_original_password_first)));
+        letTheMessageGo();
         type(R.id.editOriginalPassword, PASSWORD);
         menu(R.id.actionComplete);
         assertTrue(shows(activity.getString(R.string.please_input_new_password_first)));
+        letTheMessageGo();
         type(R.id.editNewPassword, "12345");
         menu(R.id.actionComplete);
         assertTrue(shows(activity.getString(R.string.password_cant_be_less_than_six)));
+        letTheMessageGo();
         type(R.id.editNewPassword, "123457");
         type(R.id.editNewPassword2, "123458");
         menu(R.id.actionComplete);
