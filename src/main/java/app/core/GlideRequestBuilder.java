@@ -132,22 +132,19 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder
   /** {@inheritDoc} */
   @Override
   public RequestBuilder listener(RequestListener requestListener) {
-    super.listener(requestListener);
-    return this;
+    return (GlideRequestBuilder) super.listener(requestListener);
   }
 
   /** {@inheritDoc} */
   @Override
   public RequestBuilder load(Object model) {
-    super.load(model);
-    return this;
+    return (GlideRequestBuilder) super.load(model);
   }
 
   /** {@inheritDoc} */
   @Override
   public GlideRequestBuilder<TranscodeType> load(String string) {
-    super.load(string);
-    return (GlideRequestBuilder<TranscodeType>) this;
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
   }
 
   /** {@inheritDoc} */
