@@ -115,6 +115,9 @@ public final class OrderPageDataSource extends PagedListSource<Order> {
                 } catch (Exception e) {
                     errors = new Errors("未知错误", null);
                 }
+                if (errors == null) {
+                    errors = new Errors("未知错误", null);
+                }
                 initialState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
                 networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
             }
