@@ -52,6 +52,9 @@ public final class PageCallback implements retrofit2.Callback {
         } catch (Exception e) {
             errors = new Errors("未知错误", null);
         }
+        if (errors == null) {
+            errors = new Errors("未知错误", null);
+        }
         this.pagedListSource.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
     }
 
