@@ -50,6 +50,9 @@ public final class PageLoadTask implements Runnable {
                 } catch (Exception e) {
                     errors = new Errors("未知错误", null);
                 }
+                if (errors == null) {
+                    errors = new Errors("未知错误", null);
+                }
                 dataSource.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
             }
         } catch (IOException e) {
