@@ -69,6 +69,9 @@ public abstract class PagedListSource<T> extends PageKeyedDataSource<Integer, T>
         } catch (Exception e) {
             errors = new Errors("未知错误", null);
         }
+        if (errors == null) {
+            errors = new Errors("未知错误", null);
+        }
         this.networkState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
         this.initialState.postValue(ResourceStatus.factory.error(response.code(), errors.getMsg()));
     }
