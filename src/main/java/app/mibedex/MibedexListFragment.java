@@ -191,7 +191,7 @@ public final class MibedexListFragment extends BaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
 		}
 
-		mainModel.getScanCodeResult().observe(this, new Observer<ScanCodeResult>() {
+		mainModel.getScanCodeResult().observe(this.getViewLifecycleOwner(), new Observer<ScanCodeResult>() {
 			@Override
 			public void onChanged(ScanCodeResult result) {
 				switch(MibedexListFragment.mibedexTypeOf(MibedexListFragment.this)) {
@@ -227,7 +227,7 @@ public final class MibedexListFragment extends BaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 		}
 
-		listViewModel.getRefreshState().observe(this, new Observer<ResourceStatus>() {
+		listViewModel.getRefreshState().observe(this.getViewLifecycleOwner(), new Observer<ResourceStatus>() {
 			@Override
 			public void onChanged(ResourceStatus status) {
 				SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MibedexListFragment.this.findCachedViewById(ViewIds.swipeRefreshLayout);
@@ -244,7 +244,7 @@ public final class MibedexListFragment extends BaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 		}
 
-		listViewModel.getPagedList().observe(this, new Observer<PagedList>() {
+		listViewModel.getPagedList().observe(this.getViewLifecycleOwner(), new Observer<PagedList>() {
 			@Override
 			public void onChanged(PagedList pagedList) {
 				MibedexListFragment.this.adapter.submitList(pagedList);
@@ -255,7 +255,7 @@ public final class MibedexListFragment extends BaseFragment {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 		}
 
-		listViewModel.getShowEmpty().observe(this, new Observer<Boolean>() {
+		listViewModel.getShowEmpty().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean showEmpty) {
 				if(showEmpty == null) {
