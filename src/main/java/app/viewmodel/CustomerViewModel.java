@@ -39,6 +39,7 @@ public final class CustomerViewModel extends PlainViewModel {
     public final boolean isNewCustomer;
     public final MutableLiveData<Boolean> editing;
     public final SingleSourceLiveData<Resource<Customer>> submitResult;
+    private final Observer<Resource<? extends Customer>> customerObserver;
 
     public final boolean isNewCustomer() {
         return isNewCustomer;
@@ -92,7 +93,7 @@ public final class CustomerViewModel extends PlainViewModel {
 
         editing.setValue(true);
         observeResourceEvents(customerSource);
-        customerSource.observeForever(new Observer<Resource<? extends Customer>>() {
+        customerObserver = new Observer<Resource<? extends Customer>>() {
             @Override
             public void onChanged(Resource<? extends Customer> resource) {
                 Customer data;
@@ -100,7 +101,14 @@ public final class CustomerViewModel extends PlainViewModel {
                     getCustomer().setValue(data);
                 }
             }
-        });
+        };
+        customerSource.observeForever(customerObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        customerSource.removeObserver(customerObserver);
+        super.onCleared();
     }
 
     public final void loadConfig() {
