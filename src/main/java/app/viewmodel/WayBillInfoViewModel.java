@@ -8,6 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import app.data.request.ConfigRepository;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jalvera.dlms.vo.Config;
@@ -76,8 +79,8 @@ public class WayBillInfoViewModel extends BaseViewModel {
         } else {
             Type serviceMode = this.serviceMode.getValue();
             Type payType = this.payType.getValue();
-            String freightFees = String.valueOf(Double.parseDouble(this.txtCarriage.getValue()) * 100);
-            String collectFees = String.valueOf(Double.parseDouble(this.txtAgencyFund.getValue()) * 100);
+            String freightFees = toMinorUnits(this.txtCarriage.getValue());
+            String collectFees = toMinorUnits(this.txtAgencyFund.getValue());
             String plateNumber = this.txtPlateNumber.getValue();
             LiveEventBus.get("bill_swb")
                     .post(new SWBWayBillInfo(serviceMode, payType, freightFees, collectFees, plateNumber));
@@ -87,6 +90,11 @@ public class WayBillInfoViewModel extends BaseViewModel {
 
     public void selectPayType(Type type) {
         this.payType.setValue(type);
+    }
+
+    private static String toMinorUnits(String amount) {
+        return new BigDecimal(amount.trim()).movePointRight(2)
+                .setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
     public LiveData<Config> getConfig() {
