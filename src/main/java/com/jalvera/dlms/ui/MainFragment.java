@@ -91,14 +91,14 @@ public final class MainFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
-        mainViewModel1.getMibedexPagedList().observe(this, new MainFragment$OrderCountObserver<>(binding));
+        mainViewModel1.getMibedexPagedList().observe(getViewLifecycleOwner(), new MainFragment$OrderCountObserver<>(binding));
         binding.marqueeView.startAutoScroll();
         MibedexViewModel2 mainViewModel2 = viewModel;
         if (mainViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
-        mainViewModel2.getCurrentConfig().observe(this, new MainFragment$BannerImagesObserver<>(binding));
+        mainViewModel2.getCurrentConfig().observe(getViewLifecycleOwner(), new MainFragment$BannerImagesObserver<>(binding));
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentMainBinding.infl\u2026\n            })\n        }");
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
