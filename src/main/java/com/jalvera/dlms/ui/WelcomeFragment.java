@@ -57,6 +57,12 @@ public final class WelcomeFragment extends Fragment {
     }
 
     @Override
+    public void onStop() {
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
