@@ -85,7 +85,7 @@ public final class MibedexDetailFragment extends BaseFragment implements Picture
         binding.swipeRefresh.setColorSchemeResources(R.color.color_primary);
 
         mibedexDetailViewModel.getResults().observe(
-            this, new RefreshObserver<>(binding)
+            getViewLifecycleOwner(), new RefreshObserver<>(binding)
         );
 
         RecyclerView recyclerView = binding.recyclerView;
