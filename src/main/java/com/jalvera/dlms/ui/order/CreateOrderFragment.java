@@ -252,7 +252,7 @@ public final class CreateOrderFragment extends BaseFragment implements CargoAdap
     public static final void showQuoteDialog(CreateOrderFragment fragment, Quote quote) {
         Fragment old = fragment.getChildFragmentManager().findFragmentByTag("tag_quote_dialog");
         if (old instanceof QuoteDialog) {
-            fragment.getChildFragmentManager().beginTransaction().remove((QuoteDialog) old);
+            fragment.getChildFragmentManager().beginTransaction().remove((QuoteDialog) old).commit();
         }
         DialogBase dialog = QuoteDialog.companion.newInstance(quote);
         dialog.show(fragment.getChildFragmentManager(), "tag_quote_dialog");
