@@ -134,6 +134,15 @@ class CustomerChooseFragment : BaseFragment() {
             else -> contactsListFragment
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is CustomerListFragment -> customerListFragment = fragment
+                is ContactsListFragment -> contactsListFragment = fragment
+            }
+            return fragment
+        }
+
         override fun getCount(): Int = titles.size
 
         override fun getPageTitle(position: Int): CharSequence = titles[position]
