@@ -158,7 +158,7 @@ public final class OrderSearchFragment extends BaseFragment
         if (orderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        orderViewModel.getPagedList().observe(this, new Observer<PagedList<Order>>() {
+        orderViewModel.getPagedList().observe(getViewLifecycleOwner(), new Observer<PagedList<Order>>() {
             @Override
             public void onChanged(PagedList<Order> syncState) {
                 adapter.submitList(syncState);
@@ -169,7 +169,7 @@ public final class OrderSearchFragment extends BaseFragment
         if (orderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        orderViewModel.getShowEmpty().observe(this, new Observer<Boolean>() {
+        orderViewModel.getShowEmpty().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 View view = findCachedViewById(ViewIds.lytEmpty);
@@ -181,7 +181,7 @@ public final class OrderSearchFragment extends BaseFragment
         if (orderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        orderViewModel.getSearchKeyTexts().observe(this, new Observer<List<String>>() {
+        orderViewModel.getSearchKeyTexts().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> texts) {
                 if (texts != null) {
@@ -209,7 +209,7 @@ public final class OrderSearchFragment extends BaseFragment
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
         }
-        viewModel.getScanCodeResult().observe(this, new Observer<ScanCodeResult>() {
+        viewModel.getScanCodeResult().observe(getViewLifecycleOwner(), new Observer<ScanCodeResult>() {
             @Override
             public void onChanged(ScanCodeResult result) {
                 ScanCodeType type = result != null ? result.getScanCodeType() : null;
