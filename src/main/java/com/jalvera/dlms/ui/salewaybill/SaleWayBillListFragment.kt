@@ -94,19 +94,19 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
             addItemDecoration(GridSpacingItemDecoration(10, false, 2))
         }
 
-        viewModel.refreshState.observe(this, Observer {
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)
                 .isRefreshing = it.isSuccess
         })
-        viewModel.loading5.observe(this, Observer {
+        viewModel.loading5.observe(viewLifecycleOwner, Observer {
 
             if (it) viewModel.retry()
         })
-        viewModel.pagedList.observe(this, Observer {
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer {
 
             adapter.submitList(it)
         })
-        viewModel.showEmpty.observe(this, Observer {
+        viewModel.showEmpty.observe(viewLifecycleOwner, Observer {
 
             if (it != null) {
                 requireView().findViewById<View>(ViewIds.emptyLayout)
