@@ -30,7 +30,7 @@ data class WaybillFee(
         }
 
     fun getTotal(): Double {
-        return (carriage ?: 0.0) + (unloadFee ?: 0.0) + (upstairsFee ?: 0.0) + (insuranceFee ?: 0.0) + (deliveryFee
+        return (carriage ?: 0.0) + (unloadFee ?: 0.0) + (infoFee ?: 0.0) + (upstairsFee ?: 0.0) + (insuranceFee ?: 0.0) + (deliveryFee
                 ?: 0.0) + (takeCargoFee ?: 0.0) + (receiptFee ?: 0.0) + (otherFee ?: 0.0)
     }
 
