@@ -1074,7 +1074,7 @@ public final class DlmsServer {
         for (String k : new String[]{"freight_fees", "information_fees", "take_delivery_fees", "unloading_fees",
                 "go_upstairs_fees", "delivery_fees", "receipt_fees", "insured_fees", "other_fees"}) {
             o.put(k, num(o.get(k)));
-            if (!k.equals("information_fees")) total += num(o.get(k)); // as the app's WaybillFee.getTotal()
+            total += num(o.get(k));
         }
         o.put("total_fees", total);
         o.put("collect_fees", num(o.get("collect_fees")));
