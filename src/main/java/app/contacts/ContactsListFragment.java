@@ -237,7 +237,7 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
                 contactsListAdapter2.listener = this;
                 ContactsViewModel contactsViewModel = this.viewModel;
                 if (contactsViewModel != null) {
-                    contactsViewModel.getPagedList().observe(this, new Observer() {
+                    contactsViewModel.getPagedList().observe(getViewLifecycleOwner(), new Observer() {
                         @Override
                         public void onChanged(Object obj) {
                             PagedList pagedList = (PagedList) obj;
@@ -251,7 +251,7 @@ public final class ContactsListFragment extends BaseFragment implements Contacts
                     });
                     ContactsViewModel contactsViewModel2 = this.viewModel;
                     if (contactsViewModel2 != null) {
-                        contactsViewModel2.getRefreshState().observe(this, new Observer() {
+                        contactsViewModel2.getRefreshState().observe(getViewLifecycleOwner(), new Observer() {
                             @Override
                             public void onChanged(Object obj) {
                                 ResourceStatus status = (ResourceStatus) obj;

@@ -123,7 +123,7 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		customerListViewModel.getRefreshState().observe(this, new Observer() {
+		customerListViewModel.getRefreshState().observe(getViewLifecycleOwner(), new Observer() {
 			@Override
 			public void onChanged(Object o) {
 				ResourceStatus status = (ResourceStatus) o;
@@ -143,7 +143,7 @@ public final class CustomerListFragment extends BaseFragment implements Customer
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		customerListViewModel2.getPagedList().observe(this, new Observer() {
+		customerListViewModel2.getPagedList().observe(getViewLifecycleOwner(), new Observer() {
 			@Override
 			public void onChanged(Object o) {
 				PagedList pagedList = (PagedList) o;

@@ -113,7 +113,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
             throw null;
         }
 
-        viewModel.getPagedList().observe(this, new Observer() {
+        viewModel.getPagedList().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 PagedList pagedList = (PagedList) t;
@@ -126,7 +126,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
             throw null;
         }
 
-        viewModel.getRefreshState().observe(this, new Observer() {
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 ResourceStatus it = (ResourceStatus) t;
@@ -146,7 +146,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
             throw null;
         }
 
-        viewModel.getShowEmpty().observe(this, new Observer() {
+        viewModel.getShowEmpty().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 Boolean showEmpty = (Boolean) t;

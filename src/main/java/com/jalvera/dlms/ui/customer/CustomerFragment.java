@@ -133,7 +133,7 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
                         true);
             }
         });
-        this.viewModel.getRefreshState().observe(this, new Observer<ResourceStatus>() {
+        this.viewModel.getRefreshState().observe(getViewLifecycleOwner(), new Observer<ResourceStatus>() {
             @Override
             public void onChanged(ResourceStatus resourceStatus) {
                 final boolean refreshing = resourceStatus != null && resourceStatus.isLoading();
@@ -148,7 +148,7 @@ public final class CustomerFragment extends BaseFragment implements CustomerList
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(adapter);
-        viewModel.getPagedCustomers().observe(this, new Observer<PagedList<Customer>>() {
+        viewModel.getPagedCustomers().observe(getViewLifecycleOwner(), new Observer<PagedList<Customer>>() {
             @Override
             public void onChanged(PagedList<Customer> pagedList) {
                 adapter.submitList(pagedList);

@@ -65,13 +65,13 @@ public final class MibedexReplyFragment extends BaseFragment {
 
         ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout)).setColorSchemeResources(R.color.color_primary);
         ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(() -> viewModel.retry());
-        viewModel.getRefreshState().observe(this, (status) -> {
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), (status) -> {
             ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout))
                     .setRefreshing(status != null && status.isSuccess());
         });
 
         ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setAdapter(adapter);
-        viewModel.getPagedList().observe(this, (pagedList) -> {
+        viewModel.getPagedList().observe(getViewLifecycleOwner(), (pagedList) -> {
             adapter.submitList(pagedList);
         });
 
@@ -84,7 +84,7 @@ public final class MibedexReplyFragment extends BaseFragment {
                 viewModel.submit(reply);
             }
         });
-        viewModel.getSubmitResult().observe(this, (success) -> {
+        viewModel.getSubmitResult().observe(getViewLifecycleOwner(), (success) -> {
             if (Boolean.valueOf(true).equals(success)) {
                 ((EditText) findCachedViewById(ViewIds.editReply)).setText("");
                 viewModel.retry();

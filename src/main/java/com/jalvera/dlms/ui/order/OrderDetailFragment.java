@@ -134,7 +134,7 @@ public final class OrderDetailFragment extends BaseFragment {
             return false;
         });
 
-        orderDetailViewModel.getOrder().observe(this, it -> {
+        orderDetailViewModel.getOrder().observe(getViewLifecycleOwner(), it -> {
             cargoAdapter.submitList(it != null ? it.getCargoes() : null);
             MenuItem findItem = ((Toolbar) findCachedViewById(ViewIds.toolbar)).getMenu().findItem(R.id.actionEdit);
             if (findItem != null) findItem.setVisible(it != null && it.getCanUpdate());

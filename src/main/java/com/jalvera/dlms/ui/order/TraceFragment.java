@@ -90,7 +90,7 @@ public final class TraceFragment extends BaseFragment {
             }
         });
 
-        activityViewModel.getScanCodeResult().observe(this, new Observer<ScanCodeResult>() {
+        activityViewModel.getScanCodeResult().observe(getViewLifecycleOwner(), new Observer<ScanCodeResult>() {
             @Override
             public void onChanged(ScanCodeResult scanCodeResult) {
                 if ((scanCodeResult != null ? scanCodeResult.getScanCodeType() : null) == ScanCodeType.TRACE_SEARCH) {
@@ -119,7 +119,7 @@ public final class TraceFragment extends BaseFragment {
             }
         });
 
-        traceViewModel.getLoading().observe(this, new Observer<Boolean>() {
+        traceViewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout)).setRefreshing(Intrinsics.areEqual(loading, Boolean.valueOf(true)));
@@ -128,7 +128,7 @@ public final class TraceFragment extends BaseFragment {
 
         ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setAdapter(traceAdapter);
 
-        traceViewModel.getTraces().observe(this, new Observer<List>() {
+        traceViewModel.getTraces().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List traces) {
                 TraceAdapter adapter = traceAdapter;
