@@ -233,7 +233,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
 
         DeleteConfirmDialog existing = (DeleteConfirmDialog) (fragment instanceof DeleteConfirmDialog ? fragment : null);
         if (existing != null) {
-            this.getChildFragmentManager().beginTransaction().remove((Fragment) existing);
+            this.getChildFragmentManager().beginTransaction().remove((Fragment) existing).commit();
         }
 
         DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.companion;

@@ -103,7 +103,7 @@ public final class OrderDetailFragment extends BaseFragment {
             }
             DeleteConfirmDialog previousDialog = (DeleteConfirmDialog) fragment;
             if (previousDialog != null) {
-                getChildFragmentManager().beginTransaction().remove(previousDialog);
+                getChildFragmentManager().beginTransaction().remove(previousDialog).commit();
             }
 
             DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;

@@ -293,7 +293,7 @@ public final class OrderSearchFragment extends BaseFragment
         Fragment fragment = getChildFragmentManager().findFragmentByTag("tag_delete_dialog");
         DeleteConfirmDialog dialog = fragment instanceof DeleteConfirmDialog ? (DeleteConfirmDialog) fragment : null;
         if (dialog != null) {
-            getChildFragmentManager().beginTransaction().remove(dialog);
+            getChildFragmentManager().beginTransaction().remove(dialog).commit();
         }
 
         DeleteConfirmDialog.Companion companion = DeleteConfirmDialog.Companion;

@@ -85,7 +85,7 @@ public final class UserInfoFragment extends BaseFragment {
                                     ? (StringChoiceDialog) existing
                                     : null;
                     if (stationDialog != null) {
-                        getChildFragmentManager().beginTransaction().remove(stationDialog);
+                        getChildFragmentManager().beginTransaction().remove(stationDialog).commit();
                     }
                     StringChoiceDialog.Companion companion = StringChoiceDialog.Companion;
                     String string = getString(R.string.station_choose);
