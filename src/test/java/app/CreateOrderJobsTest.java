@@ -48,6 +48,12 @@ public class CreateOrderJobsTest extends AppTestBase {
         addCargo(0, "衣服", "100", "2", "10", "0.5");
         addCargo(1, "鞋子", "50", "1", "3", "0.1");
         editFees("现付", "20");
+        click(R.id.lytFee);
+        waitForDestination(R.id.costEditFragment);
+        type(R.id.editInfoFee, "5");
+        click(R.id.btnSave);
+        waitForDestination(R.id.createOrderFragment);
+        assertEquals("¥25/现付", text(R.id.txtFeeDesc)); // the total counts the information fee
         editRequirements("送货上门", "普通快运", "本人签收");
         assertFalse(texts(screen().requireView()).stream().anyMatch(t -> t.startsWith("请填写"))); // filled: no tips
 
