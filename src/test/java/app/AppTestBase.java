@@ -3,10 +3,15 @@ package app;
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import org.robolectric.RuntimeEnvironment;
@@ -188,6 +193,18 @@ public abstract class AppTestBase {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
         return view;
+    }
+
+    /** The toolbar's search: expand it, type, press the keyboard's search key. */
+    protected void searchInToolbar(String text) {
+        Toolbar toolbar = view(com.jalvera.dlms_hg.R.id.toolbar);
+        MenuItem item = toolbar.getMenu().findItem(com.jalvera.dlms_hg.R.id.actionSearch);
+        item.expandActionView();
+        SearchView searchView = (SearchView) item.getActionView();
+        searchView.setQuery(text, false);
+        EditText edit = searchView.findViewById(com.jalvera.dlms_hg.R.id.search_src_text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForIdle();
     }
 
     protected void click(int id) {

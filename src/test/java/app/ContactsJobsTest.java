@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -66,7 +62,7 @@ public class ContactsJobsTest extends AppTestBase {
         assertEquals(saved.toString(), "440106", saved.get("address_code"));
         assertEquals(20, ((Number) saved.get("type")).intValue());
 
-        search("蒋十二");
+        searchInToolbar("蒋十二");
         waitUntil("only the match", () -> rows().contains("蒋十二 13900000009") && !rows().contains("李四 13900000003"));
 
         clickRow("蒋十二 13900000009");
@@ -75,7 +71,7 @@ public class ContactsJobsTest extends AppTestBase {
         type(R.id.editName, "蒋十三");
         click(R.id.btnSave);
         waitForDestination(R.id.contactsFragment);
-        search("蒋十三");
+        searchInToolbar("蒋十三");
         waitUntil("the edited name", () -> rows().contains("蒋十三 13900000009"));
 
         deleteRow("蒋十三 13900000009");
@@ -109,7 +105,7 @@ public class ContactsJobsTest extends AppTestBase {
         assertEquals(29, ((Number) saved.get("premium_rate")).intValue());
         assertEquals("440305", saved.get("address_code"));
 
-        search("吴七");
+        searchInToolbar("吴七");
         waitUntil("only the match", () -> rows().contains("吴七商行") && !rows().contains("钱二"));
 
         clickRow("吴七商行");
@@ -269,18 +265,6 @@ public class ContactsJobsTest extends AppTestBase {
     private void selectTab(int index) {
         TabLayout tabs = view(R.id.tabLayout);
         assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick());
-        waitForIdle();
-    }
-
-    /** The toolbar's search: expand it, type, press the keyboard's search key. */
-    private void search(String text) {
-        Toolbar toolbar = view(R.id.toolbar);
-        MenuItem item = toolbar.getMenu().findItem(R.id.actionSearch);
-        item.expandActionView();
-        SearchView searchView = (SearchView) item.getActionView();
-        searchView.setQuery(text, false);
-        EditText edit = searchView.findViewById(R.id.search_src_text);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForIdle();
     }
 

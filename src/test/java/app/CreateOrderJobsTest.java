@@ -113,6 +113,20 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertTrue(text(R.id.txtRecipientDesc).contains("李四"));
     }
 
+    /** Job 25: rebuilt with the phone turned, the chooser's search still reaches the customer list on show. */
+    @Test
+    public void chooserSearchesAfterTheScreenIsRebuilt() throws Exception {
+        openCreateOrder();
+        click(R.id.imgReceiveContacts);
+        waitForDestination(R.id.customerChooseFragment);
+        controller.recreate();
+        activity = controller.get();
+        waitUntil("the customer 广州示例贸易有限公司", () -> findShown(screen().requireView(), "广州示例贸易有限公司") != null);
+        searchInToolbar("钱二");
+        waitUntil("only 钱二", () -> findShown(screen().requireView(), "广州示例贸易有限公司") == null);
+        assertNotNull(findShown(screen().requireView(), "钱二"));
+    }
+
     /** Job 16: submit refuses a missing waybill number, consignee or cargo, each with its message. */
     @Test
     public void submitChecksNumberConsigneeAndCargo() throws Exception {
