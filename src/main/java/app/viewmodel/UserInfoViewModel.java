@@ -62,7 +62,7 @@ public final class UserInfoViewModel extends BaseViewModel {
         return this.user;
     }
 
-    public final void logout() {
+    public final void loadUser() {
         UserViewModel repository = this.repository;
         (new UserLoadCallback(repository, repository.database.getCurrentUser())).execute();
     }

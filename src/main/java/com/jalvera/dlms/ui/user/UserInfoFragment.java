@@ -63,7 +63,7 @@ public final class UserInfoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.logout();
+        viewModel.loadUser();
     }
 
 
