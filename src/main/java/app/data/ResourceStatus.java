@@ -9,10 +9,6 @@ public final class ResourceStatus {
 
     public final String message;
 
-    public final boolean isSuccess() {
-        return code != null && code == 0;
-    }
-
     /** code 0: the call is still running */
     public final boolean isLoading() {
         return code != null && code == 0;

@@ -232,7 +232,7 @@ public final class MibedexListFragment extends BaseFragment {
 			public void onChanged(ResourceStatus status) {
 				SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MibedexListFragment.this.findCachedViewById(ViewIds.swipeRefreshLayout);
 				Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "swipeRefreshLayout");
-				swipeRefreshLayout.setRefreshing(status != null? status.isSuccess(): false);
+				swipeRefreshLayout.setRefreshing(status != null? status.isLoading(): false);
 			}
 		});
 		((RecyclerView)this.findCachedViewById(ViewIds.mibedexRecyclerView)).addItemDecoration(new GridSpacingItemDecoration(1, false, 2));

@@ -133,7 +133,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListAd
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) OrderListFragment.this.findCachedViewById(ViewIds.swipeRefreshLayout);
                 Intrinsics.checkNotNullExpressionValue(layout, "swipeRefreshLayout");
                 boolean refreshing = false;
-                if (it != null && it.isSuccess()) {
+                if (it != null && it.isLoading()) {
                     refreshing = true;
                 }
 

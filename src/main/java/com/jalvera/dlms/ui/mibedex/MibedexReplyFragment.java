@@ -67,7 +67,7 @@ public final class MibedexReplyFragment extends BaseFragment {
         ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout)).setOnRefreshListener(() -> viewModel.retry());
         viewModel.getRefreshState().observe(getViewLifecycleOwner(), (status) -> {
             ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipeRefreshLayout))
-                    .setRefreshing(status != null && status.isSuccess());
+                    .setRefreshing(status != null && status.isLoading());
         });
 
         ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setAdapter(adapter);

@@ -16,6 +16,6 @@ public final class RefreshObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T o) {
         Resource result = (Resource) o;
-        binding.swipeRefresh.setRefreshing(result != null && result.status != null && result.status.isSuccess());
+        binding.swipeRefresh.setRefreshing(result != null && result.status != null && result.status.isLoading());
     }
 }

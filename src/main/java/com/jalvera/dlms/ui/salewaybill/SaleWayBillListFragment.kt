@@ -96,7 +96,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
 
         viewModel.refreshState.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)
-                .isRefreshing = it.isSuccess
+                .isRefreshing = it.isLoading
         })
         viewModel.loading5.observe(viewLifecycleOwner, Observer {
 
