@@ -18,13 +18,13 @@ public final class SaleWayBillAdapter
 
     public interface SaleWayBillListener {
 
-        void onDetail(SaleWayBill saleWayBill);
+        void onPrintLabel(SaleWayBill saleWayBill);
 
-        void onCancel(SaleWayBill saleWayBill);
+        void onPrintReceipt(SaleWayBill saleWayBill);
 
         void onEdit(SaleWayBill saleWayBill);
 
-        void onPrint(SaleWayBill saleWayBill);
+        void onDetail(SaleWayBill saleWayBill);
 
     }
 

@@ -111,9 +111,9 @@ public class ItemSaleWaybillBinding extends ItemSaleWayBillBinding {
         TextViewBindingAdapter.setText(consigneeText, bill.getConsignee() + "  " + bill.getConsigneePhone());
         editText.setVisibility(Boolean.TRUE.equals(bill.getCanUpdate()) ? View.VISIBLE : View.GONE);
         if (listener != null) {
-            getRoot().setOnClickListener(v -> listener.onPrint(bill));
-            printLabelText.setOnClickListener(v -> listener.onDetail(bill));
-            printReceiptText.setOnClickListener(v -> listener.onCancel(bill));
+            getRoot().setOnClickListener(v -> listener.onDetail(bill));
+            printLabelText.setOnClickListener(v -> listener.onPrintLabel(bill));
+            printReceiptText.setOnClickListener(v -> listener.onPrintReceipt(bill));
             editText.setOnClickListener(v -> listener.onEdit(bill));
         }
     }

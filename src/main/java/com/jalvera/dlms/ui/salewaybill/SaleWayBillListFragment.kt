@@ -132,7 +132,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
             }
     }
 
-    override fun onDetail(bill: SaleWayBill) {
+    override fun onPrintLabel(bill: SaleWayBill) {
 
        showPrintNotice(2, bill)
     }
@@ -146,7 +146,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
         })
     }
 
-    override fun onPrint(bill: SaleWayBill) {
+    override fun onDetail(bill: SaleWayBill) {
 
         NavHostFragment.findNavController(this).navigate(R.id.actionSaleWayBillFragment, Bundle().apply {
 
@@ -158,7 +158,7 @@ class SaleWayBillListFragment : BaseFragment(), SaleWayBillAdapter.SaleWayBillLi
         })
     }
 
-    override fun onCancel(bill: SaleWayBill) {
+    override fun onPrintReceipt(bill: SaleWayBill) {
 
         showPrintNotice(1, bill)
     }
