@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 23, 24 and 26 of the plan: the address book, the customers, the region picker and the region download;
+ * The address book, the customers, the region picker and the region download;
  * then the checks they rest on.
  */
 public class ContactsJobsTest extends AppTestBase {

@@ -31,13 +31,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 16 and 25: create, edit or copy an order from the dashboard; choose its shipper and consignee among the
+ * Create, edit or copy an order from the dashboard; choose its shipper and consignee among the
  * customers or the address book. The seed gives station s-0001 the customers 广州示例贸易有限公司 and 钱二 and the
  * contacts 孙三 (shipper) and 李四 (consignee); its parent station is s-0002.
  */
 public class CreateOrderJobsTest extends AppTestBase {
 
-    /** Job 16 (and 25): an order with a chosen customer, two cargo lines, fees and requirements is created. */
+    /** An order with a chosen customer, two cargo lines, fees and requirements is created. */
     @Test
     public void createOrderWithChosenCustomersCargoFeesAndRequirements() throws Exception {
         openCreateOrder();
@@ -67,7 +67,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertEquals(20.0, ((Number) order.get("service_mode")).doubleValue(), 0);
     }
 
-    /** Job 16: edit from the order detail's menu: the number stays, a changed fee is stored on the same order. */
+    /** Edit from the order detail's menu: the number stays, a changed fee is stored on the same order. */
     @Test
     public void editOrderFromDetail() throws Exception {
         openDetail("1000000006");
@@ -83,7 +83,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertEquals(20.0, ((Number) order("1000000006").get("pay_type")).doubleValue(), 0);
     }
 
-    /** Job 16: copy from the order detail starts a new order with the old one's parts; a new number makes a new order. */
+    /** Copy from the order detail starts a new order with the old one's parts; a new number makes a new order. */
     @Test
     public void copyOrderMakesANewOne() throws Exception {
         openDetail("1000000006");
@@ -98,7 +98,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertEquals(1, ((List<?>) copy.get("waybill_cargoes")).size());
     }
 
-    /** Job 25: the consignee chosen from the address book tab of the chooser. */
+    /** The consignee chosen from the address book tab of the chooser. */
     @Test
     public void chooseConsigneeFromAddressBook() throws Exception {
         openCreateOrder();
@@ -113,7 +113,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertTrue(text(R.id.txtRecipientDesc).contains("李四"));
     }
 
-    /** Job 25: rebuilt with the phone turned, the chooser's search still reaches the customer list on show. */
+    /** Rebuilt with the phone turned, the chooser's search still reaches the customer list on show. */
     @Test
     public void chooserSearchesAfterTheScreenIsRebuilt() throws Exception {
         openCreateOrder();
@@ -127,7 +127,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertNotNull(findShown(screen().requireView(), "钱二"));
     }
 
-    /** Job 16: submit refuses a missing waybill number, consignee or cargo, each with its message. */
+    /** Submit refuses a missing waybill number, consignee or cargo, each with its message. */
     @Test
     public void submitChecksNumberConsigneeAndCargo() throws Exception {
         openCreateOrder();
@@ -185,7 +185,7 @@ public class CreateOrderJobsTest extends AppTestBase {
         assertTrue(texts(screen().requireView()).toString().contains("签回单"));
     }
 
-    /** Job 16: the quote asks the parent station, then shows the server's computed fees. */
+    /** The quote asks the parent station, then shows the server's computed fees. */
     @Test
     public void quoteShowsTheComputedFees() throws Exception {
         openCreateOrder();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /**
- * Jobs 2 to 5 of the plan: log in, forgotten password, web pages, dashboard; then the rules they rest on.
+ * Log in, forgotten password, web pages, dashboard; then the rules they rest on.
  */
 public class LoginJobsTest extends AppTestBase {
 

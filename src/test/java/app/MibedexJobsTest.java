@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20 to 22: abnormality reports. The seed has report 1 (waybill 1000000007, registered by the other station,
+ * Abnormality reports. The seed has report 1 (waybill 1000000007, registered by the other station,
  * to be handled by ours, with one reply) and report 2 (waybill 1000000008, registered by ours).
  */
 public class MibedexJobsTest extends AppTestBase {
@@ -52,7 +52,7 @@ public class MibedexJobsTest extends AppTestBase {
         System.clearProperty(BoxingActivity.PICTURES_DIR_PROPERTY);
     }
 
-    /** Job 20: the dashboard's card opens "received"; the tabs list by kind; the filter finds by waybill number. */
+    /** The dashboard's card opens "received"; the tabs list by kind; the filter finds by waybill number. */
     @Test
     public void listByKindAndFilterByWaybill() throws Exception {
         openReports();
@@ -73,7 +73,7 @@ public class MibedexJobsTest extends AppTestBase {
         waitUntil("the filtered report", () -> shown(registered).contains("1000000008"));
     }
 
-    /** Job 21: a report's detail, its replies, an empty reply refused, a reply posted and shown. */
+    /** A report's detail, its replies, an empty reply refused, a reply posted and shown. */
     @Test
     public void detailRepliesAndPostingAReply() throws Exception {
         openReports();
@@ -100,7 +100,7 @@ public class MibedexJobsTest extends AppTestBase {
         assertTrue(String.valueOf(server.records("abnormal_posts")).contains("已重新发货"));
     }
 
-    /** Job 22: register a report with two pictures; it shows in "registered" and its detail shows both pictures. */
+    /** Register a report with two pictures; it shows in "registered" and its detail shows both pictures. */
     @Test
     public void registerWithTwoPictures() throws Exception {
         pictures(2);

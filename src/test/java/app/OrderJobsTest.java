@@ -37,13 +37,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 12 to 15: orders. The seed gives our station (s-0001) 19 orders, 1000000001 to 1000000019: 6 pending send,
+ * Orders. The seed gives our station (s-0001) 19 orders, 1000000001 to 1000000019: 6 pending send,
  * 6 pending arrival, 5 pending signature, 2 signed; 1000000014 (pending signature) is unpaid and waits for a delivery
  * notice; 1000000005 is pending send (can be deleted).
  */
 public class OrderJobsTest extends AppTestBase {
 
-    /** Job 12: the dashboard's tiles open the tabs; "all" comes in two pages (15 + 4); each tab lists its own. */
+    /** The dashboard's tiles open the tabs; "all" comes in two pages (15 + 4); each tab lists its own. */
     @Test
     public void listByTabWithPaging() throws Exception {
         openOrders(R.id.txtWhole);
@@ -65,7 +65,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1000000017", "1000000016", "1000000015", "1000000014", "1000000013"), numbers(sign));
     }
 
-    /** Job 12: a tile opens its own tab; pull-to-refresh shows what changed on the server meanwhile. */
+    /** A tile opens its own tab; pull-to-refresh shows what changed on the server meanwhile. */
     @Test
     public void tileOpensItsTabAndPullToRefreshReloads() throws Exception {
         openOrders(R.id.txtPendingSend);
@@ -81,7 +81,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the spinner stops", () -> !swipe.isRefreshing());
     }
 
-    /** Job 13: search by text; the text is kept as history, searched again from its tag, and cleared after confirming. */
+    /** Search by text; the text is kept as history, searched again from its tag, and cleared after confirming. */
     @Test
     public void searchWithHistory() throws Exception {
         openOrders(R.id.txtWhole);
@@ -116,7 +116,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("no tags", () -> tags.getChildCount() == 0);
     }
 
-    /** Job 13 rule: an empty search is run but not kept. */
+    /** An empty search is run but not kept. */
     @Test
     public void emptySearchIsNotKept() throws Exception {
         openOrders(R.id.txtWhole);
@@ -129,7 +129,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the history", () -> keys().equals(Arrays.asList("赵一")));
     }
 
-    /** Job 14: the detail of an order; pay and notify delivery; the buttons follow the order's flags. */
+    /** The detail of an order; pay and notify delivery; the buttons follow the order's flags. */
     @Test
     public void detailPayAndNotifyDelivery() throws Exception {
         openDetail("1000000014");
@@ -148,7 +148,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the notice button goes", () -> view(R.id.btnNotice).getVisibility() == View.GONE);
     }
 
-    /** Job 14: delete after confirming: back to the list, and the order is gone from the server. */
+    /** Delete after confirming: back to the list, and the order is gone from the server. */
     @Test
     public void deleteAfterConfirming() throws Exception {
         openDetail("1000000005");
@@ -159,7 +159,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(order("1000000005") == null);
     }
 
-    /** Job 15: an order's trace from its detail; the dashboard's trace screen finds one by a typed number. */
+    /** An order's trace from its detail; the dashboard's trace screen finds one by a typed number. */
     @Test
     public void traceFromAnOrderAndByNumber() throws Exception {
         openDetail("1000000009");

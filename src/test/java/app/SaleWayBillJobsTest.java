@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17 to 19: sale waybills. The seed gives our station (s-0001) SW00000001 (吴六 → 郑七, 广州 荔湾区, 冰箱) and
+ * Sale waybills. The seed gives our station (s-0001) SW00000001 (吴六 → 郑七, 广州 荔湾区, 冰箱) and
  * SW00000002 (王八 → 冯九).
  */
 public class SaleWayBillJobsTest extends AppTestBase {
@@ -57,7 +57,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
         zpBluetoothPrinter.PRINTED_PAGES.clear();
     }
 
-    /** Job 17: the dashboard's 开票 opens the list of the station's bills; a search keeps the ones that match. */
+    /** The dashboard's 开票 opens the list of the station's bills; a search keeps the ones that match. */
     @Test
     public void listAndSearch() throws Exception {
         openList();
@@ -70,7 +70,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
         assertTrue(texts(view(R.id.saleWayBillList)).contains("郑七  13500000002"));
     }
 
-    /** Job 18: a new bill made through the steps is sent, then shows in the list; the print prompt follows. */
+    /** A new bill made through the steps is sent, then shows in the list; the print prompt follows. */
     @Test
     public void createInSteps() throws Exception {
         openList();
@@ -114,7 +114,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
         assertEquals("赵五", consigneeOf(numbers().get(0)));
     }
 
-    /** Job 18: a bill's edit opens the steps filled in; the changed consignee is sent (PATCH) and listed. */
+    /** A bill's edit opens the steps filled in; the changed consignee is sent (PATCH) and listed. */
     @Test
     public void editABill() throws Exception {
         openList();
@@ -133,7 +133,7 @@ public class SaleWayBillJobsTest extends AppTestBase {
         assertEquals(2, numbers().size());
     }
 
-    /** Job 19: a row's label is printed on the paired printer, with the consignee's city from the local areas. */
+    /** A row's label is printed on the paired printer, with the consignee's city from the local areas. */
     @Test
     public void printLabelOnPairedPrinter() throws Exception {
         pairPrinter(true);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 to 30: scan a code, sign for a receipt with photos, preview and delete a photo, the load-truck scan. */
+/** Scan a code, sign for a receipt with photos, preview and delete a photo, the load-truck scan. */
 public class ScanJobsTest extends AppTestBase {
     /** A seeded order that is not signed yet. */
     private static final String ORDER_NO = "1000000001";
@@ -58,7 +58,7 @@ public class ScanJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ the jobs
 
-    /** Job 27: the sign screen asks for a scan; the QR code's text comes back into its order number. */
+    /** The sign screen asks for a scan; the QR code's text comes back into its order number. */
     @Test
     public void scanningAQrCodeFillsTheOrderNumber() throws Exception {
         openSignScreen();
@@ -71,7 +71,7 @@ public class ScanJobsTest extends AppTestBase {
         assertEquals(ORDER_NO, edits().get(0).getText().toString());
     }
 
-    /** Job 28 (with 29): typed number, sign type, signer and two photos, one deleted in the preview: stored as signed. */
+    /** Typed number, sign type, signer and two photos, one deleted in the preview: stored as signed. */
     @Test
     public void signingWithPhotosStoresTheOrderAsSigned() throws Exception {
         openSignScreen();
@@ -79,7 +79,7 @@ public class ScanJobsTest extends AppTestBase {
         pickPhotos(2);
         assertEquals("two photos and the camera tile", 3, pictures().getAdapter().getItemCount());
 
-        // job 29: preview the first photo, delete it after confirming; back on the sign screen one is left
+        // preview the first photo, delete it after confirming; back on the sign screen one is left
         pictures().findViewHolderForAdapterPosition(0).itemView.performClick();
         waitForDestination(R.id.pictureFragment);
         assertEquals("1/2", toolbar().getTitle().toString());
@@ -99,7 +99,7 @@ public class ScanJobsTest extends AppTestBase {
         waitForDestination(R.id.mainFragment);
     }
 
-    /** Job 30: the load-truck scan lists its child orders; "check data" opens the check-data screen. */
+    /** The load-truck scan lists its child orders; "check data" opens the check-data screen. */
     @Test
     public void loadTruckScanListsItsOrdersThenOpensTheCheckData() throws Exception {
         startLoggedIn();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.util.Map;
 
 /**
- * Jobs 6 to 11 of the plan: settings and log out, my info, change password, reset password by SMS, wallet, app
+ * Settings and log out, my info, change password, reset password by SMS, wallet, app
  * update; then the rules they rest on (the password checks, a 401 from the server, a forced update).
  */
 public class SettingsJobsTest extends AppTestBase {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: the welcome screen, then login without a saved token, or the dashboard with one. */
+/** The welcome screen, then login without a saved token, or the dashboard with one. */
 public class StartTest extends AppTestBase {
     @Test
     public void withoutTokenTheWelcomeScreenLeadsToLogin() {
