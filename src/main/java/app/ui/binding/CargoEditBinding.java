@@ -16,38 +16,31 @@ import app.viewmodel.CargoViewModel2;
 
 public abstract class CargoEditBinding extends ViewDataBinding {
     public final AppCompatButton confirmButton;
-    public final EditText cargoNameInput;
-    public final EditText cargoWeightInput;
-    public final EditText remarkInput;
-    public final EditText cargoPriceInput;
-    public final TextView volumeText;
-    public final EditText cargoVolumeInput;
-    public final TextView titleText;
+    public final EditText editCount;
+    public final EditText editCargoName;
+    public final EditText editWeight;
+    public final EditText editVolume;
+    public final TextView txtCargoType;
+    public final EditText editProtectPrice;
+    public final TextView txtPackType;
 
     public CargoViewModel2 mViewModel;
-    // the same views under the names CargoItemBinding and CargoEditFragment use
-    public final TextView captionText;
-    public final EditText editProtectPrice;
-    public final EditText editVolume;
     public CargoViewModel2 viewModel;
 
     public CargoEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , View appBarLayout, AppCompatButton confirmButton, View divider, View divider4, View divider5, View divider6, View frameLayout
-            , View imageView3, EditText cargoNameInput, EditText cargoWeightInput, EditText cargoVolumeInput, EditText cargoPriceInput
-            , EditText remarkInput, TextView nameText, TextView priceText, TextView titleText, TextView remarkText
-            , TextView volumeText, TextView captionText, TextView linearLayout, TextView weightText) {
+            , View appBarLayout, AppCompatButton confirmButton, View divider1, View divider2, View divider3, View divider4, View divider5
+            , View divider6, EditText editCount, EditText editCargoName, EditText editProtectPrice, EditText editVolume
+            , EditText editWeight, TextView txtCount, TextView txtName, TextView txtPackType, TextView txtProtectPrice
+            , TextView txtCargoType, TextView txtTypeLabel, TextView txtVolume, TextView txtWeight) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
-        this.cargoNameInput = cargoNameInput;
-        this.cargoWeightInput = cargoWeightInput;
-        this.cargoVolumeInput = cargoVolumeInput;
-        this.cargoPriceInput = cargoPriceInput;
-        this.remarkInput = remarkInput;
-        this.titleText = titleText;
-        this.volumeText = volumeText;
-        this.captionText = volumeText;
-        this.editProtectPrice = cargoVolumeInput;
-        this.editVolume = cargoPriceInput;
+        this.editCount = editCount;
+        this.editCargoName = editCargoName;
+        this.editProtectPrice = editProtectPrice;
+        this.editVolume = editVolume;
+        this.editWeight = editWeight;
+        this.txtPackType = txtPackType;
+        this.txtCargoType = txtCargoType;
     }
 
     public abstract void setViewModel(CargoViewModel2 ViewModel);

@@ -50,7 +50,7 @@ public class CargoItemBinding extends CargoEditBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.count.value
-            Integer cargoNameInputIsCount = IntegerBindingAdapter.getIntText(cargoNameInput);
+            Integer count = IntegerBindingAdapter.getIntText(editCount);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -62,7 +62,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                 boolean viewModelCountValueJavaLangObjectNull = (viewModelCount == null) ? true : false;
                 viewModelCountValueNotNull = !viewModelCountValueJavaLangObjectNull;
                 if (viewModelCountValueNotNull) {
-                    viewModelCount.setValue(cargoNameInputIsCount);
+                    viewModelCount.setValue(count);
                 }
             }
         }
@@ -71,7 +71,7 @@ public class CargoItemBinding extends CargoEditBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.cargoName.value
-            String cargoWeightInputIsCargoName = TextViewBindingAdapter.getTextString(cargoWeightInput);
+            String cargoName = TextViewBindingAdapter.getTextString(editCargoName);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -83,7 +83,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                 boolean viewModelCargoNameValueJavaLangObjectNull = (viewModelCargoName == null) ? true : false;
                 viewModelCargoNameValueNotNull = !viewModelCargoNameValueJavaLangObjectNull;
                 if (viewModelCargoNameValueNotNull) {
-                    viewModelCargoName.setValue(cargoWeightInputIsCargoName);
+                    viewModelCargoName.setValue(cargoName);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class CargoItemBinding extends CargoEditBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.protectPrice.value
-            Double cargoVolumeInputIsProtectPrice = IntegerBindingAdapter.getDoubleText(cargoVolumeInput);
+            Double protectPrice = IntegerBindingAdapter.getDoubleText(editProtectPrice);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -104,16 +104,16 @@ public class CargoItemBinding extends CargoEditBinding  {
                 boolean viewModelProtectPriceValueJavaLangObjectNull = (viewModelProtectPrice == null) ? true : false;
                 viewModelProtectPriceValueNotNull = !viewModelProtectPriceValueJavaLangObjectNull;
                 if (viewModelProtectPriceValueNotNull) {
-                    viewModelProtectPrice.setValue(cargoVolumeInputIsProtectPrice);
+                    viewModelProtectPrice.setValue(protectPrice);
                 }
             }
         }
     };
-    public InverseBindingListener weightListener = new InverseBindingListener() {
+    public InverseBindingListener volumeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.volume.value
-            Double cargoPriceInputIsWeight = IntegerBindingAdapter.getDoubleText(cargoPriceInput);
+            Double volume = IntegerBindingAdapter.getDoubleText(editVolume);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -125,16 +125,16 @@ public class CargoItemBinding extends CargoEditBinding  {
                 boolean viewModelVolumeValueJavaLangObjectNull = (viewModelVolume == null) ? true : false;
                 viewModelVolumeValueNotNull = !viewModelVolumeValueJavaLangObjectNull;
                 if (viewModelVolumeValueNotNull) {
-                    viewModelVolume.setValue(cargoPriceInputIsWeight);
+                    viewModelVolume.setValue(volume);
                 }
             }
         }
     };
-    public InverseBindingListener volumeListener = new InverseBindingListener() {
+    public InverseBindingListener weightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.weight.value
-            Integer remarkInputIsVolume = IntegerBindingAdapter.getIntText(remarkInput);
+            Integer weight = IntegerBindingAdapter.getIntText(editWeight);
             // viewModel
             CargoViewModel2 viewModel = CargoItemBinding.this.viewModel;
             // viewModel != null
@@ -146,7 +146,7 @@ public class CargoItemBinding extends CargoEditBinding  {
                 boolean viewModelWeightValueJavaLangObjectNull = (viewModelWeight == null) ? true : false;
                 viewModelWeightValueNotNull = !viewModelWeightValueJavaLangObjectNull;
                 if (viewModelWeightValueNotNull) {
-                    viewModelWeight.setValue(remarkInputIsVolume);
+                    viewModelWeight.setValue(weight);
                 }
             }
         }
@@ -163,15 +163,15 @@ public class CargoItemBinding extends CargoEditBinding  {
                 (EditText) bindings[6], (TextView) bindings[16], (TextView) bindings[12], (TextView) bindings[2],
                 (TextView) bindings[14], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[20],
                 (TextView) bindings[18]);
-        this.cargoNameInput.setTag(null);
-        this.cargoWeightInput.setTag(null);
-        this.cargoVolumeInput.setTag(null);
-        this.cargoPriceInput.setTag(null);
-        this.remarkInput.setTag(null);
+        this.editCount.setTag(null);
+        this.editCargoName.setTag(null);
+        this.editProtectPrice.setTag(null);
+        this.editVolume.setTag(null);
+        this.editWeight.setTag(null);
         this.rootLayout = (FitRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.captionText.setTag(null);
+        this.txtPackType.setTag(null);
+        this.txtCargoType.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -428,32 +428,32 @@ public class CargoItemBinding extends CargoEditBinding  {
         }
 
         if ((dirtyFlags & 0x182L) != 0) {
-            IntegerBindingAdapter.setIntText(this.cargoNameInput, vmCount);
+            IntegerBindingAdapter.setIntText(this.editCount, vmCount);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.cargoNameInput, null, null, null, countListener);
-            TextViewBindingAdapter.setTextWatcher(this.cargoWeightInput, null, null, null, nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.cargoVolumeInput, null, null, null, protectPriceListener);
-            TextViewBindingAdapter.setTextWatcher(this.cargoPriceInput, null, null, null, weightListener);
-            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, volumeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCount, null, null, null, countListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCargoName, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editProtectPrice, null, null, null, protectPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.editVolume, null, null, null, volumeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editWeight, null, null, null, weightListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.cargoWeightInput, vmNameJavaLangString);
+            TextViewBindingAdapter.setText(this.editCargoName, vmNameJavaLangString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            IntegerBindingAdapter.setDoubleText(this.cargoVolumeInput, vmProtectPrice1);
+            IntegerBindingAdapter.setDoubleText(this.editProtectPrice, vmProtectPrice1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            IntegerBindingAdapter.setDoubleText(this.cargoPriceInput, vmVolume);
+            IntegerBindingAdapter.setDoubleText(this.editVolume, vmVolume);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            IntegerBindingAdapter.setIntText(this.remarkInput, vmWeight);
+            IntegerBindingAdapter.setIntText(this.editWeight, vmWeight);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, vmTypeName);
+            TextViewBindingAdapter.setText(this.txtPackType, vmTypeName);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.captionText, vmSecondaryTypeName);
+            TextViewBindingAdapter.setText(this.txtCargoType, vmSecondaryTypeName);
         }
     }
 }

@@ -59,16 +59,16 @@ public final class CargoEditFragment extends BaseFragment {
                 fragment.showSnackbarMessage(R.string.please_choose_pack_type_first);
             } else if (cargoName == null || cargoName.length() <= 0) {
                 fragment.showSnackbarMessage(R.string.please_input_cargo_name_first);
-                this.binding.cargoWeightInput.requestFocus();
+                this.binding.editCargoName.requestFocus();
             } else if (protectPrice == null) {
                 fragment.showSnackbarMessage(R.string.please_input_protect_price_first);
                 this.binding.editProtectPrice.requestFocus();
             } else if (count == null) {
                 fragment.showSnackbarMessage(R.string.please_input_item_count_first);
-                this.binding.cargoNameInput.requestFocus();
+                this.binding.editCount.requestFocus();
             } else if (weight == null) {
                 fragment.showSnackbarMessage(R.string.please_input_weight_first);
-                this.binding.remarkInput.requestFocus();
+                this.binding.editWeight.requestFocus();
             } else if (volume == null) {
                 fragment.showSnackbarMessage(R.string.please_input_volume_first);
                 this.binding.editVolume.requestFocus();
@@ -174,8 +174,8 @@ public final class CargoEditFragment extends BaseFragment {
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.captionText.setOnClickListener(new PickerClickListener(0, this));
-        binding.titleText.setOnClickListener(new PickerClickListener(1, this));
+        binding.txtCargoType.setOnClickListener(new PickerClickListener(0, this));
+        binding.txtPackType.setOnClickListener(new PickerClickListener(1, this));
         EditText input = binding.editProtectPrice;
         Intrinsics.checkNotNullExpressionValue(input, "editProtectPrice");
         input.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
