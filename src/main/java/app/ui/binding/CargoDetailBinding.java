@@ -37,10 +37,10 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
         sViewsWithIds.put(R.id.txtPkgType, 21);
     }
 
-    public InverseBindingListener cargoNameListener = new InverseBindingListener() {
+    public InverseBindingListener protectPriceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(cargoNameEdit);
+            String text = TextViewBindingAdapter.getTextString(editProtectPrice);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getProtectPrice();
@@ -50,10 +50,10 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
             }
         }
     };
-    public InverseBindingListener cargoValueListener = new InverseBindingListener() {
+    public InverseBindingListener volumeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(cargoWeightEdit);
+            String text = TextViewBindingAdapter.getTextString(editVolume);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getVolume();
@@ -63,10 +63,10 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
             }
         }
     };
-    public InverseBindingListener weightListener = new InverseBindingListener() {
+    public InverseBindingListener cargoNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(weightField);
+            String text = TextViewBindingAdapter.getTextString(editCargoName);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getCargoName();
@@ -76,10 +76,10 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
             }
         }
     };
-    public InverseBindingListener volumeListener = new InverseBindingListener() {
+    public InverseBindingListener weightListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(volumeField);
+            String text = TextViewBindingAdapter.getTextString(editWeight);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getWeight();
@@ -92,7 +92,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     public InverseBindingListener countListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(countField);
+            String text = TextViewBindingAdapter.getTextString(editCount);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getCount();
@@ -105,7 +105,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     public InverseBindingListener pkgTypeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(pkgTypeLabel);
+            String text = TextViewBindingAdapter.getTextString(txtPkgTypeName);
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getPackTypeName();
@@ -118,7 +118,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = rememberCheckBox.isChecked();
+            boolean checked = specialTypeCB.isChecked();
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> data = viewModel.getSpecialShape();
@@ -131,7 +131,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     public InverseBindingListener uncheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = agreeCheckBox.isChecked();
+            boolean checked = unSpecialTypeCB.isChecked();
             CargoViewModel viewModel = CargoDetailBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> data = viewModel.getSpecialShape();
@@ -147,38 +147,38 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     // Bits 0x1-0x40 mark the observed LiveData fields, 0x80 the view model, 0x100 a full rebind
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public final TextView pkgTypeLabel;
-    public final EditText countField;
-    public final EditText volumeField;
-    public final EditText weightField;
+    public final TextView txtPkgTypeName;
+    public final EditText editCount;
+    public final EditText editWeight;
+    public final EditText editCargoName;
 
     public CargoDetailBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 22, null, sViewsWithIds));
     }
 
-    private CargoDetailBinding(DataBindingComponent component, View root, Object[] cargoName) {
-        super(component, root, 7, (View) cargoName[10], (AppCompatButton) cargoName[9], (TextView) cargoName[11],
-                (View) cargoName[12], (View) cargoName[18], (View) cargoName[14], (View) cargoName[16],
-                (View) cargoName[20], (EditText) cargoName[2], (EditText) cargoName[4], (TextView) cargoName[13],
-                (CheckBox) cargoName[7], (TextView) cargoName[19], (TextView) cargoName[21], (TextView) cargoName[17],
-                (TextView) cargoName[15], (CheckBox) cargoName[8]);
+    private CargoDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 7, (View) bindings[10], (AppCompatButton) bindings[9], (TextView) bindings[11],
+                (View) bindings[12], (View) bindings[18], (View) bindings[14], (View) bindings[16],
+                (View) bindings[20], (EditText) bindings[2], (EditText) bindings[4], (TextView) bindings[13],
+                (CheckBox) bindings[7], (TextView) bindings[19], (TextView) bindings[21], (TextView) bindings[17],
+                (TextView) bindings[15], (CheckBox) bindings[8]);
 
         this.dirtyFlags = -1L;
         this.confirmButton.setTag(null);
-        this.cargoNameEdit.setTag(null);
-        this.cargoWeightEdit.setTag(null);
-        this.rootLayout = (ConstraintLayout) cargoName[0];
+        this.editProtectPrice.setTag(null);
+        this.editVolume.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.weightField = (EditText) cargoName[1];
-        this.weightField.setTag(null);
-        this.volumeField = (EditText) cargoName[3];
-        this.volumeField.setTag(null);
-        this.countField = (EditText) cargoName[5];
-        this.countField.setTag(null);
-        this.pkgTypeLabel = (TextView) cargoName[6];
-        this.pkgTypeLabel.setTag(null);
-        this.rememberCheckBox.setTag(null);
-        this.agreeCheckBox.setTag(null);
+        this.editCargoName = (EditText) bindings[1];
+        this.editCargoName.setTag(null);
+        this.editWeight = (EditText) bindings[3];
+        this.editWeight.setTag(null);
+        this.editCount = (EditText) bindings[5];
+        this.editCount.setTag(null);
+        this.txtPkgTypeName = (TextView) bindings[6];
+        this.txtPkgTypeName.setTag(null);
+        this.specialTypeCB.setTag(null);
+        this.unSpecialTypeCB.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new ItemClickListener(this, 1);
 
@@ -290,14 +290,14 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
     @Override
     public void executeBindings() {
         long localDirtyFlags;
-        String cargoName = null;
+        String packTypeName = null;
         String protectPrice = null;
         boolean specialShape = false;
         boolean unshapeChecked = false;
         String volume = null;
-        String packTypeName = null;
+        String count = null;
         String weight = null;
-        String cargoName1 = null;
+        String cargoName = null;
 
         synchronized (this) {
             localDirtyFlags = this.dirtyFlags;
@@ -310,7 +310,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getPackTypeName() : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    cargoName = liveData.getValue();
+                    packTypeName = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 386L) != 0) {
@@ -338,7 +338,7 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getCount() : null;
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
-                    packTypeName = liveData.getValue();
+                    count = liveData.getValue();
                 }
             }
             if ((localDirtyFlags & 416L) != 0) {
@@ -352,44 +352,44 @@ public class CargoDetailBinding extends CargoSwbBinding implements ItemClickList
                 MutableLiveData<String> liveData = viewModel != null ? viewModel.getCargoName() : null;
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    cargoName1 = liveData.getValue();
+                    cargoName = liveData.getValue();
                 }
             }
         }
 
         if ((256L & localDirtyFlags) != 0) {
             this.confirmButton.setOnClickListener(this.clickCallback);
-            TextViewBindingAdapter.setTextWatcher(this.cargoNameEdit, null, null, null, this.cargoNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.cargoWeightEdit, null, null, null, this.cargoValueListener);
-            TextViewBindingAdapter.setTextWatcher(this.weightField, null, null, null, this.weightListener);
-            TextViewBindingAdapter.setTextWatcher(this.volumeField, null, null, null, this.volumeListener);
-            TextViewBindingAdapter.setTextWatcher(this.countField, null, null, null, this.countListener);
-            TextViewBindingAdapter.setTextWatcher(this.pkgTypeLabel, null, null, null, this.pkgTypeListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, this.checkedListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.uncheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editProtectPrice, null, null, null, this.protectPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.editVolume, null, null, null, this.volumeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCargoName, null, null, null, this.cargoNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editWeight, null, null, null, this.weightListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCount, null, null, null, this.countListener);
+            TextViewBindingAdapter.setTextWatcher(this.txtPkgTypeName, null, null, null, this.pkgTypeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.specialTypeCB, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.unSpecialTypeCB, null, this.uncheckedListener);
         }
 
         if ((localDirtyFlags & 386L) != 0) {
-            TextViewBindingAdapter.setText(this.cargoNameEdit, protectPrice);
+            TextViewBindingAdapter.setText(this.editProtectPrice, protectPrice);
         }
         if ((localDirtyFlags & 392L) != 0) {
-            TextViewBindingAdapter.setText(this.cargoWeightEdit, volume);
+            TextViewBindingAdapter.setText(this.editVolume, volume);
         }
         if ((localDirtyFlags & 448L) != 0) {
-            TextViewBindingAdapter.setText(this.weightField, cargoName1);
+            TextViewBindingAdapter.setText(this.editCargoName, cargoName);
         }
         if ((localDirtyFlags & 416L) != 0) {
-            TextViewBindingAdapter.setText(this.volumeField, weight);
+            TextViewBindingAdapter.setText(this.editWeight, weight);
         }
         if ((localDirtyFlags & 400L) != 0) {
-            TextViewBindingAdapter.setText(this.countField, packTypeName);
+            TextViewBindingAdapter.setText(this.editCount, count);
         }
         if ((localDirtyFlags & 385L) != 0) {
-            TextViewBindingAdapter.setText(this.pkgTypeLabel, cargoName);
+            TextViewBindingAdapter.setText(this.txtPkgTypeName, packTypeName);
         }
         if ((localDirtyFlags & 388L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, specialShape);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, unshapeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.specialTypeCB, specialShape);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.unSpecialTypeCB, unshapeChecked);
         }
     }
 

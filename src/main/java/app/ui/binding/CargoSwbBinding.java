@@ -17,10 +17,10 @@ public abstract class CargoSwbBinding extends ViewDataBinding {
 
     public CargoViewModel viewModel;
     public final AppCompatButton confirmButton;
-    public final EditText cargoNameEdit;
-    public final EditText cargoWeightEdit;
-    public final CheckBox rememberCheckBox;
-    public final CheckBox agreeCheckBox;
+    public final EditText editProtectPrice;
+    public final EditText editVolume;
+    public final CheckBox specialTypeCB;
+    public final CheckBox unSpecialTypeCB;
 
     public CargoSwbBinding(Object bindingComponent, View root, int localFieldCount
         , View includedLayout1
@@ -31,22 +31,22 @@ public abstract class CargoSwbBinding extends ViewDataBinding {
         , View divider3
         , View cargoPriceLabel
         , View divider4
-        , EditText cargoNameEdit
-        , EditText cargoWeightEdit
+        , EditText editProtectPrice
+        , EditText editVolume
         , TextView labelVolume
-        , CheckBox rememberCheckBox
+        , CheckBox specialTypeCB
         , TextView rememberLabel
         , TextView agreeText
         , TextView spaceLabel
         , TextView submitLabel
-        , CheckBox agreeCheckBox
+        , CheckBox unSpecialTypeCB
     ) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
-        this.cargoNameEdit = cargoNameEdit;
-        this.cargoWeightEdit = cargoWeightEdit;
-        this.rememberCheckBox = rememberCheckBox;
-        this.agreeCheckBox = agreeCheckBox;
+        this.editProtectPrice = editProtectPrice;
+        this.editVolume = editVolume;
+        this.specialTypeCB = specialTypeCB;
+        this.unSpecialTypeCB = unSpecialTypeCB;
     }
 
     public static CargoSwbBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -36,8 +36,8 @@ public final class SWBCargoFragment extends BaseFragment {
         CargoSwbBinding binding = CargoSwbBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(cargoViewModel);
-        binding.cargoNameEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
-        binding.cargoWeightEdit.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(6, 2)});
+        binding.editProtectPrice.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(7, 2)});
+        binding.editVolume.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(6, 2)});
         return binding.getRoot();
     }
 
