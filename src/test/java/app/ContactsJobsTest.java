@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,12 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import app.data.DlmsApi;
 import com.jalvera.dlms.vo.Area;
 import com.jalvera.dlms_hg.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 
@@ -146,6 +150,29 @@ public class ContactsJobsTest extends AppTestBase {
         assertEquals("", text(R.id.txtAreaName));
         chooseArea("深圳市", "福田区");
         assertEquals("广东省深圳市福田区", text(R.id.txtAreaName));
+    }
+
+    @Test
+    public void regionCodes_fromAnotherServer_areAskedForWithoutTheSessionToken() throws Exception {
+        startLoggedIn();
+        waitForDestination(R.id.mainFragment);
+        String[] token = {"not asked"};
+        HttpServer areaServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        areaServer.createContext("/", exchange -> {
+            token[0] = exchange.getRequestHeaders().getFirst("X-Api-Token");
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        areaServer.start();
+        try {
+            DlmsApi.factory.getInstance(context())
+                    .getRegionCodes("http://127.0.0.1:" + areaServer.getAddress().getPort() + "/areas", null, 0, 1, 0, 0)
+                    .execute();
+        } finally {
+            areaServer.stop(0);
+        }
+        assertNull(token[0]);
     }
 
     // ---------------------------------------------------------------- the checks the jobs rest on

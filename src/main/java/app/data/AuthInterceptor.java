@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,6 +16,8 @@ import okhttp3.Response;
 public final class AuthInterceptor implements Interceptor {
     // 令牌数据持有
     public final TokenHolder tokenRepository;
+    // API服务器地址
+    public HttpUrl apiUrl;
 
     public AuthInterceptor(TokenHolder tokenRepository) {
         this.tokenRepository = tokenRepository;
@@ -28,7 +31,10 @@ public final class AuthInterceptor implements Interceptor {
         builder.header("Content-Type", "application/json");
         String value = tokenRepository.token.getValue();
         String token = value == null ? "" : value;
-        builder.header("X-Api-Token", token);
+        if (request.url().host().equals(apiUrl.host()) && request.url().port() == apiUrl.port()) {
+            // 令牌只发给API服务器
+            builder.header("X-Api-Token", token);
+        }
         builder.method(request.method(), request.body());
         Request newRequest = builder.build();
         try {

@@ -28,6 +28,7 @@ import app.util.GsonProvider;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -366,6 +367,7 @@ public interface DlmsApi {
 
 
             AuthInterceptor authInterceptor = AuthInterceptor.companion.getInstance(context);
+            authInterceptor.apiUrl = HttpUrl.get(System.getProperty("dlms.api.url", "https://api.example/app/logistics-api/v1/"));
             // 转换请求,设置Content-type
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(authInterceptor)
@@ -373,7 +375,7 @@ public interface DlmsApi {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("dlms.api.url", "https://api.example/app/logistics-api/v1/"))
+                    .baseUrl(authInterceptor.apiUrl)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
