@@ -28,7 +28,6 @@ import app.util.GsonProvider;
 
 import java.util.List;
 
-import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -367,7 +366,6 @@ public interface DlmsApi {
 
 
             AuthInterceptor authInterceptor = AuthInterceptor.companion.getInstance(context);
-            authInterceptor.apiUrl = HttpUrl.get(System.getProperty("dlms.api.url", "https://api.example/app/logistics-api/v1/"));
             // 转换请求,设置Content-type
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(authInterceptor)
@@ -375,10 +373,11 @@ public interface DlmsApi {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(authInterceptor.apiUrl)
+                    .baseUrl(System.getProperty("dlms.api.url", "https://api.example/app/logistics-api/v1/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
+            authInterceptor.apiUrl = retrofit.baseUrl();
             return retrofit.create(DlmsApi.class);
         }
     }
